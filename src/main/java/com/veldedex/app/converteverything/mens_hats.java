@@ -1,0 +1,345 @@
+package com.veldedex.app.converteverything;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+import com.actionbarsherlock.view.MenuItem;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Shows one men's hat size in both listed sizing systems, using the shared index size into each
+ * size array.
+ */
+public class mens_hats extends SherlockActivity {
+    
+    ArrayList<Long> myArr = new ArrayList<Long>();
+    
+    //Favorite
+    private long isFavorite = 0;
+    
+    //Get preferences
+    private String PREF_FILE_NAME = "PrefFile";
+    
+    //Setup menu
+    private Menu menu;
+    
+    //Make list
+    private listDB mDbHelper;
+    private long mRowId;
+   
+    //Date/time dialog
+    static final int DATE_DIALOG_ID = 0;
+    static final int TIME_DIALOG_ID = 1;
+    private TextView date_view;
+    private int mYear;
+    private int mMonth;
+    private int mDay;
+    private int mHour;
+    private int mMinute;
+    
+    //Current used
+    private long usenum;
+    private String use_name;
+    
+    //Make it round off
+    private DecimalFormat df = new DecimalFormat("#,##0.##");
+    
+    //Declare edit texts, spinners, etc.
+    private TextView first_text, second_text, third_text, unit_text, size_text, value_text, precision_text, placeholder;
+    private EditText first_edit, second_edit, third_edit, results;
+    
+    //Declare used strings, doubles, etc.
+    String curr;
+    private double cnum;
+    private TableLayout tlayout;
+    private TextView undo_button;
+    
+    //Make string for spinner choices
+    String [] units = {"U.S.", "Continental, Europe"};
+    /**
+     * Both size arrays must keep six entries in matching order, since convert reads them at the
+     * same index. For example, index 3 is "7 1/4" and "58".
+     */
+    String [] size_US = {"6", "6 3/4", "7", "7 1/4", "7 1/2", "7 3/4"};
+    String [] size_Europe = {"54", "55", "56", "58", "60", "62"};
+    String [] size_unit = size_US;
+    
+    //Variables for spinners
+    private int pos = 0;
+    private int size = 0;
+    /**
+     * Field initializers run in declaration order, so units and size_unit must stay declared
+     * above.
+     */
+    private CharSequence from_unit = units[pos];
+    private CharSequence sizes = size_unit[size];
+    
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	super.onCreate(savedInstanceState);
+        
+    	//For preferences, if dark theme is on
+    	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
+        if(theme_pref == true){
+            // setTheme must come before setContentView for the layout to use it. FROYO and older
+            // get the light theme with a dark action bar.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+            	setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
+            }
+            else{
+            	setTheme(R.style.Theme_Sherlock);
+            }
+        }
+        
+        super.onCreate(savedInstanceState);
+        
+        //Check theme
+        if(theme_pref == true){setContentView(R.layout.clothing_dark);}
+        else{setContentView(R.layout.clothing);}
+        
+        //Set up custom font
+        SpannableString s = new SpannableString("Clothing");
+        s.setSpan(new TypefaceSpan(this,"BebasNeue"), 0, s.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ActionBar actionBar = super.getSupportActionBar();
+        actionBar.setTitle(s);
+        
+        //Initialize everything
+        first_text = (TextView) findViewById(R.id.Question_text);
+        
+        third_text = (TextView) findViewById(R.id.upcoming);
+        size_text = (TextView) findViewById(R.id.TextView05);
+        value_text = (TextView) findViewById(R.id.image_text);
+        unit_text = (TextView) findViewById(R.id.TextView02);
+        unit_text.setText(units[pos]);
+        size_text.setText(size_unit[size]);
+        
+        placeholder = (TextView) findViewById(R.id.image_placeholder);
+        precision_text = (TextView) findViewById(R.id.TextView03);
+        
+        first_edit = (EditText) findViewById(R.id.question);
+        results = (EditText) findViewById(R.id.results);
+        tlayout = (TableLayout) findViewById(R.id.TableLayout05);
+        
+        
+        //Set up database
+        mDbHelper = new listDB(this);
+        mDbHelper.open();
+
+        //Check if it's a favorite
+        Bundle myExtras = getIntent().getExtras();
+        // The launching intent must carry extras with an "id" row key, or myExtras is null here.
+        mRowId = myExtras.getLong("id");
+        Cursor nCursor = mDbHelper.fetchDeck(mRowId);
+        startManagingCursor(nCursor);
+        isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
+        usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
+        use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
+        
+        unit_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                unitOptions();
+            }
+        });
+        
+        size_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            	sizeOptions();
+            }
+        });
+
+	    // Hat sizes are fixed labels, so precision clicks are ignored.
+	    precision_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //No action for precision here
+            }
+        });
+        
+	    placeholder.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+            	convert();
+            }
+        });
+    }
+    
+    /**
+     * For size 3 this builds "U.S.: 7 1/4\nContinental, Europe: 58\n". Every call then records
+     * usage and a history event.
+     */
+    private void convert() {
+    	//Find values
+    	StringBuilder builder = new StringBuilder();
+
+    	// Each index of units needs a case here; an unmatched one adds only its label.
+    	for (int i = 0; i < units.length; i++){
+    		builder.append(units[i] + ": ");
+    		switch(i){
+			case 0:
+    			builder.append(size_US[size]+"\n");
+				break;
+			case 1:
+    			builder.append(size_Europe[size]+"\n");
+				break;
+			default:
+				break;
+    		}
+    	}
+    	
+    	
+    	//Update used/history
+    	Long r = System.currentTimeMillis()/1000L;
+    	// Milliseconds are cut to whole seconds, so 12,345 ms is stored as 12.
+    	mDbHelper.updateUsed(mRowId, "times", r.longValue(), usenum+1);
+    	
+    	//Log history
+		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
+		// The row is fetched again to get the name for the history entry.
+		String nameemployed = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+    	mDbHelper.createEvent(nameemployed, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
+
+    	// Once hidden, the placeholder no longer starts conversions; the dialogs and refresh do.
+    	placeholder.setVisibility(View.GONE);
+        results.setText(builder.toString());
+        results.setVisibility(View.VISIBLE);
+    }
+
+    // Options menu creation
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {       
+        //Add new menu items
+        MenuInflater inflater = getSupportMenuInflater();
+        inflater.inflate(R.menu.card_menu, menu);
+
+        //For preferences
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
+        // Icons are swapped only after inflate, since findItem needs the inflated items.
+        if(theme_pref == true){
+        	//Change refresh icon
+        	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
+        	//Change favorite icon
+    		menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
+        }
+
+        return super.onCreateOptionsMenu(menu);   
+    }
+    
+    
+    public void unitOptions() {
+    	AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    	
+    	builder.setTitle("Choose...");
+        // No item starts checked; a tap applies immediately and closes the dialog.
+        builder.setSingleChoiceItems(units, -1, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int item) {
+                pos = item;
+                
+                //Change unit_text
+                from_unit = units[pos];
+                unit_text.setText(from_unit);
+                
+                // Cases follow the order of units; item always indexes units, so there is no
+                // default.
+                switch(pos){
+                case 0:
+                	size_unit = size_US;
+                	break;
+                case 1:
+                	size_unit = size_Europe;
+                	break;
+                }
+                
+                // Resetting to the first entry keeps size_text and size pointing at the same entry
+                // of the new array.
+                size_text.setText(size_unit[0]);
+                size=0;
+                sizes = size_unit[size];
+                
+                convert();
+                dialog.cancel();
+            }
+        });
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+    
+    
+    public void sizeOptions() {
+    	AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    	
+    	builder.setTitle("Choose...");
+        // The index picked from this system's labels is applied to both arrays in convert.
+        builder.setSingleChoiceItems(size_unit, -1, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int item) {
+                size = item;
+                sizes = size_unit[size];
+                size_text.setText(sizes);
+                
+                convert();
+                dialog.cancel();
+            }
+        });
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+        case R.id.menu_fav:
+        	// Any nonzero stored value reads as a favorite; only 0 or 1 is written back.
+        	if (isFavorite == 0){
+            	mDbHelper.updateFav(mRowId, 1);
+                isFavorite = 1;
+                Toast toast = Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT);
+        	    toast.show();
+            }
+            else{
+            	mDbHelper.updateFav(mRowId, 0);
+                isFavorite = 0;
+                Toast toast = Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT);
+        	    toast.show();
+            }
+        	return true;
+        case R.id.menu_clear:
+        	return true;
+        case R.id.menu_refresh:
+        	convert();
+        	return true;
+        case R.id.menu_share:
+        	Intent send = new Intent(Intent.ACTION_SEND);
+        	send.setType("text/plain");
+        	send.putExtra(Intent.EXTRA_SUBJECT, "Convert Everything");
+        	// Shares the text now in results, without recomputing.
+        	String final_text = from_unit + " size " + size_text.getText().toString() + " equals: \n" + results.getText().toString();
+        	send.putExtra(Intent.EXTRA_TEXT, "" + final_text);
+            startActivity(Intent.createChooser(send, "Share..."));
+            return true;
+        default:
+            return false;
+        }
+    } 
+}
