@@ -852,7 +852,7 @@ public class conductance extends SherlockActivity {
 						 Toast.makeText(conductance.this, "Added to favorite units", Toast.LENGTH_SHORT).show();
 					}
 				 }
-				 InputMethodManager imm = (InputMethodManager)getSystemService(
+				 imm = (InputMethodManager)getSystemService(
 	                      Context.INPUT_METHOD_SERVICE);
 	                    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     	    }

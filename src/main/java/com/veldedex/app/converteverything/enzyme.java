@@ -1093,7 +1093,7 @@ public class enzyme extends SherlockActivity{
     	   
     	   
     	   
-    	   InputMethodManager imm = (InputMethodManager)getSystemService(
+    	   imm = (InputMethodManager)getSystemService(
 	  				      Context.INPUT_METHOD_SERVICE);
 	  				     
 		  				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);

@@ -844,7 +844,7 @@ public class magnetic_field extends SherlockActivity {
                       else { Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show(); }
             	  }
             	  
-            	  InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
+            	  imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
                   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
               	break;
               default:

@@ -745,7 +745,7 @@ public class thermalResistivity extends SherlockActivity {
 						Toast.LENGTH_SHORT).show();
 			}
 			return true;
-		case R.id.menu_share:
+		case R.id.menu_share: {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_SUBJECT, "Convert Everything");
@@ -756,7 +756,7 @@ public class thermalResistivity extends SherlockActivity {
 			i.putExtra(Intent.EXTRA_TEXT, df.format(cnum) + " " + from_unit + " =\n"
 					+ results.getText().toString());
 			startActivity(Intent.createChooser(i, "Share..."));
-			return true;
+			return true; }
 		case R.id.menu_clear:
 
 			first_edit.setText("");
