@@ -221,12 +221,12 @@ public class hvac extends SherlockActivity {
 			if (from_unit.equals("COP(coefficient of performance)")) {
 				// 3.4153005464 turns COP into EER: COP 3 gives about 10.25 EER.
 				results_temp.append(df.format(cnum*3.4153005464 ) + " EER(energy effeciency ratio) \n");
-				results_temp.append(df.format((cnum/12) / 3.412) + " kilowatt/ton");
+				results_temp.append(df.format(12/(cnum*3.412)) + " kilowatt/ton");
 			}
 			if (from_unit.equals("EER(energy effeciency ratio)")) {
 				// EER 10 gives 2.928 COP.
 				results_temp.append(df.format(cnum*0.2928) + " COP(coefficient of performance) \n");
-				results_temp.append(df.format(cnum/12) + " kilowatt/ton");
+				results_temp.append(df.format(12/cnum) + " kilowatt/ton");
 			}
 			if (from_unit.equals("kilowatt/ton")) {
 				// 1 kilowatt/ton gives 12 / 3.412, about 3.517 COP, and 12 EER. An input of 0
@@ -238,11 +238,11 @@ public class hvac extends SherlockActivity {
 		else{
 			if (from_unit.equals("COP(coefficient of performance)")) {
 				results_temp.append(cnum*3.4153005464 + " EER(energy effeciency ratio) \n");
-				results_temp.append((cnum/12) / 3.412 + " kilowatt/ton");
+				results_temp.append(12/(cnum*3.412) + " kilowatt/ton");
 			}
 			if (from_unit.equals("EER(energy effeciency ratio)")) {
 				results_temp.append(cnum*0.2928 +  " COP(coefficient of performance) \n");
-				results_temp.append(cnum/12 + " kilowatt/ton");
+				results_temp.append(12/cnum + " kilowatt/ton");
 			}
 			if (from_unit.equals("kilowatt/ton")) {
 				results_temp.append(12/(cnum*3.412) + " COP(coefficient of performance) \n");
