@@ -70,7 +70,7 @@ public class molar_mass extends SherlockActivity {
 
 	//Only all real atoms
 	private String[] testing = {"Actinium\t227.0\t", "Aluminium\t26.9815385", "Americium\t243.0\t",
-			"Antimony\t121.760", "Argon\t    39.948", "Arsenic\t\t74.921595", "Astatine\t210.0\t", "Barium\t\t37.327",
+			"Antimony\t121.760", "Argon\t    39.948", "Arsenic\t\t74.921595", "Astatine\t210.0\t", "Barium\t\t137.327",
 			"Berkelium\t247.0\t", "Beryllium\t9.0121831", "Bismuth\t\t208.98040", "Bohrium\t\t270.0\t", "Boron\t    10.81",
 			"Bromine\t\t79.904\t", "Cadmium\t\t112.414", "Caesium\t\t132.90545196", "Calcium\t    40.078", "Californium\t251.0\t",
 			"Carbon\t    12.011\t", "Cerium\t\t140.116", "Chlorine\t35.45\t",
@@ -78,7 +78,7 @@ public class molar_mass extends SherlockActivity {
 			"Curium\t\t247.0\t", "Darmstadtium\t281.0\t", "Dubnium\t\t270.0\t", "Dysprosium\t162.500", 
 			"Einsteinium\t252.0\t", "Erbium\t\t167.259", "Europium\t151.964", "Fermium\t\t257.0\t",
 			"Flerovium\t289.0\t", "Fluorine\t18.998403163", "Francium\t223.0\t",
-			"Gadolinium\t157.25", "Gallium\t\t9.723", "Germanium\t72.630", "Gold\t\t196.966569",
+			"Gadolinium\t157.25", "Gallium\t\t69.723", "Germanium\t72.630", "Gold\t\t196.966569",
 			"Hafnium\t\t178.49", "Hassium\t\t277.0\t", "Helium\t    4.002602", "Holmium\t\t164.93033",
 			"Hydrogen\t1.008", "Indium\t\t114.818", "Iodine\t\t126.90447", "Iridium\t\t192.217",
 			"Iron\t    55.845", "Krypton\t\t83.798", "Lanthanum\t138.90547", "Lawrencium\t262.0\t",
@@ -94,9 +94,9 @@ public class molar_mass extends SherlockActivity {
 			"Rutherfordium\t267.0\t", "Samarium\t150.36", "Scandium\t44.955908", "Seaborgium\t271.0\t",
 			"Selenium\t78.971", "Silicon\t    28.085\t", "Silver\t\t107.8682", "Sodium\t    22.98976928 ",
 			"Strontium\t87.62", "Sulfur\t    32.06\t", "Tantalum\t180.94788", "Technetium\t97.0\t",
-			"Tellurium\t127.60", "Terbium\t\t58.92535", "Thallium\t204.38\t", "Thorium\t\t232.0377",
+			"Tellurium\t127.60", "Terbium\t\t158.92535", "Thallium\t204.38\t", "Thorium\t\t232.0377",
 			"Thulium\t\t168.93422", "Tin\t\t\t118.710", "Titanium\t47.867", "Tungsten\t183.84", 
-			"Ununoctium\t294.0\t", "Ununpentium\t2889.0\t", "Ununseptium\t294.0\t", "Ununtrium\t285.0\t",
+			"Ununoctium\t294.0\t", "Ununpentium\t289.0\t", "Ununseptium\t294.0\t", "Ununtrium\t285.0\t",
 			"Uranium\t\t238.02891", "Vanadium\t50.9415", "Xenon\t\t131.293", "Ytterbium\t173.054", "Yttrium\t\t88.90584",
 			"Zinc\t\t65.38",	"Zirconium\t91.224"};
 	/**

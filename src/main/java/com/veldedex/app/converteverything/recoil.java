@@ -186,10 +186,9 @@ public class recoil extends SherlockActivity {
 					else
 						cnum3 = Double.parseDouble(edit_three.getText().toString());
 					
-					// cnum4 comes from the fraction branch only when s2 has a '/'. Otherwise it
-					// comes from edit_four.
-					String s4 = edit_three.getText().toString();
-					boolean hasSlash4 = s2.contains("/");
+					// cnum4 is the firearm weight from edit_four, fractions allowed.
+					String s4 = edit_four.getText().toString();
+					boolean hasSlash4 = s4.contains("/");
 					if(hasSlash4 == true){
 						String array[] = s4.split("/");
 						Double[] deci = new Double[array.length];
@@ -584,10 +583,9 @@ public class recoil extends SherlockActivity {
 				else
 					cnum3 = Double.parseDouble(edit_three.getText().toString());
 				
-				// Same as in the click handler: cnum4 uses the fraction branch only when s2 has a
-				// '/'.
-				String s4 = edit_three.getText().toString();
-				boolean hasSlash4 = s2.contains("/");
+				// Same as in the click handler: cnum4 from edit_four.
+				String s4 = edit_four.getText().toString();
+				boolean hasSlash4 = s4.contains("/");
 				if(hasSlash4 == true){
 					String array[] = s4.split("/");
 					Double[] deci = new Double[array.length];

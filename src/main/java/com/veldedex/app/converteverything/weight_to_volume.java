@@ -284,6 +284,9 @@ public class weight_to_volume extends SherlockActivity {
 	   */
 	  private void convert() {
 		  StringBuilder builder = new StringBuilder();
+		  // The tap and refresh paths come here straight from the fields, so both are read here.
+		  density_num = parse(density_value);
+		  quantity_num = parse(edit_months);
 	        double inunit_val = (values[pos1]);
 	        double outunit_val = (values[pos2]);
 	        double amount = (density_values[pos]);
@@ -324,6 +327,14 @@ public class weight_to_volume extends SherlockActivity {
 	        	    mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	    }
 	  
+	  /** Reads a field the way the pickers do: "3/4" is divided left to right. */
+	  private double parse(EditText field) {
+		  String[] parts = field.getText().toString().split("/");
+		  double num = Double.parseDouble(parts[0]);
+		  for (int i = 1; i < parts.length; i++) num /= Double.parseDouble(parts[i]);
+		  return num;
+	  }
+
 	  @Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 			getSupportMenuInflater().inflate(R.menu.card_menu, menu);

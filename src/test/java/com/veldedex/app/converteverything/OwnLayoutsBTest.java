@@ -2,29 +2,96 @@ package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+import android.database.Cursor;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OwnLayoutsBTest {
 
-	static final String[] ROWS = {"Circle Solver", "Download Time", "Electrical Engineering", "Fractions",
-			"Grade Point Average", "Latitude and Longitude", "Molecular Weight Calculator", "Number Bases", "Ohm's Law",
-			"Pixels and Aspect Ratio", "Recoil Energy", "Resistor Color Code", "Statistics", "Time Calculator", "Unix",
-			"Weight to Volume", "Wind Chill"};
+	/**
+	 * Convert row; steps (";"-separated: ID=text types into ID, ID>n taps ID and picks item n of the
+	 * list it opens, ID taps ID); text the shown result holds (in results, or @ID:text), worked out by hand.
+	 */
+	static final String[][] TABLE = {
+		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
+		{"Download Time", "question=1;image_placeholder", "9.6 Kbps: 0hrs, 13mins, 53secs"}, // 8e6 bits / 9600 = 833 s
+		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
+		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
+		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
+		{"Latitude and Longitude", "question=40.5;question2=-73.25;image_placeholder", "Longitude: -73°  15'  0.0\""},
+		{"Molecular Weight Calculator", "TextView08>1;TextView09>7;image_placeholder", "Total Molecular Weight: 137.327"}, // Barium x1
+		{"Number Bases", "question=11111111;image_placeholder", "Hexadecimal: FF"},
+		{"Ohm's Law", "EditText04=12;EditText03=2;TextView12", "@EditText02:6.0"}, // R = V / I
+		{"Pixels and Aspect Ratio", "EditText04=1920;EditText03=1080;image_placeholder", "1.78:1"},
+		// impulse (150*2800 + 4000*45)/225190 = 2.66442; v = 32.17*2.66442/8 = 10.7143; E = 8*v^2/64.34
+		{"Recoil Energy", "question=150;EditText01=2800;EditText02=45;EditText03=16/2;image_placeholder", "Recoil Energy (ft-lbs): 14.2736609720045"},
+		{"Resistor Color Code", "TextView09>3;TextView10>7;TextView11>2;TextView12>2;image_placeholder", "4.7k ohms ±5%"}, // yellow violet red gold
+		{"Statistics", "TextDate>2;EditText04=1,3,5,7;image_placeholder", "Median: 4.0"},
+		{"Time Calculator", "EditText04=1;EditText03=2;EditText02=3;EditText01=4;image_placeholder", "Max: 1:2:3:4"},
+		{"Unix", "TextView02>1;CheckBox10;CheckBox09;CheckBox08;CheckBox04;CheckBox05;CheckBox02;chkIos;image_placeholder", "Absolute Notation (octal): 0755"},
+		{"Weight to Volume", "TextView12>1;TextView10>8;EditText07=2;EditText02=3;image_placeholder", "6.0"}, // 3 cm^3 at 2 g/cm^3 = 6 g
+		{"Wind Chill", "question=10;EditText01=0;image_placeholder", "Wind chill index: -15.93ºF"}, // 35.74 - 35.75*10^0.16
+	};
+
+	static void run(Activity screen, String steps) {
+		for (String step : steps.split(";")) {
+			String[] kv = step.split("[=>]", 2);
+			TextView view = (TextView) screen.findViewById(
+					screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName()));
+			assertNotNull(step, view);
+			if (step.contains("=")) {
+				view.setText(kv[1]);
+			} else {
+				view.performClick();
+				ShadowLooper.idleMainLooper();
+				if (kv.length > 1) {
+					Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(kv[1]));
+				}
+			}
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	@Test
+	public void eachScreenComputesShowsCountsAndLogsItsResult() {
+		listDB db = new listDB(RuntimeEnvironment.getApplication()).open();
+		for (String[] row : TABLE) {
+			Activity screen = AppDriver.open(row[0]);
+			run(screen, row[1]);
+			String[] want = row[2].startsWith("@") ? row[2].substring(1).split(":", 2) : new String[] {"results", row[2]};
+			String shown = ((TextView) screen.findViewById(screen.getResources().getIdentifier(want[0], "id", screen.getPackageName()))).getText().toString();
+			assertTrue(row[0] + " shows " + shown, shown.contains(want[1]));
+			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
+			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
+			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
+		}
+	}
+
+	@Test
+	public void emptyInputGivesTheScreensMessage() {
+		run(AppDriver.open("Wind Chill"), "image_placeholder");
+		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+	}
 
 	@Test
 	public void everyScreenOpensInBothThemes() {
 		for (boolean dark : new boolean[] {false, true}) {
 			AppDriver.darkTheme(dark);
-			for (String row : ROWS) {
-				Activity screen = AppDriver.open(row);
-				assertNotNull(row, screen.findViewById(R.id.results));
+			for (String[] row : TABLE) {
+				Activity screen = AppDriver.open(row[0]);
+				assertNotNull(row[0], screen.findViewById(R.id.results));
 			}
 		}
 	}
