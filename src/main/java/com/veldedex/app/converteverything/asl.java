@@ -359,9 +359,7 @@ public class asl extends SherlockActivity {
 		Cursor todoCursor = mDbHelper.fetchDeck(mRowId);
 		String hello1 = todoCursor.getString(todoCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
         
-        // results still holds the text from before this call, because it is only replaced further
-        // down. The logged event therefore carries the previous description.
-        mDbHelper.createEvent(hello1 ,now, results.getText().toString(), mRowId);
+        mDbHelper.createEvent(hello1 ,now, out.toString(), mRowId);
 	    
 	    
 		// The placeholder is only a first tap target. After one conversion, the refresh item and

@@ -271,9 +271,7 @@ public class frequency_period extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
-		// This runs before results.setText below, so the event stores the result that was on
-		// screen before this conversion.
-		mDbHelper.createEvent(title, datec, results.getText().toString(), mRowId);
+		mDbHelper.createEvent(title, datec, results1.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(results1.toString());
 		results.setVisibility(View.VISIBLE);

@@ -1,0 +1,149 @@
+package com.veldedex.app.converteverything;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The converter screens on their own layouts (automotive, one_layout, two_layout, battery, thermo, gauge, depth, alcohol, asl). */
+@RunWith(RobolectricTestRunner.class)
+public class OwnLayoutsATest {
+
+	/**
+	 * Convert row; what the user does ("id=text" types, "id@n" taps id and picks item n of its list);
+	 * a piece of the result worked out by hand
+	 * (and of the history row, where it logs another form). The placeholder is tapped after, unless a pick already
+	 * converted. Rows starting with "#" have no entry of their own: started with the named row's id.
+	 */
+	static final String[][] TABLE = {
+		// 60 mph * 88 / (pi * 30 in / 12) * 3 * 1 * 1
+		{"Automotive", "EditText04=60;EditText03=30;EditText02=3;EditText01=1;EditText05=1", "2,016.81 RPM"},
+		// block wall 10 x 10 * 0.0118518..
+		{"Civil Engineering", "EditText03=10;EditText02=10", "Cubic yards: 1.18519"},
+		// (50 - 40) / (40 * 6 lb)
+		{"Mechanical Engineering", "EditText04=50;EditText03=2;EditText02=40;EditText01=30", "Full Fuel Load Potential: 0.04167 hours"},
+		// 25 * 38 * 50 / (17 * 22) * 2
+		{"Paper Weight", "EditText04=25;EditText03=38;EditText02=50;EditText01=17;EditText05=22", "M-Weight: 254.011 lbs"},
+		{"Alphanumeric Phone Number", "question=1-800-FLOWERS", "18003569377"},
+		// 60000 ms / 120 beats
+		{"Delay and Frequency", "question=120", "1/4 note: 500 ms"},
+		// mean 5, squares 32 / 8 = 4
+		{"#Statistics deviation", "question=2,4,4,4,5,5,7,9", "Population Standard deviation: 2\n"},
+		{"Area of Room", "question=10;EditText01=12", "120.0 Square Feet"},
+		// 4 Hz -> 1/4 s
+		{"Frequency and Period", "TextView02@1;TextView03@16;question=4", "0.25"},
+		// week 1 of 2024 starts Sunday Dec 31, 2023; + 9 weeks
+		{"Time - Week Number", "question=10;EditText01=2024", "Start date: Mar 3, 2024"},
+		// 2000 mAh / 500 mA * 1.2 = 4.8 h
+		{"Battery Charge Time", "TextView11@2;EditText02=2000;EditText05=500", "4 hours and 48 minutes"},
+		// 150 gr * 2800 ft/s / 1000
+		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800", "Power factor: 420.0"},
+		// 2 mol * 8.314 * 300 K / 100 kPa = 49.884
+		{"Chemistry", "EditText04=300;EditText03=100;EditText02=2", "49.88"},
+		// 0.5 * 10 / 2
+		{"Thermodynamics", "EditText04=0.5;EditText03=10;EditText02=2", "2.5 calorie/cm2-s"},
+		{"Cooking - Substitutions", "TextView02@1", "Substitute 1 teaspoon of Arrowroot starch with 1 tablespoon flour"},
+		{"Time Zones", "TextView02@1", "Australian Central Daylight Time"},
+		// 1600 nails / 800 a pound
+		{"Nails", "EditText02=1600", "You will need about 2 lbs of nails."},
+		{"Astrology and Zodiac", "TextView09@6;TextView10@14;EditText02=1990", "Cancer"},
+		{"Alcohol", "EditText04=40", "80 Proof", "80.0"},
+		{"American Sign Language", "TextView05@9", "Stick out your pinkie and twist inward"},
+		// "0 dB" on the phone keypad
+		{"#Acceleration - Angular sound_meter", "~", "032"},
+	};
+
+	@Test
+	public void eachScreenComputesShowsCountsAndLogsItsResult() {
+		AppDriver.darkTheme(false);
+		StringBuilder bad = new StringBuilder();
+		for (String[] row : TABLE) {
+			Activity a = open(row[0]);
+			if (!row[1].isEmpty()) {
+				for (String act : row[1].split(";")) {
+					if (act.equals("~")) {
+						SystemClock.sleep(300);
+						ShadowLooper.idleMainLooper();
+						continue;
+					}
+					String[] kv = act.split("[=@]", 2);
+					View v = a.findViewById(id(kv[0]));
+					if (act.contains("=")) {
+						((TextView) v).setText(kv[1]);
+					} else {
+						v.performClick();
+						Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(Integer.parseInt(kv[1]));
+					}
+					ShadowLooper.idleMainLooper();
+				}
+			}
+			View placeholder = a.findViewById(R.id.image_placeholder);
+			if (placeholder.getVisibility() == View.VISIBLE) {
+				placeholder.performClick();
+				ShadowLooper.idleMainLooper();
+			}
+			String shown = ((EditText) a.findViewById(R.id.results)).getText().toString();
+			long rowId = a.getIntent().getLongExtra("id", 0);
+			listDB db = new listDB(a).open();
+			Cursor deck = db.fetchDeck(rowId);
+			Cursor history = db.fetchHistory(0);
+			history.moveToFirst();
+			String logged = history.getCount() == 1 ? history.getString(history.getColumnIndexOrThrow(listDB.KEY_DATA)) : "";
+			if (!shown.contains(row[2]) || !logged.contains(row[row.length - 1]) || a.findViewById(R.id.results).getVisibility() != View.VISIBLE
+					|| deck.getLong(deck.getColumnIndexOrThrow(listDB.KEY_USEDNUM)) != 1
+					|| !history.getString(history.getColumnIndexOrThrow(listDB.KEY_TITLE)).equals(deck.getString(deck.getColumnIndexOrThrow(listDB.KEY_NAME)))) {
+				bad.append(row[0]).append(": shown [").append(shown).append("] logged [").append(logged).append("]\n");
+			}
+			db.deleteAll();
+			db.updateUsed(rowId, "times", 0, 0);
+		}
+		assertEquals("", bad.toString());
+	}
+
+	/** Opens a screen as the app does, or, for a class no entry reaches, with the id of the row whose units it shows. */
+	private static Activity open(String row) {
+		if (!row.startsWith("#")) {
+			return AppDriver.open(row);
+		}
+		String name = row.substring(1, row.lastIndexOf(' '));
+		listDB db = new listDB(RuntimeEnvironment.getApplication()).open();
+		Cursor c = db.searchDB(name);
+		long id = 0;
+		for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+			if (name.equals(c.getString(c.getColumnIndexOrThrow(listDB.KEY_NAME)))) {
+				id = c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID));
+			}
+		}
+		try {
+			Class<? extends Activity> cls = Class.forName("com.veldedex.app.converteverything." + row.substring(row.lastIndexOf(' ') + 1)).asSubclass(Activity.class);
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
+			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+			ShadowLooper.idleMainLooper();
+			return a;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static int id(String name) {
+		return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+	}
+}
