@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -72,7 +71,7 @@ public class OwnLayoutsATest {
 	};
 
 	@Test
-	public void eachScreenComputesShowsCountsAndLogsItsResult() {
+	public void eachScreenComputesShowsCountsAndLogsItsResult() throws Exception {
 		AppDriver.darkTheme(false);
 		StringBuilder bad = new StringBuilder();
 		for (String[] row : TABLE) {
@@ -80,7 +79,7 @@ public class OwnLayoutsATest {
 			if (!row[1].isEmpty()) {
 				for (String act : row[1].split(";")) {
 					if (act.equals("~")) {
-						SystemClock.sleep(300);
+						Thread.sleep(300); // the meter's own thread posts the reading
 						ShadowLooper.idleMainLooper();
 						continue;
 					}
