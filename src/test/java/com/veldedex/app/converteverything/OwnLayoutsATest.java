@@ -117,6 +117,55 @@ public class OwnLayoutsATest {
 		assertEquals("", bad.toString());
 	}
 
+	@Test
+	public void bothThemesOpenTheirOwnLayout() {
+		for (boolean dark : new boolean[] {false, true}) {
+			AppDriver.darkTheme(dark);
+			for (String[] row : TABLE) {
+				Activity a = open(row[0]);
+				View root = ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+				assertEquals(row[0], a.getResources().getColor(dark ? R.color.dark_background : R.color.light_background, null),
+						((ColorDrawable) root.getBackground()).getColor());
+				a.finish();
+			}
+		}
+	}
+
+	@Test
+	public void blankOrOutOfRangeInputGivesTheScreensMessageAndNoResult() {
+		AppDriver.darkTheme(false);
+		Activity a = AppDriver.open("Automotive");
+		a.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		a = AppDriver.open("Astrology and Zodiac");
+		((TextView) a.findViewById(R.id.EditText02)).setText("1899");
+		a.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("Year must be greater than 1900", ShadowToast.getTextOfLatestToast());
+		a = AppDriver.open("Time - Week Number");
+		((TextView) a.findViewById(R.id.question)).setText("53");
+		((TextView) a.findViewById(R.id.EditText01)).setText("2024");
+		a.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("Week should be 1-52", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, a.findViewById(R.id.results).getVisibility());
+		assertEquals(0, new listDB(a).open().getHistoryCount());
+	}
+
+	@Test
+	public void signLanguageShowsThePictureOfEachLetterAndDigit() {
+		Activity a = AppDriver.open("American Sign Language");
+		a.findViewById(R.id.TextView05).performClick();
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(25);
+		ShadowLooper.idleMainLooper();
+		ImageView image = (ImageView) a.findViewById(R.id.image);
+		assertEquals(R.drawable.z_sign, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+		a.findViewById(R.id.TextView02).performClick();
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		a.findViewById(R.id.TextView05).performClick();
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7);
+		ShadowLooper.idleMainLooper();
+		assertEquals(R.drawable.seven_sign, Shadows.shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
+
 	/** Opens a screen as the app does, or, for a class no entry reaches, with the id of the row whose units it shows. */
 	private static Activity open(String row) {
 		if (!row.startsWith("#")) {
