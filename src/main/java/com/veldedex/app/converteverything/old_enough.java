@@ -398,7 +398,7 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 	         	    
 	                Date d = new Date(start_date);
 	         		
-	          	 	first_edit.setText(d.toLocaleString());
+	          	 	unit_text.setText(d.toLocaleString());
 	            }
 	    };
 
