@@ -36,7 +36,7 @@ public class onthisday {
 	private static String retrieveTranslation
 	(String text) throws Exception {
 		try {
-			HttpGet httpRequest = new HttpGet(URL_STRING + text);
+			HttpGet httpRequest = new HttpGet(System.getProperty("onthisday.url", URL_STRING) + text);
 			HttpClient httpclient = new DefaultHttpClient();
 			
 			HttpResponse response = httpclient.execute(httpRequest);

@@ -198,6 +198,22 @@ public class speed_of_sound extends SherlockActivity {
 	}
 
 	private void convert() {
+	                // Input containing "/" is divided left to right, so "9/3/2" gives 1.5. A
+	                // non-numeric part makes parseDouble throw NumberFormatException. A "0"
+	                // divisor yields Infinity.
+	                String s = amount.getText().toString();
+	                boolean p = s.contains( "/" );
+	                if( p == true ) {
+	                String[] values = s.split("/");
+	                Double[] deci = new Double[values.length];
+	                    for(int i=0; i<values.length; i++) {
+	                        deci[i] = Double.parseDouble(values[i]);
+	                        if(i==0){cnum = deci[i];} else {cnum = cnum / deci[i];}
+	                    	
+	                    }
+	               } else {
+	            	   cnum =  Double.parseDouble(amount.getText().toString());
+	               		}
 		double temp = 0;
 		double wind;
 		
@@ -274,22 +290,6 @@ public class speed_of_sound extends SherlockActivity {
 				
 					if (!amount.getText().toString().equals("")) {
 					
-	                // Input containing "/" is divided left to right, so "9/3/2" gives 1.5. A
-	                // non-numeric part makes parseDouble throw NumberFormatException. A "0"
-	                // divisor yields Infinity.
-	                String s = amount.getText().toString();
-	                boolean p = s.contains( "/" );
-	                if( p == true ) {
-	                String[] values = s.split("/");
-	                Double[] deci = new Double[values.length];
-	                    for(int i=0; i<values.length; i++) {
-	                        deci[i] = Double.parseDouble(values[i]);
-	                        if(i==0){cnum = deci[i];} else {cnum = cnum / deci[i];}
-	                    	
-	                    }
-	               } else {
-	            	   cnum =  Double.parseDouble(amount.getText().toString());
-	               		}
 					
 					
 					
