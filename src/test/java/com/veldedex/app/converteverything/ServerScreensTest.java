@@ -1,0 +1,129 @@
+package com.veldedex.app.converteverything;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import stubserver.ReplacementServer;
+
+/** The screens that ask a server (against the replacement in stubs/) and the local screens of layout bitcoin. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerScreensTest {
+	private ReplacementServer server;
+
+	@Before
+	public void startReplacement() throws Exception {
+		server = new ReplacementServer(Paths.get("stubs/stubserver"), 0);
+		String base = "http://127.0.0.1:" + server.port();
+		System.setProperty("currency.url", base + "/currency");
+		System.setProperty("bitcoin.url", base + "/bitcoin");
+		System.setProperty("quote.url", base + "/quote");
+		System.setProperty("onthisday.url", base + "/w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=");
+	}
+
+	@After
+	public void stopReplacement() {
+		server.stop();
+	}
+
+	@Test
+	public void currencyConvertsAtTheRateTablesRate() throws Exception {
+		currency_converter screen = AppDriver.open("Currency");
+		choose(screen, R.id.TextView03, "US Dollar (USD)");
+		choose(screen, R.id.TextView02, "Euro (EUR)");
+		// rates.txt: 1 USD = 0.9215 EUR, so 100 USD = 92.15 EUR
+		assertEquals("100 USD to EUR: 92.15", convert(screen, "100"));
+		assertRecorded(screen, "Currency", "100 USD to EUR: 92.15");
+	}
+
+	@Test
+	public void bitcoinDividesTheAmountByTheTablesPrice() throws Exception {
+		AppDriver.darkTheme(true);
+		bitcoin screen = AppDriver.open("Bitcoin");
+		// rates.txt: BTC 0.00004 per USD, so one bitcoin costs 25000 USD; 500 / 25000 = 0.02
+		assertEquals("0.02", convert(screen, "500"));
+		assertRecorded(screen, "Bitcoin", "0.02");
+	}
+
+	/** Odds, Roman Numerals and Speed of Sound share layout bitcoin and convert locally. */
+	@Test
+	public void localScreensOfTheBitcoinLayoutConvertAndRecord() throws Exception {
+		String[][] rows = {
+				// 11/4 → decimal 2.75 + 1 = 3.75; moneyline (3.75 - 1) * 100 = +275; 100 / 3.75 = 26.67 %
+				{"Odds", "11/4", "Decimal Odds: 3.75\nMoneyline Odds: +275.00\nImplied Probablity: 26.67%\n"},
+				// 1994 = M + CM + XC + IV
+				{"Roman Numerals", "1994", "MCMXCIV"},
+				// 32 F = 273.15 K, so the speed is 643.855 knots; mph 1.1507794 × it, m/s .5144444 ×, ft/s 1.6878099 ×, km/h 1.852 ×
+				{"Speed of Sound", "32", "mph: 740.94\nknots: 643.86\nm/s: 331.23\nft/s: 1,086.7\nkm/h: 1,192.42"},
+		};
+		for (String[] row : rows) {
+			Activity screen = AppDriver.open(row[0]);
+			assertEquals(row[0], row[2], convert(screen, row[1]));
+			assertRecorded(screen, row[0], row[2]);
+		}
+	}
+
+	/** Types the amount, taps the placeholder and waits until the screen's task, if any, has ended. */
+	private static String convert(Activity screen, String amount) throws Exception {
+		((EditText) screen.findViewById(R.id.question)).setText(amount);
+		screen.findViewById(R.id.image_placeholder).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 1000 && progress != null && progress.isShowing(); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
+		ShadowLooper.idleMainLooper();
+		EditText results = (EditText) screen.findViewById(R.id.results);
+		return results.getVisibility() == View.VISIBLE ? results.getText().toString() : null;
+	}
+
+	/** Taps the label with id and picks item from the list dialog it opens. */
+	private static void choose(Activity screen, int id, String item) {
+		screen.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView list = dialog.getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (item.equals(list.getAdapter().getItem(i).toString())) {
+				Shadows.shadowOf(dialog).clickOnItem(i);
+				ShadowLooper.idleMainLooper();
+				assertEquals(item, ((TextView) screen.findViewById(id)).getText().toString());
+				return;
+			}
+		throw new AssertionError("no item " + item);
+	}
+
+	/** The screen's row was used once and a history row holds result under its name. */
+	private static void assertRecorded(Activity screen, String name, String result) {
+		listDB db = new listDB(screen).open();
+		Cursor row = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
+		assertEquals(name, 1, row.getLong(row.getColumnIndexOrThrow("used_num")));
+		Cursor history = db.fetchHistory(0);
+		while (history.moveToNext())
+			if (name.equals(history.getString(history.getColumnIndexOrThrow(listDB.KEY_TITLE)))) {
+				assertEquals(result, history.getString(history.getColumnIndexOrThrow(listDB.KEY_DATA)));
+				return;
+			}
+		throw new AssertionError("no history row for " + name);
+	}
+}
