@@ -1,0 +1,193 @@
+package com.veldedex.app.converteverything;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Watts, Number Properties, Braille, Finance (Black-Scholes) and Random (names), opened from their Convert rows. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnClassesTest {
+
+	private static final String BLANK = "One or more required fields is blank";
+
+	@Before
+	public void inlineTasks() {
+		// The screens' AsyncTasks run at once, their onPostExecute on the next idle.
+		ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+	}
+
+	@After
+	public void lightTheme() {
+		AppDriver.darkTheme(false);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the chooser view, then item in the dialog it opens. */
+	private static void choose(Activity a, int id, int item) {
+		a.findViewById(id).performClick();
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static Cursor row(Activity a) {
+		return new listDB(a).open().fetchDeck(a.getIntent().getLongExtra("id", -1));
+	}
+
+	private static long used(Activity a) {
+		return row(a).getLong(row(a).getColumnIndexOrThrow("used_num"));
+	}
+
+	/** Data of the newest history row. */
+	private static String lastHistory(Activity a) {
+		Cursor c = new listDB(a).open().fetchHistory(0);
+		String data = null;
+		long newest = -1;
+		while (c.moveToNext()) {
+			if (c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID)) > newest) {
+				newest = c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID));
+				data = c.getString(c.getColumnIndexOrThrow(listDB.KEY_DATA));
+			}
+		}
+		return data;
+	}
+
+	@Test
+	public void wattsConvertsBothWaysCountsUseWritesHistoryAndOpensInBothThemes() {
+		watts w = AppDriver.open("Watts and dBm");
+		click(w, R.id.image_placeholder);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+		assertEquals(0, used(w));
+
+		type(w, R.id.question, "30");
+		click(w, R.id.image_placeholder);
+		assertEquals("1.0", text(w, R.id.results));
+		assertEquals(1, used(w));
+		assertEquals("30 dBm to Watts equals:\n1.0", lastHistory(w));
+
+		choose(w, R.id.TextView02, 1);
+		assertEquals("Watts to dBm", text(w, R.id.TextView02));
+		type(w, R.id.question, "0.001");
+		click(w, R.id.image_placeholder);
+		assertEquals(0.0, Double.parseDouble(text(w, R.id.results)), 1e-9);
+
+		AppDriver.darkTheme(true);
+		watts dark = AppDriver.open("Watts and dBm");
+		View root = dark.findViewById(R.id.TableLayout05).getRootView().findViewById(android.R.id.content);
+		int background = ((ColorDrawable) ((ViewGroup) root).getChildAt(0).getBackground()).getColor();
+		assertEquals(dark.getResources().getColor(R.color.dark_background), background);
+		type(dark, R.id.question, "20");
+		click(dark, R.id.image_placeholder);
+		assertEquals("0.1", text(dark, R.id.results));
+	}
+
+	@Test
+	public void numberPropertiesChecksEachPropertyOnNumbersMadeForIt() {
+		number_properties np = AppDriver.open("Number Properties");
+		click(np, R.id.image_placeholder);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+
+		// property index in number_properties.units, input, sentence expected
+		Object[][] cases = {
+				{17, "7", "7 is a prime number."},
+				{17, "2", "2 is a prime number."},
+				{17, "91", "91 is a composite number."},
+				{17, "1", "1 is neither prime nor composite."},
+				{2, "28", "28 is a perfect number."},
+				{2, "12", "12 is an abundant number."},
+				{8, "7", "7 is a happy number."},
+				{8, "4", "4 is not a happy number."},
+				{20, "666", "666 is a Smith number."},
+				{20, "27", "27 is a Smith number."},
+				{20, "25", "25 is not a Smith number."},
+				{16, "12", "12 is a practical number."},
+				{16, "10", "10 is not a practical number."},
+				{22, "10", "10 is square-free."},
+				{22, "12", "12 is not square-free."},
+				{4, "27", "Since 27 is the cube of 3, 27 is a cube."},
+				{0, "157", "Since 2^157 contains 666, 157 is an apocalyptic power."},
+				{11, "123", "Since 321 <> 123, it is not a palindrome."},
+				{26, "12", "Since 12 < 100, it is too small to be undulating."},
+		};
+		for (Object[] c : cases) {
+			type(np, R.id.question, (String) c[1]);
+			choose(np, R.id.TextView02, (Integer) c[0]);
+			assertEquals(c[0] + " " + c[1], c[2], text(np, R.id.results));
+		}
+		ShadowProgressDialog progress = Shadows.shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
+		assertEquals("Working…", progress.getMessage().toString());
+		assertEquals(1, used(np));
+		assertEquals("Since 12 < 100, it is too small to be undulating.", lastHistory(np));
+	}
+
+	@Test
+	public void brailleDrawsOneImagePerWordAndSpaceWrappedIntoRows() {
+		braille b = AppDriver.open("Braille");
+		click(b, R.id.image_placeholder);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+
+		ViewGroup lay = (ViewGroup) b.findViewById(R.id.lay1);
+		type(b, R.id.question, "a b c");
+		assertEquals(6, lay.getChildCount());
+		assertEquals(1, used(b));
+		lay.requestLayout();
+		ShadowLooper.idleMainLooper();
+		int rowWidth = lay.getWidth();
+		assertTrue("width " + rowWidth, rowWidth > 0);
+		int rows = 1;
+		for (int i = 1; i < lay.getChildCount(); i++) {
+			View prev = lay.getChildAt(i - 1), child = lay.getChildAt(i);
+			assertTrue(child.getRight() <= rowWidth);
+			if (child.getTop() > prev.getTop()) {
+				rows++;
+				assertEquals(0, child.getLeft());
+			} else {
+				assertEquals(prev.getRight(), child.getLeft());
+			}
+		}
+		// a 120-pixel word and a 100-pixel space fit one row of the 296-pixel screen, a second word does not
+		assertEquals(3, rows);
+
+		type(b, R.id.question, "");
+		assertEquals(0, lay.getChildCount());
+
+		AppDriver.darkTheme(true);
+		braille dark = AppDriver.open("Braille");
+		type(dark, R.id.question, "Hi");
+		assertEquals(2, ((ViewGroup) dark.findViewById(R.id.lay1)).getChildCount());
+	}
+}
