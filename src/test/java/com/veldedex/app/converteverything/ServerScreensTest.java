@@ -1,6 +1,7 @@
 package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -65,6 +66,18 @@ public class ServerScreensTest {
 		assertRecorded(screen, "Bitcoin", "0.02");
 	}
 
+	/** With the server stopped each screen that asks it shows its own error toast and no result. */
+	@Test
+	public void stoppedServerShowsTheError() throws Exception {
+		server.stop();
+		AppDriver.darkTheme(true);
+		assertEquals(null, convert(AppDriver.open("Currency"), "100"));
+		assertEquals("An error has occured.", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		assertEquals(null, convert(AppDriver.open("Bitcoin"), "500"));
+		assertEquals("An error has occured.", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Odds, Roman Numerals and Speed of Sound share layout bitcoin and convert locally. */
 	@Test
 	public void localScreensOfTheBitcoinLayoutConvertAndRecord() throws Exception {
@@ -83,10 +96,15 @@ public class ServerScreensTest {
 		}
 	}
 
-	/** Types the amount, taps the placeholder and waits until the screen's task, if any, has ended. */
+	/** Types the amount, taps the placeholder and returns what await returns. */
 	private static String convert(Activity screen, String amount) throws Exception {
 		((EditText) screen.findViewById(R.id.question)).setText(amount);
 		screen.findViewById(R.id.image_placeholder).performClick();
+		return await(screen);
+	}
+
+	/** Waits (bounded) until the latest dialog, a task's progress dialog, is gone; returns the shown result or null. */
+	private static String await(Activity screen) throws Exception {
 		Dialog progress = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 1000 && progress != null && progress.isShowing(); i++) {
 			Thread.sleep(10);
