@@ -1,0 +1,128 @@
+package com.veldedex.app.converteverything;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+	/** "Country Flags" opens the class below, which no source holds yet; the lists' taps can be followed to it. */
+	static final String FLAGS = "Country Flags";
+
+	private static listDB db() {
+		return new listDB(RuntimeEnvironment.getApplication()).open();
+	}
+
+	private static ListView list(android.app.Activity a) {
+		return (ListView) a.findViewById(R.id.listView01);
+	}
+
+	private static Fragment tab(MainActivity main, int index) {
+		main.getSupportActionBar().setSelectedNavigationItem(index);
+		ShadowLooper.idleMainLooper();
+		return main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+	}
+
+	/** Position of the row whose column col is value, or -1. */
+	private static int find(ListView list, String col, String value) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Cursor c = (Cursor) list.getAdapter().getItem(i);
+			if (value.equals(c.getString(c.getColumnIndexOrThrow(col)))) return i;
+		}
+		return -1;
+	}
+
+	private static long id(ListView list, String col, String value) {
+		return list.getAdapter().getItemId(find(list, col, value));
+	}
+
+	private static TextView cell(ListView list, String col, String value, int viewId) {
+		return (TextView) list.getAdapter().getView(find(list, col, value), null, list).findViewById(viewId);
+	}
+
+	/** A context-menu item as the list hands it over for the row with id rowId. */
+	private static RoboMenuItem ctx(int itemId, long rowId) {
+		final ContextMenu.ContextMenuInfo info = new AdapterView.AdapterContextMenuInfo(null, 0, rowId);
+		return new RoboMenuItem(itemId) {
+			@Override
+			public ContextMenu.ContextMenuInfo getMenuInfo() {
+				return info;
+			}
+		};
+	}
+
+	private static void click(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static void assertOpensFlags(Intent started, long rowId) {
+		assertEquals(new itemClick().getName(FLAGS), started.getComponent().getClassName());
+		assertEquals(rowId, started.getLongExtra("id", -1));
+	}
+
+	@Test
+	public void convertTabFavouritesAndCategories() {
+		listDB db = db();
+		db.createCategory("Kitchen", 1, 1, "0");
+		db.createCategory("Travel", 1, 1, "0");
+		MainActivity main = AppDriver.startMain();
+		Fragment convert = tab(main, 0);
+		ListView list = list(main);
+		long flags = id(list, listDB.KEY_NAME, FLAGS), area = id(list, listDB.KEY_NAME, "Area");
+		convert.onContextItemSelected(ctx(R.id.favs, flags));
+		convert.onContextItemSelected(ctx(R.id.favs, area));
+		assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.VISIBLE, cell(list, listDB.KEY_NAME, "Area", R.id.history).getVisibility());
+		assertEquals(View.INVISIBLE, cell(list, listDB.KEY_NAME, "Angles", R.id.history).getVisibility());
+
+		// set category: Add stores the chosen one, Cancel leaves it, Default clears it
+		convert.onContextItemSelected(ctx(R.id.categories, area));
+		((Spinner) Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setSelection(1);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("0 times | Travel", cell(list, listDB.KEY_NAME, "Area", R.id.TextView01).getText().toString());
+		convert.onContextItemSelected(ctx(R.id.categories, area));
+		click(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("0 times | Travel", cell(list, listDB.KEY_NAME, "Area", R.id.TextView01).getText().toString());
+		convert.onContextItemSelected(ctx(R.id.categories, area));
+		click(AlertDialog.BUTTON_NEUTRAL);
+		assertEquals("0 times", cell(list, listDB.KEY_NAME, "Area", R.id.TextView01).getText().toString());
+
+		// the Favorites tab lists both, opens one on tap, and its own context menu takes one off
+		Fragment favourites = tab(main, 1);
+		list = list(main);
+		assertEquals(2, list.getAdapter().getCount());
+		assertOpensFlags(AppDriver.tap(main, FLAGS), flags);
+		favourites.onContextItemSelected(ctx(R.id.favs, area));
+		assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, list.getAdapter().getCount());
+		favourites.onContextItemSelected(ctx(R.id.categories, flags));
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("0 times | Kitchen", cell(list, listDB.KEY_NAME, FLAGS, R.id.TextView01).getText().toString());
+	}
+}
+
+/** Test stand-in for the converter "Country Flags" opens (itemClick's class; no source holds it). */
+class country_flags extends android.app.Activity {
+}
