@@ -2,6 +2,7 @@ package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -113,6 +114,7 @@ public class MainScreensTest {
 		Fragment favourites = tab(main, 1);
 		list = list(main);
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue("the list shows", list.isShown());
 		assertOpensFlags(AppDriver.tap(main, FLAGS), flags);
 		favourites.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
