@@ -10,13 +10,17 @@ import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -60,6 +64,14 @@ public class MainScreensTest {
 
 	private static TextView cell(ListView list, String col, String value, int viewId) {
 		return (TextView) list.getAdapter().getView(find(list, col, value), null, list).findViewById(viewId);
+	}
+
+	/** Taps the row whose column col is value and returns the intent that started. */
+	private static Intent tap(android.app.Activity a, String col, String value) {
+		ListView list = list(a);
+		int i = find(list, col, value);
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+		return Shadows.shadowOf(a).getNextStartedActivity();
 	}
 
 	/** A context-menu item as the list hands it over for the row with id rowId. */
@@ -115,13 +127,64 @@ public class MainScreensTest {
 		list = list(main);
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue("the list shows", list.isShown());
-		assertOpensFlags(AppDriver.tap(main, FLAGS), flags);
+		assertOpensFlags(tap(main, listDB.KEY_NAME, FLAGS), flags);
 		favourites.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.getAdapter().getCount());
 		favourites.onContextItemSelected(ctx(R.id.categories, flags));
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("0 times | Kitchen", cell(list, listDB.KEY_NAME, FLAGS, R.id.TextView01).getText().toString());
+	}
+
+	private static void addCategory(EditText box, String name) {
+		box.setText(name);
+		box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void categoriesTabAddRenameDeleteAndOpen() {
+		MainActivity main = AppDriver.startMain();
+		long flags = id(list(main), listDB.KEY_NAME, FLAGS), area = id(list(main), listDB.KEY_NAME, "Area");
+		Fragment cats = tab(main, 2);
+		ListView list = list(main);
+		EditText box = (EditText) main.findViewById(R.id.EditText02);
+		addCategory(box, "Kitchen");
+		addCategory(box, "Metric");
+		addCategory(box, "Travel");
+		addCategory(box, "Metric");
+		assertEquals("Category already exists", ShadowToast.getTextOfLatestToast());
+		addCategory(box, "");
+		assertEquals("Nothing to add", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, list.getAdapter().getCount());
+
+		listDB db = db();
+		db.updateCategory(flags, "Kitchen");
+		db.updateCategory(area, "Kitchen");
+		// rename Kitchen to Home: its converters move with it
+		cats.onContextItemSelected(ctx(R.id.edit, id(list, "title", "Kitchen")));
+		((EditText) ((ViewGroup) Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0)).setText("Home");
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(-1, find(list, "title", "Kitchen"));
+		assertEquals("2 entries", cell(list, "title", "Home", R.id.TextView01).getText().toString());
+		cats.onContextItemSelected(ctx(R.id.delete, id(list, "title", "Metric")));
+		assertEquals(2, list.getAdapter().getCount());
+
+		// tapping Home opens the categories screen with its two converters
+		Intent started = tap(main, "title", "Home");
+		assertEquals(categories.class.getName(), started.getComponent().getClassName());
+		categories screen = Robolectric.buildActivity(categories.class, started).setup().get();
+		ShadowLooper.idleMainLooper();
+		assertEquals("Home (2)", screen.getSupportActionBar().getTitle().toString());
+		ListView inside = list(screen);
+		assertEquals(2, inside.getAdapter().getCount());
+		assertOpensFlags(tap(screen, listDB.KEY_NAME, FLAGS), flags);
+		screen.onContextItemSelected(ctx(R.id.favs, area));
+		assertEquals(View.VISIBLE, cell(inside, listDB.KEY_NAME, "Area", R.id.history).getVisibility());
+		screen.onContextItemSelected(ctx(R.id.categories, area));
+		click(AlertDialog.BUTTON_NEUTRAL);
+		assertEquals("Home (1)", screen.getSupportActionBar().getTitle().toString());
+		assertEquals(1, inside.getAdapter().getCount());
 	}
 }
 
