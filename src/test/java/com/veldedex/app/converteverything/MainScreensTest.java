@@ -186,6 +186,77 @@ public class MainScreensTest {
 		assertEquals("Home (1)", screen.getSupportActionBar().getTitle().toString());
 		assertEquals(1, inside.getAdapter().getCount());
 	}
+
+	private static <T extends android.app.Activity> T start(Class<T> c, Intent intent) {
+		assertEquals(c.getName(), intent.getComponent().getClassName());
+		T screen = Robolectric.buildActivity(c, intent).setup().get();
+		ShadowLooper.idleMainLooper();
+		return screen;
+	}
+
+	private static String title(ListView list, int pos) {
+		Cursor c = (Cursor) list.getAdapter().getItem(pos);
+		return c.getString(c.getColumnIndexOrThrow("title"));
+	}
+
+	@Test
+	public void historyListViewEditAndClear() {
+		MainActivity main = AppDriver.startMain();
+		long flags = id(list(main), listDB.KEY_NAME, FLAGS);
+		listDB db = db();
+		db.createEvent("Area", 1000, "2 acre = 8093.71 square meter", 0);
+		long entry = db.createEvent(FLAGS, 2000, "flag of Chad", flags);
+		Shadows.shadowOf(main).clickMenuItem(R.id.action_viewhistory);
+		FragmentC history = start(FragmentC.class, Shadows.shadowOf(main).getNextStartedActivity());
+		assertEquals("History (2)", history.getSupportActionBar().getTitle().toString());
+		ListView list = list(history);
+		assertEquals(FLAGS, title(list, 0));
+		Shadows.shadowOf(history).clickMenuItem(R.id.menu_sort);
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // oldest first
+		assertEquals("Area", title(list, 0));
+		EditText search = (EditText) history.findViewById(R.id.EditText02);
+		search.setText("chad");
+		assertEquals(1, list.getAdapter().getCount());
+		search.setText("");
+		assertEquals(2, list.getAdapter().getCount());
+
+		// an entry: pin, share, open its converter, edit
+		viewHistory view = start(viewHistory.class, tap(history, "title", FLAGS));
+		assertEquals("flag of Chad", ((TextView) view.findViewById(R.id.TextView02)).getText().toString());
+		Shadows.shadowOf(view).clickMenuItem(R.id.menu_pin);
+		assertEquals("1", string(db.fetchHistoryDeck(entry), "pinned"));
+		Shadows.shadowOf(view).clickMenuItem(R.id.menu_share);
+		Intent share = Shadows.shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("flag of Chad", share.getStringExtra(Intent.EXTRA_TEXT));
+		view.findViewById(R.id.TextView03).performClick();
+		assertOpensFlags(Shadows.shadowOf(view).getNextStartedActivity(), flags);
+		Shadows.shadowOf(view).clickMenuItem(R.id.menu_edit);
+		edit_history edit = start(edit_history.class, Shadows.shadowOf(view).getNextStartedActivity());
+		EditText data = (EditText) edit.findViewById(R.id.results);
+		data.setText("");
+		Shadows.shadowOf(edit).clickMenuItem(R.id.menu_edit);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		data.setText("flag of Romania");
+		Shadows.shadowOf(edit).clickMenuItem(R.id.menu_edit);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(edit.isFinishing());
+		assertEquals("flag of Romania", string(db.fetchHistoryDeck(entry), "data"));
+
+		// delete one, then clear the rest
+		Shadows.shadowOf(view).clickMenuItem(R.id.menu_delete);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(view.isFinishing());
+		assertEquals(1, db.getHistoryCount());
+		Shadows.shadowOf(history).clickMenuItem(R.id.menu_clear);
+		click(AlertDialog.BUTTON_POSITIVE);
+		assertEquals("History (0)", history.getSupportActionBar().getTitle().toString());
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	private static String string(Cursor c, String col) {
+		return c.getString(c.getColumnIndexOrThrow(col));
+	}
 }
 
 /** Test stand-in for the converter "Country Flags" opens (itemClick's class; no source holds it). */
