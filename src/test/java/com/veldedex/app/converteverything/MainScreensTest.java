@@ -1,15 +1,21 @@
 package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -18,13 +24,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.security.Permission;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -252,6 +262,81 @@ public class MainScreensTest {
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("History (0)", history.getSupportActionBar().getTitle().toString());
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/**
+	 * Clicks a "switch theme" item, which ends the process with System.exit(0) after scheduling the
+	 * restart: a test-only SecurityManager (Java 17) turns that exit into an exception.
+	 */
+	private static void switchTheme(android.app.Activity a) {
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission p) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			Shadows.shadowOf(a).clickMenuItem(R.id.switch_theme);
+			fail("no exit");
+		} catch (SecurityException exited) {
+			assertEquals("exit 0", exited.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+	}
+
+	private static boolean dark() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("PrefFile", 0).getBoolean("theme_pref", false);
+	}
+
+	/** Checks that screen a uses Theme.Sherlock, a dark layout and, for its menu item, the dark icon. */
+	private static void assertDark(android.app.Activity a, int item, int icon) {
+		assertEquals(a.getClass().getSimpleName(), R.style.Theme_Sherlock, (int) Shadows.shadowOf(a).callGetThemeResId());
+		View root = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		while (root.getBackground() == null) root = ((ViewGroup) root).getChildAt(0); // a fragment's wrapper
+		assertEquals(a.getResources().getColor(R.color.dark_background), ((ColorDrawable) root.getBackground()).getColor());
+		RoboMenu menu = new RoboMenu(a);
+		a.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		assertEquals(icon, Shadows.shadowOf(menu.findItem(item).getIcon()).getCreatedFromResId());
+	}
+
+	@Test
+	public void switchThemeRestartsEveryScreenDark() {
+		listDB db = db();
+		db.createEvent("Area", 1000, "2 acre = 8093.71 square meter", 0);
+		db.createCategory("Kitchen", 1, 1, "0");
+		MainActivity main = AppDriver.startMain();
+		switchTheme(main);
+		assertTrue(dark());
+		AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
+		ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
+		assertEquals(AlarmManager.RTC, alarm.type);
+		main = start(MainActivity.class, Shadows.shadowOf(alarm.operation).getSavedIntent());
+		assertDark(main, R.id.action_viewhistory, R.drawable.history_dark);
+		View row = list(main).getAdapter().getView(0, null, list(main));
+		assertEquals(main.getResources().getColor(R.color.dark_text), ((TextView) row.findViewById(R.id.TextView012)).getCurrentTextColor());
+
+		Shadows.shadowOf(main).clickMenuItem(R.id.action_viewhistory);
+		FragmentC history = start(FragmentC.class, Shadows.shadowOf(main).getNextStartedActivity());
+		assertDark(history, R.id.menu_clear, R.drawable.garbage_dark);
+		viewHistory view = start(viewHistory.class, tap(history, "title", "Area"));
+		assertDark(view, R.id.menu_share, R.drawable.share_dark);
+		Shadows.shadowOf(view).clickMenuItem(R.id.menu_edit);
+		assertDark(start(edit_history.class, Shadows.shadowOf(view).getNextStartedActivity()), R.id.menu_edit, R.drawable.done_dark);
+		tab(main, 2);
+		categories cats = start(categories.class, tap(main, "title", "Kitchen"));
+		assertDark(cats, R.id.action_sort, R.drawable.sort_dark);
+
+		// the categories screen switches back to the light theme
+		switchTheme(cats);
+		assertFalse(dark());
+		alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
+		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 	}
 
 	private static String string(Cursor c, String col) {
