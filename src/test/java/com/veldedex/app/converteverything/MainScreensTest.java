@@ -35,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -337,6 +338,34 @@ public class MainScreensTest {
 		assertFalse(dark());
 		alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
 		assertEquals(MainActivity.class.getName(), Shadows.shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void supportAndFaqMenus() {
+		db().createCategory("Kitchen", 1, 1, "0");
+		MainActivity main = AppDriver.startMain();
+		tab(main, 2);
+		categories cats = start(categories.class, tap(main, "title", "Kitchen"));
+		Object[][] screens = { // screen, support address, Twitter page, FAQ page
+				{ main, "support@appmaker.example", "http://twitter.com/#!/appmaker",
+						"http://appmaker.example/2014/05/how-do-i-set-category-as-favorite-go.html" },
+				{ cats, "support@mail.example", "http://twitter.com/#!/example_user",
+						"http://blog.example/2014/05/how-do-i-set-category-as-favorite-go.html" } };
+		for (Object[] row : screens) {
+			ShadowActivity screen = Shadows.shadowOf((android.app.Activity) row[0]);
+			screen.clickMenuItem(R.id.action_support);
+			Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+			Intent mail = screen.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Intent.ACTION_SEND, mail.getAction());
+			assertEquals(row[1], mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+			screen.clickMenuItem(R.id.action_support);
+			Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			assertEquals(row[2], screen.getNextStartedActivity().getDataString());
+			screen.clickMenuItem(R.id.action_faq);
+			Intent faq = screen.getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, faq.getAction());
+			assertEquals(row[3], faq.getDataString());
+		}
 	}
 
 	private static String string(Cursor c, String col) {
