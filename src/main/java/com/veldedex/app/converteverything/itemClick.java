@@ -176,7 +176,7 @@ public class itemClick {
             intent_name = "com.veldedex.app." + app_name + ".velocity";
         }
         if (listItemClicked.equals("Velocity - Angular")) {
-            intent_name = "com.veldedex.app." + app_name + ".velocity_angular";
+            intent_name = "com.veldedex.app." + app_name + ".speed_angle";
         }
         if (listItemClicked.equals("Volume - Lumber")) {
             intent_name = "com.veldedex.app." + app_name + ".volume_lumber";
