@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -86,12 +89,14 @@ public class OwnLayoutsBTest {
 	}
 
 	@Test
-	public void everyScreenOpensInBothThemes() {
+	public void everyScreenOpensItsLightOrDarkLayoutByThemeFlag() {
 		for (boolean dark : new boolean[] {false, true}) {
 			AppDriver.darkTheme(dark);
 			for (String[] row : TABLE) {
 				Activity screen = AppDriver.open(row[0]);
-				assertNotNull(row[0], screen.findViewById(R.id.results));
+				View root = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+				assertEquals(row[0], screen.getColor(dark ? R.color.dark_background : R.color.light_background),
+						((ColorDrawable) root.getBackground()).getColor());
 			}
 		}
 	}
