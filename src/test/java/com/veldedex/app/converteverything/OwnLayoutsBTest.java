@@ -83,9 +83,17 @@ public class OwnLayoutsBTest {
 	}
 
 	@Test
-	public void emptyInputGivesTheScreensMessage() {
-		run(AppDriver.open("Wind Chill"), "image_placeholder");
-		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+	public void emptyOrShortInputGivesTheScreensOwnMessage() {
+		String[][] cases = {
+			{"Wind Chill", "image_placeholder", "One or more required fields is blank"},
+			{"Grade Point Average", "image_placeholder", "Required fields are blank"},
+			{"Time Calculator", "image_placeholder", "No time added"},
+			{"Latitude and Longitude", "TextView02>1;question=40 42;question2=73 59 0;image_placeholder", "One or more required values is missing"},
+		};
+		for (String[] c : cases) {
+			run(AppDriver.open(c[0]), c[1]);
+			assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test
