@@ -354,9 +354,9 @@ public class time_julian extends SherlockActivity {
 		int mes = calendar.get(GregorianCalendar.MONTH) + 1;
 		DecimalFormat ceroPlaces = new DecimalFormat("0");
 		// The day of month and the time fraction are joined as text, so day 15 at 06:30 becomes
-		// 15.270833.
+		// 15.270833; the fraction is padded to six digits, so 01:00 gives .041667.
 		float dia = Float.parseFloat(ceroPlaces.format(calendar.get(GregorianCalendar.DATE)) + "."
-				+ ceroPlaces.format(Math.round(milisec)));
+				+ new DecimalFormat("000000").format(Math.round(milisec)));
 
 		// January and February count as months 13 and 14 of the year before, so any leap day falls
 		// at the end of the counted year.
