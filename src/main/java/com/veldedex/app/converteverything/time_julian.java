@@ -423,12 +423,13 @@ public class time_julian extends SherlockActivity {
 		Calendar calendar = new GregorianCalendar();
 		calendar.setTime(fechaGregor);
 		calendar.set(Calendar.DATE, (int) a);
-		// Reading DATE back strips the whole day from a and leaves the time of day. For example,
-		// 1.5 leaves 0.5, which is 12 hours.
-		double diferenciaDia = a - calendar.get(Calendar.DATE);
+		// Taking the whole day from a leaves the time of day. For example, 1.5 leaves 0.5, which
+		// is 12 hours. No field is read back before month and year are set, since reading would
+		// roll a day past the end of the current month into the next one.
+		double diferenciaDia = a - (int) a;
 		double diferenciaHora = diferenciaDia * 24;
 		calendar.set(Calendar.HOUR_OF_DAY, (int) diferenciaHora);
-		double diferenciaMin = diferenciaHora - calendar.get(Calendar.HOUR_OF_DAY);
+		double diferenciaMin = diferenciaHora - (int) diferenciaHora;
 		calendar.set(Calendar.MINUTE, (int) (diferenciaMin * 60));
 
 		double mes;
