@@ -28,6 +28,9 @@ import java.util.ArrayList;
 /**
  * Activity for data transfer rate conversion, opened for one saved row of listDB whose id arrives
  * as the "id" extra.
+ *
+ * Converter screen for one stored list row. It reads a number or fraction, converts it from the
+ * chosen unit, and logs each conversion to the database.
  */
 public class data_transfer extends SherlockActivity
 {
@@ -56,6 +59,8 @@ public class data_transfer extends SherlockActivity
 	/**
 	 * Groups thousands and keeps at most two decimals, so 1234.567 formats as "1,234.57" and 5.0
 	 * as "5".
+	 * Up to two decimals with thousands grouping, so 1234.5678 shows as 1,234.57. precisionOptions
+	 * replaces this pattern.
 	 */
 	private DecimalFormat df = new DecimalFormat("#,##0.##");
 	private boolean prec = false;
@@ -98,6 +103,10 @@ public class data_transfer extends SherlockActivity
     	    "Virtual Tributary 1 (payload)","Virtual Tributary 1 (signal)",
     	    "Virtual Tributary 2 (payload)","Virtual Tributary 2 (signal)",
     	    "Virtual Tributary 6 (payload)","Virtual Tributary 6 (signal)","VLB" };
+	/**
+	 * pos indexes units and is the source unit. pos1 indexes to_units, where 0 means every unit
+	 * and n means units[n - 1].
+	 */
 	private int pos = 0;
 	private int pos1 = 0;
 	String curr;

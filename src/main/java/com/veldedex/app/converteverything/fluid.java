@@ -28,6 +28,19 @@ import java.util.ArrayList;
 // Activity for the fluid calculations: sets up the screen, reads the stored
 // record for this entry and checks that the required input fields are filled
 // in before running the calculation.
+/**
+ * Activity for fluid-mechanics calculations. A dialog picks a calculation by its index in units.
+ * That index decides which input rows are shown, how they are labelled and which unit hints
+ * appear. pos holds the index, and funits lists the quantities the chosen calculation can solve
+ * for.
+ *
+ * Activity for the fluid formulas. funitOptions relabels the input fields for the formula chosen
+ * by pos and the quantity chosen by pos1.
+ *
+ * Calculator screen for fluid formulas. Up to eight numeric fields are parsed into cnum to cnum8.
+ * pos picks the formula, and pos1 picks which quantity of that formula is solved for. Each result
+ * is shown and then logged through mDbHelper.
+ */
 public class fluid extends SherlockActivity {
 
 	static final int DATE_DIALOG_ID = 0;
@@ -44,10 +57,20 @@ public class fluid extends SherlockActivity {
 	private EditText edit_weeks;
 	private EditText edit_months;
 	private EditText edit_years;
+	/**
+	 * Shown in place of results after a choice change.
+	 */
 	private TextView placeholder;
 	private TextView undo_button;
 	private TextView date_view;
+	/**
+	 * Output field. It is emptied and hidden whenever the dialog choice changes, so no result from
+	 * an earlier choice is left on screen.
+	 */
 	private EditText results;
+	/**
+	 * Shows the funits title of the last dialog choice.
+	 */
 	private TextView t16;
 	private TextView t1;
 	private TextView t2;
@@ -61,6 +84,9 @@ public class fluid extends SherlockActivity {
 	private TextView text1;
 	private TextView text2;
 	private TextView value_text;
+	/**
+	 * Label of edit_weeks. edit_weeks is the first input of every formula below.
+	 */
 	private TextView unit_text;
 	private TableRow tire_row, trow3, trow4, trow1, trow2, trow5;
 	private EditText edit5;
@@ -137,6 +163,8 @@ public class fluid extends SherlockActivity {
 	/**
 	 * Starts at 0, so the screen opens on the first entry of units, which matches the labels set
 	 * in onCreate.
+	 * Index of the chosen entry in units. The branches in unitOptions test literal values of it,
+	 * so adding, removing or reordering entries in units changes which layout each entry gets.
 	 */
 	private int pos = 0;
 
@@ -145,15 +173,27 @@ public class fluid extends SherlockActivity {
 	private int weeks = 0;
 	private int months = 0;
 	private int years = 0;
+	/**
+	 * Index into funits for the quantity shown in t16. It must stay below funits.length. The lists
+	 * assigned below hold from 2 to 5 entries, so each branch that replaces funits sets this back
+	 * to 0 before reading from it.
+	 * Index of the quantity left out of the current formula. It is set from the tapped dialog row,
+	 * and the first formula is what 0 starts on.
+	 */
 	private int pos1 = 0;
 	/**
 	 * pos1 indexes this array. At 0 the selector shows "Specific Gravity".
+	 * Same list that the item-0 branch assigns, so t16 matches the default selection before the
+	 * dialog is used.
+	 * Row titles of the choice dialog. Their count bounds what the dialog can store in pos1: 0, 1
+	 * or 2.
 	 */
 	String[] funits = {"Specific Gravity",
 			"Object in Air Weight",
 			"Equal Volume in Water Weight"};
 	/**
 	 * This initializer reads units by simple name, so units must stay declared above it.
+	 * Starts at units[0] so it agrees with pos = 0 before the user picks anything.
 	 */
 	private CharSequence from_unit = units[0];
 

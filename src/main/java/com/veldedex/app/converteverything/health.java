@@ -30,8 +30,22 @@ import java.util.ArrayList;
 /**
  * An ActionBarSherlock activity holding the form fields and working values for the health
  * calculators named in units.
+ *
+ * Health calculator screen. The field pos picks the calculation: it decides which rows and fields
+ * are shown and which inputs check() requires before convert() runs.
+ *
+ * Screen for the health calculators; pos picks the calculator and pos1, pos2 and pos3 pick its
+ * options or units.
+ *
+ * Activity hosting a set of health calculators that share one form. Which rows, fields, labels and
+ * hints are shown depends on the calculator picked in unitOptions(). The same widgets carry
+ * different meanings per mode: edit_months, for example, is height in mode 0 and weight in mode 1.
  */
 public class health extends SherlockActivity {
+	/**
+	 * mRowId is the row used both to count uses and to tag each stored history event; usenum is
+	 * the count that gets written back plus one.
+	 */
 	private long mRowId;
 
     private EditText second_edit;
@@ -50,6 +64,10 @@ public class health extends SherlockActivity {
     private TableRow precisionrow;
     private TableLayout tlayout;
     private EditText edit5,edit6,edit7;
+    /**
+     * Inputs are read in a fixed order: edit_days feeds cnum, edit_weeks cnum2, edit_months cnum3,
+     * edit_years cnum4, then edit5, edit6 and edit7 feed cnum5, cnum6 and cnum7.
+     */
     private EditText edit_years,edit_months,edit_days,edit_weeks;
     private Menu menu;
     String curr;
@@ -76,7 +94,15 @@ public class health extends SherlockActivity {
     private int weeks = 0;
     private int months = 0;
     private int years = 0;
+    /**
+     * Local mirror of the favourite flag stored for mRowId. 0 means not a favourite, and any other
+     * value is treated as a favourite by the menu toggle.
+     */
     private long isFavorite=0;
+    /**
+     * These are fields, so an input left empty keeps the value from the previous conversion, or
+     * 0.0 before the first one.
+     */
     private double cnum;
     private long usenum;
     private double cnum2,cnum3,cnum4,cnum5,cnum6,cnum7;
@@ -84,6 +110,8 @@ public class health extends SherlockActivity {
     /**
      * Drops trailing zeros, keeps at most three decimals and groups thousands. For example,
      * 1234.56789 shows as "1,234.568" and 2.0 as "2".
+     * Shared formatter with up to three decimals; the calculators that swap in another pattern
+     * must restore this one before they finish.
      */
     private DecimalFormat df = new DecimalFormat("#,##0.###");
     
@@ -608,6 +636,10 @@ public class health extends SherlockActivity {
             "ZnO\tzinc oxide",
             "ZSB\tzero stools since birth"
     };
+	 /**
+	  * Thirteen category names. Branch 17 copies them into measure, so pos1 can range over 0..12
+	  * there.
+	  */
 	 String[] lab_values={"Hematology","Cardiac Markers","General Chemistry","Lipid Panel(adult)",
 			 "Urine Values","24 Hour Urine Values","Coagulation","Cerebral Spinal Fluid","Hemodynamic Parameters",
 			 "Neurological Values","Arterial Values","Venous Values","Endocrine Values"};
@@ -639,6 +671,11 @@ public class health extends SherlockActivity {
 	 /**
 	  * pos starts at 0, which matches the first-entry layout built in onCreate and the pos==0
 	  * check in check().
+	  * pos picks the calculator mode and decides which hints are set and which fields must be
+	  * filled before convert() runs. pos1, pos2 and pos3 hold the index of the last item tapped in
+	  * each dialog.
+	  * pos is the selected index into units. pos1 indexes measure (shown in t1), pos2 indexes
+	  * gender (shown in t2) and pos3 indexes activities (shown in t5).
 	  */
 	 private int pos=0;
 	 /**
@@ -650,9 +687,18 @@ public class health extends SherlockActivity {
 	 private int pos3=0;
 	 private CharSequence from_unit=units[0];
 
+	 /**
+	  * measure and gender start as two-entry lists, but the branches of unitOptions() replace them
+	  * with arrays whose length and meaning depend on the mode.
+	  */
 	 private String[] measure={"Imperial","Metric"};
 	 private String[] gender={"Male","Female"};
 
+    /**
+     * The separator between term and meaning is a literal tab character inside each string literal,
+     * not spaces. An editor that turns tabs into spaces would leave entries that still compile but no
+     * longer split into term and meaning.
+     */
     // Medical term table: each entry is a term, a tab, then its meaning
     String[] term_defs={//DEFINITIONS
             "a-	no; not; without",
