@@ -58,6 +58,38 @@ public class SplitClassesTest {
 		return last;
 	}
 
+	@Test
+	public void dataTransferConvertsFractionsWithPrecisionAndLogsIt() {
+		data_transfer s = AppDriver.open("Data Transfer");
+		choose(s, R.id.TextView02, 73); // from kilobyte/second (8192 bit/s)
+		choose(s, R.id.TextView05, 6); // to to_units[6] = bit/second
+		type(s, R.id.question, "");
+		tapForResult(s);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+		type(s, R.id.question, "2");
+		assertEquals("16384.0 bit/second\n", tapForResult(s));
+		type(s, R.id.question, "3/4");
+		choose(s, R.id.TextView03, 1); // 2 decimal points, converts again
+		assertEquals("6,144 bit/second\n", ((EditText) s.findViewById(R.id.results)).getText().toString());
+		assertEquals("Data Transfer", lastHistory()[0]);
+		assertEquals("3/4 kilobyte/second equals:\n6,144 bit/second\n", lastHistory()[1]);
+	}
+
+	@Test
+	public void periodicShowsAnElementByNameNumberAndSymbol() {
+		periodic s = AppDriver.open("Periodic Table of Elements");
+		assertTrue(tapForResult(s).startsWith("Element: Actinium\nSymbol: Ac\nAtomic Number: 89\n"));
+		choose(s, R.id.TextView02, 1); // sort by atomic number: shows number 1
+		assertTrue(((EditText) s.findViewById(R.id.results)).getText().toString().startsWith("Element: Hydrogen\n"));
+		choose(s, R.id.TextView05, 25); // 26th number
+		assertTrue(((EditText) s.findViewById(R.id.results)).getText().toString().startsWith("Element: Iron\n"));
+		choose(s, R.id.TextView02, 2); // by symbol: first symbol Ac
+		String out = ((EditText) s.findViewById(R.id.results)).getText().toString();
+		assertTrue(out.startsWith("Element: Actinium\n"));
+		assertEquals("Periodic Table of Elements", lastHistory()[0]);
+		assertEquals(out, lastHistory()[1]);
+	}
+
 	/** Health mode, then its inputs by field id, then the start of the expected result. */
 	private static final Object[][] HEALTH = {
 		{ 0, new int[] { R.id.EditText02, R.id.EditText01, R.id.EditText05 }, new String[] { "68", "150", "30" }, "BMR: 1,660.1" },
@@ -120,4 +152,57 @@ public class SplitClassesTest {
 		assertEquals(View.GONE, s.findViewById(R.id.results).getVisibility());
 	}
 
+	/**
+	 * Fluid result of each calculation 0..54 (first quantity) for days 10, weeks 6, months 4,
+	 * years 3, edit5 2, worked from its formula: e.g. 1 is 3*4*10*sqrt(2*9.81*(6-4)), 16 is
+	 * 6*sqrt(2*(4-3)/(2*(1-0.36))) = 7.5, 54 is 4-6.
+	 */
+	private static final double[] FLUID = {
+		1.5, 751.7020686416, 2241.1425657463, 1.5, 24.0, 1.5,
+		10.0, 0.1666666667, 0.3333333333, 22.1061670828, 118.5930845855, 3.2409686836,
+		7.3469387755, 0.0060606061, 0.202020202, 1.5, 7.5, 16.0,
+		13.0, 2.5, 0.125, 20.7846096908, 0.2099868416, 72.0,
+		0.6666666667, 8.0, 24.0, 1.5, 1.5, 1.5,
+		10.0, 4.0, 20.0, 1.5, 83.1384387633, 723.5609050655,
+		36.0, 24.0, 24.0, 0.505, 2.0, 2.0,
+		4.0, 2.4, 1.0, 1.5, 4.0, 16.0,
+		1.5, 8.0, 0.25, 3.4632034632, 144.0, 150.0,
+		-2.0,
+	};
+
+	private static double number(String out) {
+		String n = out.contains(": ") ? out.substring(out.indexOf(": ") + 2) : out;
+		return Double.parseDouble(n.split(" ")[0]);
+	}
+
+	@Test
+	public void fluidComputesEachCalculationAndLogsIt() {
+		fluid s = AppDriver.open("Fluid Mechanics");
+		tapForResult(s);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+		int[] ids = { R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01, R.id.EditText05 };
+		String[] in = { "10", "6", "4", "3", "2" };
+		for (int mode = 0; mode < FLUID.length; mode++) {
+			if (mode > 0)
+				choose(s, R.id.TextDate, mode);
+			for (int i = 0; i < ids.length; i++)
+				type(s, ids[i], in[i]);
+			String out = tapForResult(s);
+			assertEquals("mode " + mode + ": " + out, FLUID[mode], number(out), 1e-9 * Math.max(1, Math.abs(FLUID[mode])));
+			assertEquals("Fluid Mechanics", lastHistory()[0]);
+			assertEquals(s.units[mode] + ":\n" + out, lastHistory()[1]);
+		}
+		// another quantity of the same calculation: Gutter Carryover, third choice = 6 + 4
+		choose(s, R.id.TextView16, 2);
+		type(s, R.id.EditText03, "6");
+		type(s, R.id.EditText02, "4");
+		assertEquals("10.0 m^3/s", tapForResult(s));
+		// Water Hammer for Water needs its two fields
+		choose(s, R.id.TextDate, 51);
+		type(s, R.id.EditText03, "6");
+		type(s, R.id.EditText02, "4");
+		tapForResult(s);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, s.findViewById(R.id.results).getVisibility());
+	}
 }
