@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -167,6 +168,17 @@ public class OwnLayoutsATest {
 	}
 
 	/** Opens a screen as the app does, or, for a class no entry reaches, with the id of the row whose units it shows. */
+	private static final java.util.List<sound_meter> meters = new java.util.ArrayList<sound_meter>();
+
+	/** The meter's reading thread runs until its field is cleared: stop it, so it posts into no later test. */
+	@After
+	public void stopMeters() {
+		for (sound_meter m : meters) {
+			m.runner = null;
+		}
+		meters.clear();
+	}
+
 	private static Activity open(String row) {
 		if (!row.startsWith("#")) {
 			return AppDriver.open(row);
@@ -185,6 +197,9 @@ public class OwnLayoutsATest {
 			Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id);
 			Activity a = Robolectric.buildActivity(cls, intent).setup().get();
 			ShadowLooper.idleMainLooper();
+			if (a instanceof sound_meter) {
+				meters.add((sound_meter) a);
+			}
 			return a;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
