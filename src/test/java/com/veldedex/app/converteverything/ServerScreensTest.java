@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.ReplacementServer;
 
@@ -66,6 +71,36 @@ public class ServerScreensTest {
 		assertRecorded(screen, "Bitcoin", "0.02");
 	}
 
+	@Test
+	public void randomQuoteIsOneOfTheQuotes() throws Exception {
+		random screen = AppDriver.open("Random Number Generator");
+		choose(screen, R.id.TextDate, "Quote");
+		String shown = await(screen);
+		assertTrue(shown, Files.readAllLines(Paths.get("stubs/stubserver/quotes.txt")).contains(shown));
+		assertRecorded(screen, "Random Number Generator", shown);
+	}
+
+	/**
+	 * On This Day asks for the day random's clock reads (only random is instrumented, so the shadow
+	 * clock is its clock) and shows one entry of that page, picked at random: the chunk before the
+	 * first entry can be picked too, so the menu's refresh asks again until an event shows.
+	 */
+	@Test
+	@Config(instrumentedPackages = "com.veldedex.app.converteverything.random")
+	public void onThisDayShowsAnEventOfTheDay() throws Exception {
+		random screen = AppDriver.open("Random Number Generator");
+		SystemClock.setCurrentTimeMillis(1721476800000L); // 20 July 2024, 12:00 UTC
+		List<String> events = Arrays.asList("1810 - Colombia declares its independence from Spain.",
+				"1944 - The 20 July plot to kill Adolf Hitler fails.", "1969 - Apollo 11 lands on the Moon.");
+		choose(screen, R.id.TextDate, "On This Day");
+		String shown = await(screen);
+		for (int i = 0; i < 50 && !events.contains(shown.substring("On this day in ".length())); i++) {
+			Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+			shown = await(screen);
+		}
+		assertTrue(shown, events.contains(shown.substring("On this day in ".length())));
+	}
+
 	/** With the server stopped each screen that asks it shows its own error toast and no result. */
 	@Test
 	public void stoppedServerShowsTheError() throws Exception {
@@ -76,6 +111,13 @@ public class ServerScreensTest {
 		ShadowToast.reset();
 		assertEquals(null, convert(AppDriver.open("Bitcoin"), "500"));
 		assertEquals("An error has occured.", ShadowToast.getTextOfLatestToast());
+		for (String mode : new String[] {"Quote", "On This Day"}) {
+			ShadowToast.reset();
+			random screen = AppDriver.open("Random Number Generator");
+			choose(screen, R.id.TextDate, mode);
+			assertEquals(mode, null, await(screen));
+			assertEquals(mode, "An error has occured", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	/** Odds, Roman Numerals and Speed of Sound share layout bitcoin and convert locally. */
