@@ -171,15 +171,18 @@ public class MainScreensTest {
 
 		listDB db = db();
 		db.updateCategory(flags, "Kitchen");
-		db.updateCategory(area, "Kitchen");
+		db.updateCategory(area, "Metric");
 		// rename Kitchen to Home: its converters move with it
 		cats.onContextItemSelected(ctx(R.id.edit, id(list, "title", "Kitchen")));
 		((EditText) ((ViewGroup) Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0)).setText("Home");
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(-1, find(list, "title", "Kitchen"));
-		assertEquals("2 entries", cell(list, "title", "Home", R.id.TextView01).getText().toString());
+		assertEquals("1 entries", cell(list, "title", "Home", R.id.TextView01).getText().toString());
+		// deleting Metric puts its converter back to no category
 		cats.onContextItemSelected(ctx(R.id.delete, id(list, "title", "Metric")));
 		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(0, db.getCategoryCount("Metric"));
+		db.updateCategory(area, "Home");
 
 		// tapping Home opens the categories screen with its two converters
 		Intent started = tap(main, "title", "Home");
@@ -189,7 +192,12 @@ public class MainScreensTest {
 		assertEquals("Home (2)", screen.getSupportActionBar().getTitle().toString());
 		ListView inside = list(screen);
 		assertEquals(2, inside.getAdapter().getCount());
+		db.updateUsed(flags, "times", 1000, 3);
+		Shadows.shadowOf(screen).clickMenuItem(R.id.action_sort);
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // most used first
+		assertEquals(0, find(inside, listDB.KEY_NAME, FLAGS));
 		assertOpensFlags(tap(screen, listDB.KEY_NAME, FLAGS), flags);
+		assertEquals(FLAGS, string(db.fetchCat(started.getLongExtra("id", -1)), "info")); // last accessed
 		screen.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals(View.VISIBLE, cell(inside, listDB.KEY_NAME, "Area", R.id.history).getVisibility());
 		screen.onContextItemSelected(ctx(R.id.categories, area));
@@ -231,8 +239,12 @@ public class MainScreensTest {
 		search.setText("");
 		assertEquals(2, list.getAdapter().getCount());
 
+		viewHistory view = start(viewHistory.class, tap(history, "title", "Area"));
+		view.findViewById(R.id.TextView03).performClick(); // an entry with no converter
+		assertEquals("Only works with entries of version 102 and up.", ShadowToast.getTextOfLatestToast());
+
 		// an entry: pin, share, open its converter, edit
-		viewHistory view = start(viewHistory.class, tap(history, "title", FLAGS));
+		view = start(viewHistory.class, tap(history, "title", FLAGS));
 		assertEquals("flag of Chad", ((TextView) view.findViewById(R.id.TextView02)).getText().toString());
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_pin);
 		assertEquals("1", string(db.fetchHistoryDeck(entry), "pinned"));
@@ -253,6 +265,9 @@ public class MainScreensTest {
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(edit.isFinishing());
 		assertEquals("flag of Romania", string(db.fetchHistoryDeck(entry), "data"));
+		Shadows.shadowOf(history).clickMenuItem(R.id.menu_sort);
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // pinned only
+		assertEquals(1, list.getAdapter().getCount());
 
 		// delete one, then clear the rest
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_delete);
