@@ -2,7 +2,6 @@ package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,8 +14,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.View;
-import android.view.Window;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -186,9 +185,7 @@ public class MainScreensTest {
 
 		// tapping Home opens the categories screen with its two converters
 		Intent started = tap(main, "title", "Home");
-		assertEquals(categories.class.getName(), started.getComponent().getClassName());
-		categories screen = Robolectric.buildActivity(categories.class, started).setup().get();
-		ShadowLooper.idleMainLooper();
+		categories screen = start(categories.class, started);
 		assertEquals("Home (2)", screen.getSupportActionBar().getTitle().toString());
 		ListView inside = list(screen);
 		assertEquals(2, inside.getAdapter().getCount());
