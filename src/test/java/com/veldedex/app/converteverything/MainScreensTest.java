@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
-	/** "Country Flags" opens the class below, which no source holds yet; the lists' taps can be followed to it. */
-	static final String FLAGS = "Country Flags";
+	/** A converter the lists' taps open (itemClick's class temp). */
+	static final String TEMP = "Temperature";
 
 	private static listDB db() {
 		return new listDB(RuntimeEnvironment.getApplication()).open();
@@ -100,8 +100,8 @@ public class MainScreensTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private static void assertOpensFlags(Intent started, long rowId) {
-		assertEquals(new itemClick().getName(FLAGS), started.getComponent().getClassName());
+	private static void assertOpensTemp(Intent started, long rowId) {
+		assertEquals(new itemClick().getName(TEMP), started.getComponent().getClassName());
 		assertEquals(rowId, started.getLongExtra("id", -1));
 	}
 
@@ -113,8 +113,8 @@ public class MainScreensTest {
 		MainActivity main = AppDriver.startMain();
 		Fragment convert = tab(main, 0);
 		ListView list = list(main);
-		long flags = id(list, listDB.KEY_NAME, FLAGS), area = id(list, listDB.KEY_NAME, "Area");
-		convert.onContextItemSelected(ctx(R.id.favs, flags));
+		long temp = id(list, listDB.KEY_NAME, TEMP), area = id(list, listDB.KEY_NAME, "Area");
+		convert.onContextItemSelected(ctx(R.id.favs, temp));
 		convert.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, cell(list, listDB.KEY_NAME, "Area", R.id.history).getVisibility());
@@ -137,13 +137,13 @@ public class MainScreensTest {
 		list = list(main);
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue("the list shows", list.isShown());
-		assertOpensFlags(tap(main, listDB.KEY_NAME, FLAGS), flags);
+		assertOpensTemp(tap(main, listDB.KEY_NAME, TEMP), temp);
 		favourites.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.getAdapter().getCount());
-		favourites.onContextItemSelected(ctx(R.id.categories, flags));
+		favourites.onContextItemSelected(ctx(R.id.categories, temp));
 		click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("0 times | Kitchen", cell(list, listDB.KEY_NAME, FLAGS, R.id.TextView01).getText().toString());
+		assertEquals("0 times | Kitchen", cell(list, listDB.KEY_NAME, TEMP, R.id.TextView01).getText().toString());
 	}
 
 	private static void addCategory(EditText box, String name) {
@@ -155,7 +155,7 @@ public class MainScreensTest {
 	@Test
 	public void categoriesTabAddRenameDeleteAndOpen() {
 		MainActivity main = AppDriver.startMain();
-		long flags = id(list(main), listDB.KEY_NAME, FLAGS), area = id(list(main), listDB.KEY_NAME, "Area");
+		long temp = id(list(main), listDB.KEY_NAME, TEMP), area = id(list(main), listDB.KEY_NAME, "Area");
 		Fragment cats = tab(main, 2);
 		ListView list = list(main);
 		EditText box = (EditText) main.findViewById(R.id.EditText02);
@@ -169,7 +169,7 @@ public class MainScreensTest {
 		assertEquals(3, list.getAdapter().getCount());
 
 		listDB db = db();
-		db.updateCategory(flags, "Kitchen");
+		db.updateCategory(temp, "Kitchen");
 		db.updateCategory(area, "Metric");
 		// rename Kitchen to Home: its converters move with it
 		cats.onContextItemSelected(ctx(R.id.edit, id(list, "title", "Kitchen")));
@@ -189,12 +189,12 @@ public class MainScreensTest {
 		assertEquals("Home (2)", screen.getSupportActionBar().getTitle().toString());
 		ListView inside = list(screen);
 		assertEquals(2, inside.getAdapter().getCount());
-		db.updateUsed(flags, "times", 1000, 3);
+		db.updateUsed(temp, "times", 1000, 3);
 		Shadows.shadowOf(screen).clickMenuItem(R.id.action_sort);
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // most used first
-		assertEquals(0, find(inside, listDB.KEY_NAME, FLAGS));
-		assertOpensFlags(tap(screen, listDB.KEY_NAME, FLAGS), flags);
-		assertEquals(FLAGS, string(db.fetchCat(started.getLongExtra("id", -1)), "info")); // last accessed
+		assertEquals(0, find(inside, listDB.KEY_NAME, TEMP));
+		assertOpensTemp(tap(screen, listDB.KEY_NAME, TEMP), temp);
+		assertEquals(TEMP, string(db.fetchCat(started.getLongExtra("id", -1)), "info")); // last accessed
 		screen.onContextItemSelected(ctx(R.id.favs, area));
 		assertEquals(View.VISIBLE, cell(inside, listDB.KEY_NAME, "Area", R.id.history).getVisibility());
 		screen.onContextItemSelected(ctx(R.id.categories, area));
@@ -218,20 +218,20 @@ public class MainScreensTest {
 	@Test
 	public void historyListViewEditAndClear() {
 		MainActivity main = AppDriver.startMain();
-		long flags = id(list(main), listDB.KEY_NAME, FLAGS);
+		long temp = id(list(main), listDB.KEY_NAME, TEMP);
 		listDB db = db();
 		db.createEvent("Area", 1000, "2 acre = 8093.71 square meter", 0);
-		long entry = db.createEvent(FLAGS, 2000, "flag of Chad", flags);
+		long entry = db.createEvent(TEMP, 2000, "100 celsius = 212 fahrenheit", temp);
 		Shadows.shadowOf(main).clickMenuItem(R.id.action_viewhistory);
 		FragmentC history = start(FragmentC.class, Shadows.shadowOf(main).getNextStartedActivity());
 		assertEquals("History (2)", history.getSupportActionBar().getTitle().toString());
 		ListView list = list(history);
-		assertEquals(FLAGS, title(list, 0));
+		assertEquals(TEMP, title(list, 0));
 		Shadows.shadowOf(history).clickMenuItem(R.id.menu_sort);
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // oldest first
 		assertEquals("Area", title(list, 0));
 		EditText search = (EditText) history.findViewById(R.id.EditText02);
-		search.setText("chad");
+		search.setText("fahr");
 		assertEquals(1, list.getAdapter().getCount());
 		search.setText("");
 		assertEquals(2, list.getAdapter().getCount());
@@ -241,15 +241,15 @@ public class MainScreensTest {
 		assertEquals("Only works with entries of version 102 and up.", ShadowToast.getTextOfLatestToast());
 
 		// an entry: pin, share, open its converter, edit
-		view = start(viewHistory.class, tap(history, "title", FLAGS));
-		assertEquals("flag of Chad", ((TextView) view.findViewById(R.id.TextView02)).getText().toString());
+		view = start(viewHistory.class, tap(history, "title", TEMP));
+		assertEquals("100 celsius = 212 fahrenheit", ((TextView) view.findViewById(R.id.TextView02)).getText().toString());
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_pin);
 		assertEquals("1", string(db.fetchHistoryDeck(entry), "pinned"));
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_share);
 		Intent share = Shadows.shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("flag of Chad", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("100 celsius = 212 fahrenheit", share.getStringExtra(Intent.EXTRA_TEXT));
 		view.findViewById(R.id.TextView03).performClick();
-		assertOpensFlags(Shadows.shadowOf(view).getNextStartedActivity(), flags);
+		assertOpensTemp(Shadows.shadowOf(view).getNextStartedActivity(), temp);
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_edit);
 		edit_history edit = start(edit_history.class, Shadows.shadowOf(view).getNextStartedActivity());
 		EditText data = (EditText) edit.findViewById(R.id.results);
@@ -257,11 +257,11 @@ public class MainScreensTest {
 		Shadows.shadowOf(edit).clickMenuItem(R.id.menu_edit);
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
-		data.setText("flag of Romania");
+		data.setText("0 celsius = 32 fahrenheit");
 		Shadows.shadowOf(edit).clickMenuItem(R.id.menu_edit);
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(edit.isFinishing());
-		assertEquals("flag of Romania", string(db.fetchHistoryDeck(entry), "data"));
+		assertEquals("0 celsius = 32 fahrenheit", string(db.fetchHistoryDeck(entry), "data"));
 		Shadows.shadowOf(history).clickMenuItem(R.id.menu_sort);
 		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // pinned only
 		assertEquals(1, list.getAdapter().getCount());
@@ -383,8 +383,4 @@ public class MainScreensTest {
 	private static String string(Cursor c, String col) {
 		return c.getString(c.getColumnIndexOrThrow(col));
 	}
-}
-
-/** Test stand-in for the converter "Country Flags" opens (itemClick's class; no source holds it). */
-class country_flags extends android.app.Activity {
 }
