@@ -354,9 +354,9 @@ public class time_julian extends SherlockActivity {
 		int mes = calendar.get(GregorianCalendar.MONTH) + 1;
 		DecimalFormat ceroPlaces = new DecimalFormat("0");
 		// The day of month and the time fraction are joined as text, so day 15 at 06:30 becomes
-		// 15.270833.
+		// 15.270833; the fraction is padded to six digits, so 01:00 gives .041667.
 		float dia = Float.parseFloat(ceroPlaces.format(calendar.get(GregorianCalendar.DATE)) + "."
-				+ ceroPlaces.format(Math.round(milisec)));
+				+ new DecimalFormat("000000").format(Math.round(milisec)));
 
 		// January and February count as months 13 and 14 of the year before, so any leap day falls
 		// at the end of the counted year.
@@ -423,12 +423,13 @@ public class time_julian extends SherlockActivity {
 		Calendar calendar = new GregorianCalendar();
 		calendar.setTime(fechaGregor);
 		calendar.set(Calendar.DATE, (int) a);
-		// Reading DATE back strips the whole day from a and leaves the time of day. For example,
-		// 1.5 leaves 0.5, which is 12 hours.
-		double diferenciaDia = a - calendar.get(Calendar.DATE);
+		// Taking the whole day from a leaves the time of day. For example, 1.5 leaves 0.5, which
+		// is 12 hours. No field is read back before month and year are set, since reading would
+		// roll a day past the end of the current month into the next one.
+		double diferenciaDia = a - (int) a;
 		double diferenciaHora = diferenciaDia * 24;
 		calendar.set(Calendar.HOUR_OF_DAY, (int) diferenciaHora);
-		double diferenciaMin = diferenciaHora - calendar.get(Calendar.HOUR_OF_DAY);
+		double diferenciaMin = diferenciaHora - (int) diferenciaHora;
 		calendar.set(Calendar.MINUTE, (int) (diferenciaMin * 60));
 
 		double mes;
