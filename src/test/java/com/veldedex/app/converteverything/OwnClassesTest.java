@@ -190,4 +190,56 @@ public class OwnClassesTest {
 		type(dark, R.id.question, "Hi");
 		assertEquals(2, ((ViewGroup) dark.findViewById(R.id.lay1)).getChildCount());
 	}
+
+	@Test
+	public void financePricesACallWithBlackScholes() {
+		Activity f = AppDriver.open("Finance");
+		choose(f, R.id.TextDate, 19);
+		assertEquals("Strike price", text(f, R.id.TextView02));
+		// share price, strike, rate %, volatility %, years
+		int[] fields = {R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01, R.id.EditText05};
+		String[] values = {"42", "40", "10", "20", ""};
+		for (int i = 0; i < fields.length; i++) {
+			type(f, fields[i], values[i]);
+		}
+		click(f, R.id.image_placeholder);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(f, R.id.results));
+
+		type(f, R.id.EditText05, "0.5");
+		click(f, R.id.image_placeholder);
+		// Hull's example: d1 = 0.7693, d2 = 0.6278, c = 42·N(d1) − 40·e^(−0.05)·N(d2) = 4.7594
+		assertEquals(4.7594, Double.parseDouble(text(f, R.id.results)), 1e-4);
+		assertEquals(1, used(f));
+	}
+
+	@Test
+	public void randomNamesComeFromTheShippedNamesDatabase() throws Exception {
+		Activity r = AppDriver.open("Random Number Generator");
+		choose(r, R.id.TextDate, 10);
+		type(r, R.id.EditText04, "");
+		click(r, R.id.image_placeholder);
+		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
+
+		type(r, R.id.EditText04, "5");
+		click(r, R.id.image_placeholder);
+		java.util.Set<String> shipped = new java.util.HashSet<String>();
+		java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(r.getAssets().open("names.txt"), "UTF-8"));
+		for (String line; (line = in.readLine()) != null; ) {
+			shipped.add(line.toLowerCase());
+		}
+		assertEquals(5493, shipped.size());
+		String[] names = text(r, R.id.results).split("\n");
+		assertEquals(5, names.length);
+		for (String name : names) {
+			assertTrue(name, shipped.contains(name.toLowerCase()));
+			assertTrue(name, Character.isUpperCase(name.charAt(0)));
+		}
+		assertEquals(text(r, R.id.results), lastHistory(r));
+		// the ids random draws from, 1 to 5493, are all filled
+		DBadapter db = new DBadapter(r).open();
+		assertEquals("Aaren", db.fetchName(1).getString(1));
+		assertEquals("Zulema", db.fetchName(5493).getString(1));
+		assertEquals(0, db.fetchName(5494).getCount());
+	}
 }
