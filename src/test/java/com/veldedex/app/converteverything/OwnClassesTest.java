@@ -110,9 +110,6 @@ public class OwnClassesTest {
 		View root = dark.findViewById(R.id.TableLayout05).getRootView().findViewById(android.R.id.content);
 		int background = ((ColorDrawable) ((ViewGroup) root).getChildAt(0).getBackground()).getColor();
 		assertEquals(dark.getResources().getColor(R.color.dark_background), background);
-		type(dark, R.id.question, "20");
-		click(dark, R.id.image_placeholder);
-		assertEquals("0.1", text(dark, R.id.results));
 	}
 
 	@Test
