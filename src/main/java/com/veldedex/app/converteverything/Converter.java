@@ -16,12 +16,16 @@ import org.apache.http.util.EntityUtils;
 public class Converter {
 
 	public static String translate(String amount, String from, String to) throws Exception {
-		HttpGet httpRequest = new HttpGet(System.getProperty("currency.url") + "?amount="
-				+ URLEncoder.encode(amount, "UTF-8") + "&from=" + from + "&to=" + to);
-		HttpResponse response = new DefaultHttpClient().execute(httpRequest);
+		return fetch(System.getProperty("currency.url") + "?amount=" + URLEncoder.encode(amount, "UTF-8")
+				+ "&from=" + from + "&to=" + to);
+	}
+
+	/** GETs url and returns the answer's text, trimmed; a status other than 200 throws. */
+	static String fetch(String url) throws Exception {
+		HttpResponse response = new DefaultHttpClient().execute(new HttpGet(url));
 		String answer = EntityUtils.toString(response.getEntity(), "UTF-8");
 		if (response.getStatusLine().getStatusCode() != 200)
-			throw new Exception("currency server: " + response.getStatusLine() + " " + answer);
+			throw new Exception(url + ": " + response.getStatusLine() + " " + answer);
 		return answer.trim();
 	}
 }

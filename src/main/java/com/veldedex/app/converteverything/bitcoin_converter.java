@@ -1,10 +1,5 @@
 package com.veldedex.app.converteverything;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-
 /**
  * Asks the bitcoin price server for the price of one bitcoin in a currency. The server's address
  * is the system property "bitcoin.url" (e.g. http://127.0.0.1:8080/bitcoin); it answers the price
@@ -14,11 +9,6 @@ import org.apache.http.util.EntityUtils;
 public class bitcoin_converter {
 
 	public static String translate(String currency, String amount) throws Exception {
-		HttpGet httpRequest = new HttpGet(System.getProperty("bitcoin.url") + "?currency=" + currency);
-		HttpResponse response = new DefaultHttpClient().execute(httpRequest);
-		String answer = EntityUtils.toString(response.getEntity(), "UTF-8");
-		if (response.getStatusLine().getStatusCode() != 200)
-			throw new Exception("bitcoin server: " + response.getStatusLine() + " " + answer);
-		return answer.trim();
+		return Converter.fetch(System.getProperty("bitcoin.url") + "?currency=" + currency);
 	}
 }
