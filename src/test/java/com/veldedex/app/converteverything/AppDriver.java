@@ -3,12 +3,16 @@ package com.veldedex.app.converteverything;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.database.Cursor;
 import android.content.Intent;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Drives the app from its start the way a user does, for the tests. */
@@ -39,6 +43,48 @@ public class AppDriver {
 			}
 		}
 		throw new AssertionError("no row " + name);
+	}
+
+	/** Taps the view with id, then item of the choice dialog it opens. */
+	public static void choose(Activity screen, int id, int item) {
+		screen.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Taps the view with id and picks the item whose text is label from the choice dialog it opens. */
+	public static void pick(Activity screen, int id, String label) {
+		ShadowAlertDialog.reset();
+		screen.findViewById(id).performClick();
+		ShadowLooper.idleMainLooper();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		ListAdapter items = dialog.getListView().getAdapter();
+		for (int i = 0; i < items.getCount(); i++) {
+			if (items.getItem(i).toString().trim().equals(label.trim())) {
+				Shadows.shadowOf(dialog).clickOnItem(i);
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new AssertionError(screen.getClass().getSimpleName() + " offers no " + label);
+	}
+
+	/** Title and data of the newest history row (highest _id: rows of one second tie on time). */
+	public static String[] newestHistory() {
+		Cursor c = new listDB(RuntimeEnvironment.getApplication()).open().fetchHistory(1);
+		String[] last = null;
+		long max = -1;
+		while (c.moveToNext()) {
+			if (c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID)) > max) {
+				max = c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID));
+				last = new String[] { c.getString(c.getColumnIndexOrThrow(listDB.KEY_TITLE)),
+						c.getString(c.getColumnIndexOrThrow(listDB.KEY_DATA)) };
+			}
+		}
+		assertNotNull("no history row", last);
+		return last;
 	}
 
 	/** Starts the app, taps the Convert row named name and starts the screen it opens. */

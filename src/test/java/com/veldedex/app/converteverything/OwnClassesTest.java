@@ -16,10 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -53,13 +51,6 @@ public class OwnClassesTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** Taps the chooser view, then item in the dialog it opens. */
-	private static void choose(Activity a, int id, int item) {
-		a.findViewById(id).performClick();
-		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		ShadowLooper.idleMainLooper();
-	}
-
 	private static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
@@ -70,20 +61,6 @@ public class OwnClassesTest {
 
 	private static long used(Activity a) {
 		return row(a).getLong(row(a).getColumnIndexOrThrow("used_num"));
-	}
-
-	/** Data of the newest history row. */
-	private static String lastHistory(Activity a) {
-		Cursor c = new listDB(a).open().fetchHistory(0);
-		String data = null;
-		long newest = -1;
-		while (c.moveToNext()) {
-			if (c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID)) > newest) {
-				newest = c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID));
-				data = c.getString(c.getColumnIndexOrThrow(listDB.KEY_DATA));
-			}
-		}
-		return data;
 	}
 
 	@Test
@@ -97,9 +74,9 @@ public class OwnClassesTest {
 		click(w, R.id.image_placeholder);
 		assertEquals("1.0", text(w, R.id.results));
 		assertEquals(1, used(w));
-		assertEquals("30 dBm to Watts equals:\n1.0", lastHistory(w));
+		assertEquals("30 dBm to Watts equals:\n1.0", AppDriver.newestHistory()[1]);
 
-		choose(w, R.id.TextView02, 1);
+		AppDriver.choose(w, R.id.TextView02, 1);
 		assertEquals("Watts to dBm", text(w, R.id.TextView02));
 		type(w, R.id.question, "0.001");
 		click(w, R.id.image_placeholder);
@@ -142,13 +119,13 @@ public class OwnClassesTest {
 		};
 		for (Object[] c : cases) {
 			type(np, R.id.question, (String) c[1]);
-			choose(np, R.id.TextView02, (Integer) c[0]);
+			AppDriver.choose(np, R.id.TextView02, (Integer) c[0]);
 			assertEquals(c[0] + " " + c[1], c[2], text(np, R.id.results));
 		}
 		ShadowProgressDialog progress = Shadows.shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
 		assertEquals("Working…", progress.getMessage().toString());
 		assertEquals(1, used(np));
-		assertEquals("Since 12 < 100, it is too small to be undulating.", lastHistory(np));
+		assertEquals("Since 12 < 100, it is too small to be undulating.", AppDriver.newestHistory()[1]);
 	}
 
 	@Test
@@ -191,7 +168,7 @@ public class OwnClassesTest {
 	@Test
 	public void financePricesACallWithBlackScholes() {
 		Activity f = AppDriver.open("Finance");
-		choose(f, R.id.TextDate, 19);
+		AppDriver.choose(f, R.id.TextDate, 19);
 		assertEquals("Strike price", text(f, R.id.TextView02));
 		// share price, strike, rate %, volatility %, years
 		int[] fields = {R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01, R.id.EditText05};
@@ -213,7 +190,7 @@ public class OwnClassesTest {
 	@Test
 	public void randomNamesComeFromTheShippedNamesDatabase() throws Exception {
 		Activity r = AppDriver.open("Random Number Generator");
-		choose(r, R.id.TextDate, 10);
+		AppDriver.choose(r, R.id.TextDate, 10);
 		type(r, R.id.EditText04, "");
 		click(r, R.id.image_placeholder);
 		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
@@ -232,7 +209,7 @@ public class OwnClassesTest {
 			assertTrue(name, shipped.contains(name.toLowerCase()));
 			assertTrue(name, Character.isUpperCase(name.charAt(0)));
 		}
-		assertEquals(text(r, R.id.results), lastHistory(r));
+		assertEquals(text(r, R.id.results), AppDriver.newestHistory()[1]);
 		// the ids random draws from, 1 to 5493, are all filled
 		DBadapter db = new DBadapter(r).open();
 		assertEquals("Aaren", db.fetchName(1).getString(1));

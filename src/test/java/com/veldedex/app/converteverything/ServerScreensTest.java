@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -159,18 +156,8 @@ public class ServerScreensTest {
 
 	/** Taps the label with id and picks item from the list dialog it opens. */
 	private static void choose(Activity screen, int id, String item) {
-		screen.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		ListView list = dialog.getListView();
-		for (int i = 0; i < list.getAdapter().getCount(); i++)
-			if (item.equals(list.getAdapter().getItem(i).toString())) {
-				Shadows.shadowOf(dialog).clickOnItem(i);
-				ShadowLooper.idleMainLooper();
-				assertEquals(item, ((TextView) screen.findViewById(id)).getText().toString());
-				return;
-			}
-		throw new AssertionError("no item " + item);
+		AppDriver.pick(screen, id, item);
+		assertEquals(item, ((TextView) screen.findViewById(id)).getText().toString());
 	}
 
 	/** The screen's row was used once and a history row holds result under its name. */

@@ -1,18 +1,15 @@
 package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,9 +154,9 @@ public class SharedLayoutScreensTest {
 			int history = db.getHistoryCount();
 
 			if (rowShown(screen, R.id.TextView05)) {
-				pick(screen, R.id.TextView05, (String) row[2]);
+				AppDriver.pick(screen, R.id.TextView05, (String) row[2]);
 			}
-			pick(screen, R.id.TextView02, (String) row[1]);
+			AppDriver.pick(screen, R.id.TextView02, (String) row[1]);
 			String result = convert(screen, (String) row[3]);
 
 			double got = valueOf(result, ((String) row[2]).trim());
@@ -201,8 +197,8 @@ public class SharedLayoutScreensTest {
 	@Test
 	public void favouritePairIsAddedAndUsedFromTheSecondNavigationItemThenSharedAndCleared() {
 		SherlockActivity screen = AppDriver.open("Area");
-		pick(screen, R.id.TextView02, "hectare");
-		pick(screen, R.id.TextView05, "acre");
+		AppDriver.pick(screen, R.id.TextView02, "hectare");
+		AppDriver.pick(screen, R.id.TextView05, "acre");
 		Shadows.shadowOf(screen).clickMenuItem(R.id.fav_unit);
 		assertEquals("Added to favorite units", ShadowToast.getTextOfLatestToast());
 
@@ -211,7 +207,7 @@ public class SharedLayoutScreensTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.TableRow07).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.TableRow13).getVisibility());
 		assertEquals("hectare -> acre", ((TextView) screen.findViewById(R.id.TextView07)).getText().toString());
-		pick(screen, R.id.TextView03, "3 decimal points");
+		AppDriver.pick(screen, R.id.TextView03, "3 decimal points");
 		assertEquals("acre: 4.942", convert(screen, "2").trim());
 
 		Shadows.shadowOf(screen).clickMenuItem(R.id.menu_share);
@@ -249,24 +245,6 @@ public class SharedLayoutScreensTest {
 	private static boolean rowShown(Activity screen, int id) {
 		View v = screen.findViewById(id);
 		return v != null && ((View) v.getParent()).getVisibility() == View.VISIBLE;
-	}
-
-	/** Taps the view that opens a choice dialog and picks the item whose text is label. */
-	private static void pick(Activity screen, int id, String label) {
-		ShadowAlertDialog.reset();
-		screen.findViewById(id).performClick();
-		ShadowLooper.idleMainLooper();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(dialog);
-		ListAdapter items = dialog.getListView().getAdapter();
-		for (int i = 0; i < items.getCount(); i++) {
-			if (items.getItem(i).toString().trim().equals(label.trim())) {
-				Shadows.shadowOf(dialog).clickOnItem(i);
-				ShadowLooper.idleMainLooper();
-				return;
-			}
-		}
-		throw new AssertionError(screen.getClass().getSimpleName() + " offers no " + label);
 	}
 
 	/** Types input and taps the convert item; returns the result text. */

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,14 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SplitClassesTest {
 
 	private static final String BLANK = "One or more required fields is blank";
-
-	/** Taps view, then item of the dialog it opens. */
-	private static void choose(Activity a, int view, int item) {
-		a.findViewById(view).performClick();
-		ShadowLooper.idleMainLooper();
-		Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		ShadowLooper.idleMainLooper();
-	}
 
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
@@ -42,52 +29,36 @@ public class SplitClassesTest {
 		return ((EditText) a.findViewById(R.id.results)).getText().toString();
 	}
 
-	/** Title and data of the newest history row (highest _id: rows of one second tie on time). */
-	private static String[] lastHistory() {
-		Cursor c = new listDB(RuntimeEnvironment.getApplication()).open().fetchHistory(1);
-		String[] last = null;
-		long max = -1;
-		while (c.moveToNext()) {
-			if (c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID)) > max) {
-				max = c.getLong(c.getColumnIndexOrThrow(listDB.KEY_ROWID));
-				last = new String[] { c.getString(c.getColumnIndexOrThrow(listDB.KEY_TITLE)),
-						c.getString(c.getColumnIndexOrThrow(listDB.KEY_DATA)) };
-			}
-		}
-		assertTrue("no history row", last != null);
-		return last;
-	}
-
 	@Test
 	public void dataTransferConvertsFractionsWithPrecisionAndLogsIt() {
 		data_transfer s = AppDriver.open("Data Transfer");
-		choose(s, R.id.TextView02, 73); // from kilobyte/second (8192 bit/s)
-		choose(s, R.id.TextView05, 6); // to to_units[6] = bit/second
+		AppDriver.choose(s, R.id.TextView02, 73); // from kilobyte/second (8192 bit/s)
+		AppDriver.choose(s, R.id.TextView05, 6); // to to_units[6] = bit/second
 		type(s, R.id.question, "");
 		tapForResult(s);
 		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
 		type(s, R.id.question, "2");
 		assertEquals("16384.0 bit/second\n", tapForResult(s));
 		type(s, R.id.question, "3/4");
-		choose(s, R.id.TextView03, 1); // 2 decimal points, converts again
+		AppDriver.choose(s, R.id.TextView03, 1); // 2 decimal points, converts again
 		assertEquals("6,144 bit/second\n", ((EditText) s.findViewById(R.id.results)).getText().toString());
-		assertEquals("Data Transfer", lastHistory()[0]);
-		assertEquals("3/4 kilobyte/second equals:\n6,144 bit/second\n", lastHistory()[1]);
+		assertEquals("Data Transfer", AppDriver.newestHistory()[0]);
+		assertEquals("3/4 kilobyte/second equals:\n6,144 bit/second\n", AppDriver.newestHistory()[1]);
 	}
 
 	@Test
 	public void periodicShowsAnElementByNameNumberAndSymbol() {
 		periodic s = AppDriver.open("Periodic Table of Elements");
 		assertTrue(tapForResult(s).startsWith("Element: Actinium\nSymbol: Ac\nAtomic Number: 89\n"));
-		choose(s, R.id.TextView02, 1); // sort by atomic number: shows number 1
+		AppDriver.choose(s, R.id.TextView02, 1); // sort by atomic number: shows number 1
 		assertTrue(((EditText) s.findViewById(R.id.results)).getText().toString().startsWith("Element: Hydrogen\n"));
-		choose(s, R.id.TextView05, 25); // 26th number
+		AppDriver.choose(s, R.id.TextView05, 25); // 26th number
 		assertTrue(((EditText) s.findViewById(R.id.results)).getText().toString().startsWith("Element: Iron\n"));
-		choose(s, R.id.TextView02, 2); // by symbol: first symbol Ac
+		AppDriver.choose(s, R.id.TextView02, 2); // by symbol: first symbol Ac
 		String out = ((EditText) s.findViewById(R.id.results)).getText().toString();
 		assertTrue(out.startsWith("Element: Actinium\n"));
-		assertEquals("Periodic Table of Elements", lastHistory()[0]);
-		assertEquals(out, lastHistory()[1]);
+		assertEquals("Periodic Table of Elements", AppDriver.newestHistory()[0]);
+		assertEquals(out, AppDriver.newestHistory()[1]);
 	}
 
 	/** Health mode, then its inputs by field id, then the start of the expected result. */
@@ -127,23 +98,23 @@ public class SplitClassesTest {
 		for (Object[] row : HEALTH) {
 			int mode = (Integer) row[0];
 			if (mode > 0)
-				choose(s, R.id.TextDate, mode);
+				AppDriver.choose(s, R.id.TextDate, mode);
 			int[] ids = (int[]) row[1];
 			for (int i = 0; i < ids.length; i++)
 				type(s, ids[i], ((String[]) row[2])[i]);
 			String out = tapForResult(s);
 			assertTrue("mode " + mode + ": " + out, out.startsWith((String) row[3]));
-			assertEquals("Health and Fitness", lastHistory()[0]);
-			assertEquals(out, lastHistory()[1]);
+			assertEquals("Health and Fitness", AppDriver.newestHistory()[0]);
+			assertEquals(out, AppDriver.newestHistory()[1]);
 		}
 		// mode 2 in metric: the choice converts again, 70 kg at 175 cm
-		choose(s, R.id.TextDate, 2);
+		AppDriver.choose(s, R.id.TextDate, 2);
 		type(s, R.id.EditText03, "175");
 		type(s, R.id.EditText02, "70");
-		choose(s, R.id.TextView09, 1);
+		AppDriver.choose(s, R.id.TextView09, 1);
 		assertTrue(((EditText) s.findViewById(R.id.results)).getText().toString().startsWith("BMI: 22.857\n"));
 		// a mode's own required fields: mode 11 also needs the per-day field
-		choose(s, R.id.TextDate, 11);
+		AppDriver.choose(s, R.id.TextDate, 11);
 		type(s, R.id.EditText03, "20");
 		type(s, R.id.EditText02, "5");
 		assertEquals(View.GONE, s.findViewById(R.id.results).getVisibility());
@@ -184,21 +155,21 @@ public class SplitClassesTest {
 		String[] in = { "10", "6", "4", "3", "2" };
 		for (int mode = 0; mode < FLUID.length; mode++) {
 			if (mode > 0)
-				choose(s, R.id.TextDate, mode);
+				AppDriver.choose(s, R.id.TextDate, mode);
 			for (int i = 0; i < ids.length; i++)
 				type(s, ids[i], in[i]);
 			String out = tapForResult(s);
 			assertEquals("mode " + mode + ": " + out, FLUID[mode], number(out), 1e-9 * Math.max(1, Math.abs(FLUID[mode])));
-			assertEquals("Fluid Mechanics", lastHistory()[0]);
-			assertEquals(s.units[mode] + ":\n" + out, lastHistory()[1]);
+			assertEquals("Fluid Mechanics", AppDriver.newestHistory()[0]);
+			assertEquals(s.units[mode] + ":\n" + out, AppDriver.newestHistory()[1]);
 		}
 		// another quantity of the same calculation: Gutter Carryover, third choice = 6 + 4
-		choose(s, R.id.TextView16, 2);
+		AppDriver.choose(s, R.id.TextView16, 2);
 		type(s, R.id.EditText03, "6");
 		type(s, R.id.EditText02, "4");
 		assertEquals("10.0 m^3/s", tapForResult(s));
 		// Water Hammer for Water needs its two fields
-		choose(s, R.id.TextDate, 51);
+		AppDriver.choose(s, R.id.TextDate, 51);
 		type(s, R.id.EditText03, "6");
 		type(s, R.id.EditText02, "4");
 		tapForResult(s);
