@@ -298,9 +298,9 @@ public class bitcoin extends SherlockActivity {
 				// The amount is divided by the price. For example, amount 500 with work "25000"
 				// gives 500 / 25000 = 0.02 BTC.
 				btc=amt/btc;
-				// The pattern keeps at most two decimals, so 0.02 shows as "0.02", 1234.5 as
-				// "1,234.5", and 0.004 as "0".
-				DecimalFormat df=new DecimalFormat("#,##0.##");
+				// The pattern keeps at most eight decimals (a satoshi), so 0.02 shows as "0.02",
+				// 1234.5 as "1,234.5", and 0.004 as "0.004".
+				DecimalFormat df=new DecimalFormat("#,##0.########");
 			    	long long_time=System.currentTimeMillis()/1000;
 			    	
 			    	mDbHelper.updateUsed(mRowId, "times", long_time,usenum+1);

@@ -76,9 +76,8 @@ public class onthisday {
 			JSONArray contacts = oneObj.getJSONArray("revisions");
 	        StringBuilder builder = new StringBuilder();
 						
-	        // getString on an object element returns its JSON text, so line breaks in the wikitext
-	        // remain as the two characters backslash and n.
-	        String s=contacts.getString(0);
+	        // the wikitext of the revision
+	        String s=contacts.getJSONObject(0).getString("*");
 	        
             // replace the en dash entity
             String n=s.replaceAll("&ndash;", " - ");
@@ -87,11 +86,10 @@ public class onthisday {
 
             
             String[] splitArray;
-            // separate each event at an escaped newline followed by an asterisk
-            splitArray = nn.split("\\\\n\\*");
+            // separate the wikitext into its lines; each entry is a line starting with an asterisk
+            splitArray = nn.split("\n");
             
-            // 0 means events, 1 births and 2 deaths. The chunk that holds a section heading
-            // already takes that section's status.
+            // 0 means events, 1 births and 2 deaths, set by the section's heading line.
             int status=0;
             for(int x=0;x<splitArray.length;x++)
             {
@@ -102,16 +100,15 @@ public class onthisday {
             		status=1;
             	else if(curr.contains("==Deaths=="))
             		status=2;
-            	String nCurr=curr;
+            	String nCurr=curr.replaceFirst("^\\*", "");
             	// remove the brackets
             	nCurr = nCurr.replaceAll("\\[\\[", "").replaceAll("\\]\\]","");
 
             	nCurr = nCurr.trim().replaceAll("\\s+", " ");
 
-            	// drop entries that contain piped links
-            	if(nCurr.contains("|"))
+            	// drop lines that are no entry (headings, blank lines) and entries that contain piped links
+            	if(nCurr.contains("|")||!curr.startsWith("*"))
             	{
-            		// Nulled entries stay in the array, so the returned pick can be null.
             		splitArray[x]=null;
             	}
             	else if (nCurr.contains("not add yourself")||nCurr.contains("Do not add your own name")
@@ -147,11 +144,12 @@ public class onthisday {
             long seed = System.nanoTime();
 
   	      ArrayList<String> fileList = new ArrayList<String>(Arrays.asList(splitArray));
+  	      // pick only from the entries kept
+  	      fileList.removeAll(Collections.singleton(null));
   	      Collections.shuffle(fileList, new Random(seed));
   	      
 
-  	       // split always returns at least one element, so evalue is positive and nextInt yields
-  	       // an index from 0 to size-1.
+  	       // nextInt yields an index from 0 to size-1; a page with no entry kept throws here.
   	       int svalue=0;
   	       int evalue=fileList.size();
   	       Random rand = new Random();

@@ -66,6 +66,8 @@ public class ServerScreensTest {
 		// rates.txt: BTC 0.00004 per USD, so one bitcoin costs 25000 USD; 500 / 25000 = 0.02
 		assertEquals("0.02", convert(screen, "500"));
 		assertRecorded(screen, "Bitcoin", "0.02");
+		// 100 / 25000 = 0.004, a fraction below two decimals
+		assertEquals("0.004", convert(screen, "100"));
 	}
 
 	@Test
@@ -79,23 +81,27 @@ public class ServerScreensTest {
 
 	/**
 	 * On This Day asks for the day random's clock reads (only random is instrumented, so the shadow
-	 * clock is its clock) and shows one entry of that page, picked at random: the chunk before the
-	 * first entry can be picked too, so the menu's refresh asks again until an event shows.
+	 * clock is its clock) and shows one entry of that page, picked at random, with its section's
+	 * suffix; the menu's refresh picks again. July_20.txt's entry with a piped link (1951) is dropped.
 	 */
 	@Test
 	@Config(instrumentedPackages = "com.veldedex.app.converteverything.random")
-	public void onThisDayShowsAnEventOfTheDay() throws Exception {
+	public void onThisDayShowsAnEntryOfTheDay() throws Exception {
 		random screen = AppDriver.open("Random Number Generator");
 		SystemClock.setCurrentTimeMillis(1721476800000L); // 20 July 2024, 12:00 UTC
-		List<String> events = Arrays.asList("1810 - Colombia declares its independence from Spain.",
-				"1944 - The 20 July plot to kill Adolf Hitler fails.", "1969 - Apollo 11 lands on the Moon.");
+		List<String> entries = Arrays.asList("1810 - Colombia declares its independence from Spain.",
+				"1944 - The 20 July plot to kill Adolf Hitler fails.", "1969 - Apollo 11 lands on the Moon.",
+				"1976 - The Viking 1 lander touches down on Mars.", "1304 - Petrarch, Italian poet born.",
+				"1822 - Gregor Mendel, Austrian geneticist born.", "1919 - Edmund Hillary, New Zealand mountaineer born.",
+				"1937 - Guglielmo Marconi, Italian inventor died.", "1973 - Bruce Lee, American actor and martial artist died.");
 		choose(screen, R.id.TextDate, "On This Day");
-		String shown = await(screen);
-		for (int i = 0; i < 50 && !events.contains(shown.substring("On this day in ".length())); i++) {
-			Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
-			shown = await(screen);
+		for (int i = 0; i < 40; i++) {
+			if (i > 0)
+				Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+			String shown = await(screen);
+			assertTrue(shown, shown != null && entries.contains(shown.substring("On this day in ".length())));
 		}
-		assertTrue(shown, events.contains(shown.substring("On this day in ".length())));
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 
 	/** With the server stopped each screen that asks it shows its own error toast and no result. */
