@@ -121,6 +121,7 @@ public class braille extends SherlockActivity {
 				// An empty field shows a message instead of converting, which also keeps the usage
 				// counter unchanged.
 				if(!first_edit.getText().toString().equals("")){
+					trow9.removeAllViews();
 					convert();
 
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -613,7 +614,7 @@ public class braille extends SherlockActivity {
 			
 		}//end of for loop
 
-		// convert only appends to trow9 and never clears it; callers that redraw call
+		// convert only appends to trow9 and never clears it; every caller calls
 		// removeAllViews first.
 		for (Drawable s : list) {
 			ImageView image = new ImageView(this);

@@ -78,10 +78,9 @@ public class download_time extends SherlockActivity{
 					"10 Gbps(OC192)"};
 	/**
 	 * Bits in one unit of each entry of units, same order: kilobytes is 8*1000 = 8,000 bits and
-	 * megabytes 8,000,000. Zettabytes (8e21 bits) and yottabytes do not fit in a long, whose
-	 * maximum is about 9.22e18, so both are clamped to Long.MAX_VALUE.
+	 * megabytes 8,000,000. Doubles, as zettabytes (8e21 bits) and yottabytes do not fit in a long.
 	 */
-	long[] units_values = {1L,8L,8*1000L,8*1000L*1000L,8*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L*1000L*1000L,Long.MAX_VALUE,Long.MAX_VALUE};
+	double[] units_values = {1L,8L,8*1000L,8*1000L*1000L,8*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L*1000L,8*1000L*1000L*1000L*1000L*1000L*1000L,8e21,8e24};
 	/**
 	 * Starts on megabytes. from_unit is set from this index, so the two must change together.
 	 */
@@ -206,9 +205,8 @@ public class download_time extends SherlockActivity{
 		// The overhead field is a percent added on top: "10" gives a factor of 1.10. An empty or
 		// non-numeric field makes parseDouble throw.
 		double Overhead = 1+ Double.parseDouble(overhead.getText().toString())/100;
-		long Bytes = units_values[pos];
-		// This reads the raw field text, not cnum.
-		double Mult = Double.parseDouble(first_edit.getText().toString());
+		double Bytes = units_values[pos];
+		double Mult = cnum;
 		
 		
 		 // Runs over all 23 line speeds. Case i must match values[i-1], so a speed added or moved
@@ -244,7 +242,7 @@ public class download_time extends SherlockActivity{
 			// megabytes at 9600 bps with 0% overhead is 8e8/9600 = 83333.3 s, shown as 23hrs,
 			// 8mins, 53secs.
 			double TotalTime = (Bytes*Overhead*Mult)/Speed;
-			int TotalHours = (int) Math.floor(TotalTime/3600);
+			long TotalHours = (long) Math.floor(TotalTime/3600);
 			double TotalHoursMod = TotalTime%3600;
 			int TotalMin = (int) Math.floor(TotalHoursMod/60);
 			double TotalMinMod = TotalHoursMod%60;

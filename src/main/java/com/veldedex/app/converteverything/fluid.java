@@ -1519,8 +1519,8 @@ public class fluid extends SherlockActivity {
                 precision_text.setText("Calculate");
                 unit_text.setText("Water Unit Weight");
                 text1.setText("Ht Water above Pipe Top");
-                edit_weeks.setHint("m^2");
-                edit_months.setHint("m/s");
+                edit_weeks.setHint("lb/ft^3");
+                edit_months.setHint("ft");
             }
 
             if (pos == 33) {
@@ -2250,22 +2250,22 @@ public class fluid extends SherlockActivity {
                         if (pos1 == 0) {
                             unit_text.setText("Water Unit Weight");
                             text1.setText("Ht Water above Pipe Top");
-                            edit_weeks.setHint("m^2");
-                            edit_months.setHint("m/s");
+                            edit_weeks.setHint("lb/ft^3");
+                            edit_months.setHint("ft");
 
                         }
                         if (pos1 == 1) {
-                            unit_text.setText("Ht Water above Pipe Top");
+                            unit_text.setText("Water Unit Weight");
                             text1.setText("External Hydrostatic Pressure");
-                            edit_weeks.setHint("m/s");
-                            edit_months.setHint("m^3/s");
+                            edit_weeks.setHint("lb/ft^3");
+                            edit_months.setHint("lb/ft^2");
 
                         }
                         if (pos1 == 2) {
-                            unit_text.setText("Water Unit Weight");
+                            unit_text.setText("Ht Water above Pipe Top");
                             text1.setText("External Hydrostatic Pressure");
-                            edit_weeks.setHint("m^2");
-                            edit_months.setHint("m^3/s");
+                            edit_weeks.setHint("ft");
+                            edit_months.setHint("lb/ft^2");
                         }
                     }
 
@@ -2630,7 +2630,7 @@ public class fluid extends SherlockActivity {
                         }
                         if (pos1 == 2) {
                             unit_text.setText("Gauge Pressure(P)");
-                            text1.setText("Atm Pressure(P)");
+                            text1.setText("Absolute Pressure(P)");
 
                         }
                     }
@@ -4290,15 +4290,15 @@ public class fluid extends SherlockActivity {
 		if (pos == 37) {
 			if (pos1 == 0) {
 				grid = cnum2 * cnum3;
-				dispString.append(grid + " m^3/s");
+				dispString.append(grid + " lb/ft^2");
 			}
 			if (pos1 == 1) {
 				grid = cnum3 / cnum2;
-				dispString.append(grid + " m^2");
+				dispString.append(grid + " ft");
 			}
 			if (pos1 == 2) {
 				grid = cnum3 / cnum2;
-				dispString.append(grid + " m/s");
+				dispString.append(grid + " lb/ft^3");
 			}
 		}
 		if (pos == 38) {

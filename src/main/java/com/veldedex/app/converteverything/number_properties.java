@@ -757,7 +757,7 @@ public class number_properties extends SherlockActivity {
  				
  				Log.e("pn2",Long.toString(pn2));
 
- 				if (pn == pn2) {
+ 				if (pn == pn2 && factor.size() > 1) {
  					builder.append(s+" "+getResources().getString(R.string.is_smith));
  				}
  				else {

@@ -432,10 +432,9 @@ public class pixels extends SherlockActivity {
     		builder.append("Aspect Ratio: ");
     		
     		
-    		// Finds the smallest shared divisor from 3 up, checking up to the height, and divides
-    		// by it once. For 1920x1080 that is 3, giving "640.0:360.0". 2 is never tried, and no
-    		// match leaves pix empty.
-    		for(int i = 3; i <= cnum2; i++){
+    		// Finds the greatest shared divisor, from the height down to 2, and divides by it.
+    		// For 1920x1080 that is 120, giving "16.0:9.0"; no match leaves pix empty.
+    		for(int i = (int)cnum2; i >= 2; i--){
     			
     			// The % on doubles is an exact test only for whole-number inputs; fractional
     			// inputs rarely leave a zero remainder.

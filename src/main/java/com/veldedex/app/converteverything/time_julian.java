@@ -431,6 +431,7 @@ public class time_julian extends SherlockActivity {
 		calendar.set(Calendar.HOUR_OF_DAY, (int) diferenciaHora);
 		double diferenciaMin = diferenciaHora - (int) diferenciaHora;
 		calendar.set(Calendar.MINUTE, (int) (diferenciaMin * 60));
+		calendar.set(Calendar.SECOND, (int) Math.round((diferenciaMin * 60 - (int) (diferenciaMin * 60)) * 60));
 
 		double mes;
 		// An E of 14 or 15 stands for January or February, and those months take year C - 4715

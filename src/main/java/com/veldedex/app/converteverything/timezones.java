@@ -325,7 +325,7 @@ public class timezones extends SherlockActivity {
 			while (it.hasNext()) {
 				Map.Entry<String, String> entry = (Map.Entry<String, String>)it.next();
 				if(entry.getValue().contains(size_text.getText().toString())) {
-					builder.append(entry.getKey());
+					builder.append((builder.length() > 0 ? ", " : "") + entry.getKey());
 				}
 			}
 		}

@@ -69,7 +69,7 @@ public class ClothingLeadTimeScreensTest {
 		{"Wrench Sizes", "TextView05=6", "Bolt Diameter: 1/2\"\nStandard: 3/4\"\nMetric: 19 mm\n"},
 		{"Time - Old Enough", "TextView02@2000-06-15 10:00;TextView05=17", "Born on or before: Jun 15, 1982, 10:00:00 AM"},
 		{"Time - Julian Date", "TextView05@2000-01-01 01:00", "2451544.541667"},
-		{"Time - Julian Date", "TextView02=1;question:2451545", "Jan 1, 2000, 12:00:"},
+		{"Time - Julian Date", "TextView02=1;question:2460385.270833", "Mar 15, 2024, 6:30:00 PM"}, // 18:29:59.97 rounds
 		{"Area - Shapes", "EditText04:2;EditText03:3", "15.70796326794"},
 		{"Perimeter - Shapes", "EditText04:3", "18.84955592153"},
 		{"Surface Area", "EditText04:1", "12.56637061435"},

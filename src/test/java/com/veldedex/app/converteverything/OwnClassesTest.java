@@ -108,6 +108,7 @@ public class OwnClassesTest {
 				{20, "666", "666 is a Smith number."},
 				{20, "27", "27 is a Smith number."},
 				{20, "25", "25 is not a Smith number."},
+				{20, "97", "97 is not a Smith number."}, // prime
 				{16, "12", "12 is a practical number."},
 				{16, "10", "10 is not a practical number."},
 				{22, "10", "10 is square-free."},
@@ -162,6 +163,7 @@ public class OwnClassesTest {
 		AppDriver.darkTheme(true);
 		braille dark = AppDriver.open("Braille");
 		type(dark, R.id.question, "Hi");
+		click(dark, R.id.image_placeholder); // calculate redraws the typed word once
 		assertEquals(2, ((ViewGroup) dark.findViewById(R.id.lay1)).getChildCount());
 	}
 

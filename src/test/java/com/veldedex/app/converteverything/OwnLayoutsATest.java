@@ -152,6 +152,14 @@ public class OwnLayoutsATest {
 	}
 
 	@Test
+	public void timeZonesListsTheAbbreviationsOfANameApart() {
+		Activity a = AppDriver.open("Time Zones");
+		AppDriver.choose(a, R.id.TextView02, 2);
+		AppDriver.pick(a, R.id.TextView05, "Coordinated Universal Time");
+		assertEquals("Z, UTC, UCT", ((EditText) a.findViewById(R.id.results)).getText().toString());
+	}
+
+	@Test
 	public void signLanguageShowsThePictureOfEachLetterAndDigit() {
 		Activity a = AppDriver.open("American Sign Language");
 		a.findViewById(R.id.TextView05).performClick();

@@ -29,7 +29,7 @@ public class OwnLayoutsBTest {
 	 */
 	static final String[][] TABLE = {
 		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
-		{"Download Time", "question=1;image_placeholder", "9.6 Kbps: 0hrs, 13mins, 53secs"}, // 8e6 bits / 9600 = 833 s
+		{"Download Time", "TextView02>8;question=1/2;image_placeholder", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // 4e21 bits / 1e7 = 4e14 s
 		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
 		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
@@ -37,7 +37,7 @@ public class OwnLayoutsBTest {
 		{"Molecular Weight Calculator", "TextView08>1;TextView09>7;image_placeholder", "Total Molecular Weight: 137.327"}, // Barium x1
 		{"Number Bases", "question=11111111;image_placeholder", "Hexadecimal: FF"},
 		{"Ohm's Law", "EditText04=12;EditText03=2;TextView12", "@EditText02:6.0"}, // R = V / I
-		{"Pixels and Aspect Ratio", "EditText04=1920;EditText03=1080;image_placeholder", "1.78:1"},
+		{"Pixels and Aspect Ratio", "EditText04=1920;EditText03=1080;image_placeholder", "1.78:1 (16.0:9.0)"}, // gcd 120
 		// impulse (150*2800 + 4000*45)/225190 = 2.66442; v = 32.17*2.66442/8 = 10.7143; E = 8*v^2/64.34
 		{"Recoil Energy", "question=150;EditText01=2800;EditText02=45;EditText03=16/2;image_placeholder", "Recoil Energy (ft-lbs): 14.2736609720045"},
 		{"Resistor Color Code", "TextView09>3;TextView10>7;TextView11>2;TextView12>2;image_placeholder", "4.7k ohms ±5%"}, // yellow violet red gold

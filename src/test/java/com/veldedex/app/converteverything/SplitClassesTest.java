@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +169,17 @@ public class SplitClassesTest {
 		type(s, R.id.EditText03, "6");
 		type(s, R.id.EditText02, "4");
 		assertEquals("10.0 m^3/s", tapForResult(s));
+		// External Hydrostatic Pressure, third choice: unit weight = 624 lb/ft^2 / 10 ft
+		AppDriver.choose(s, R.id.TextDate, 37);
+		AppDriver.choose(s, R.id.TextView16, 2);
+		assertEquals("Ht Water above Pipe Top", ((TextView) s.findViewById(R.id.TextView02)).getText().toString());
+		type(s, R.id.EditText03, "10");
+		type(s, R.id.EditText02, "624");
+		assertEquals("62.4 lb/ft^3", tapForResult(s));
+		// Absolute Pressure, third choice: atmospheric = absolute - gauge
+		AppDriver.choose(s, R.id.TextDate, 6);
+		AppDriver.choose(s, R.id.TextView16, 2);
+		assertEquals("Absolute Pressure(P)", ((TextView) s.findViewById(R.id.TextView01)).getText().toString());
 		// Water Hammer for Water needs its two fields
 		AppDriver.choose(s, R.id.TextDate, 51);
 		type(s, R.id.EditText03, "6");
