@@ -238,7 +238,7 @@ public class download_time extends SherlockActivity{
 			 if(i==23){Speed = Long.parseLong("10000000000");}
 			 
 			// Seconds needed: bits times overhead factor times count, divided by bits per second.
-			// Bytes is widened to double, so the product cannot overflow a long. Example: 100
+			// All doubles, so the product cannot overflow a long. Example: 100
 			// megabytes at 9600 bps with 0% overhead is 8e8/9600 = 83333.3 s, shown as 23hrs,
 			// 8mins, 53secs.
 			double TotalTime = (Bytes*Overhead*Mult)/Speed;
