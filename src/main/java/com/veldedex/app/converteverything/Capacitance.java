@@ -308,7 +308,7 @@ public class Capacitance extends SherlockActivity {
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
-		double num[] = getNums();
+		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		// from_unit must reflect the favorite pair so the stored event and the share text name the
 		// unit actually converted from.
@@ -371,7 +371,7 @@ public class Capacitance extends SherlockActivity {
 	 * index. For example, pos 6 (farad) gives num[12] = 1e6, so 2 farad becomes 2e6 microfarad.
 	 * Any pos outside 0..18 leaves every factor at 0.
 	 */
-	private double[] getNums() {
+	private double[] getNums(int pos) {
 		double[] num = new double[units.length];
 		switch(pos){
 		case 0:

@@ -326,7 +326,7 @@ public class Magnetomotive extends SherlockActivity {
 	 * so 5000 ampere turn / 1000 = 5 kiloampere turn. Array slots follow the units order. Any pos
 	 * outside 0..7 returns all zeros, and every division then gives Infinity or NaN.
 	 */
-	private double[] getNums()
+	private double[] getNums(int pos)
 	{
 		double[] num=new double[units.length];
 		
@@ -446,7 +446,7 @@ public class Magnetomotive extends SherlockActivity {
 	{
      	StringBuilder builder = new StringBuilder(); 
      	double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
      	
      	from_unit = units[pos];
      	

@@ -239,6 +239,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 					break;
 				}
 				// The label resets to the first entry of the newly selected column.
+				size = 0;
 				size_text.setText(size_curr[0]);
 				convert();
 				dialog.cancel();

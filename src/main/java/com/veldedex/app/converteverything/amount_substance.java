@@ -374,7 +374,7 @@ public class amount_substance extends SherlockActivity {
 	 * Returns the factors that turn an amount in the unit at pos into each unit of units, in the
 	 * same order. The result is indexed by units, not by to_units.
 	 */
-	private double[] getNums() {
+	private double[] getNums(int pos) {
 		double[] num = new double[units.length];
 		
 		switch(pos) {
@@ -431,7 +431,7 @@ public class amount_substance extends SherlockActivity {
 	private void convert() {
 		StringBuilder sb = new StringBuilder();	
 		double[] s = new double[units.length];
-		double num[] = getNums();
+		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 

@@ -243,7 +243,7 @@ public class charge extends SherlockActivity{
 	}
 	
     // factors from the selected source unit to each entry of units
-    private double [] getNums(){
+    private double [] getNums(int pos){
         double [] num = new double[units.length];
 		// Each row lists the factors from the source unit to every entry of units, in that order,
 		// and must have 17 values. For example, row 1 has 3600 at index 3, so 2 ampere-hour gives
@@ -308,7 +308,7 @@ public class charge extends SherlockActivity{
     {
         StringBuilder strRes=new StringBuilder();
     	double [] ds = new double[units.length];
-    	double [] num = getNums();
+    	double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
         // Reset on every call. In favorites mode the source unit comes from the selected pair
         // instead of pos.
         from_unit = units[pos];

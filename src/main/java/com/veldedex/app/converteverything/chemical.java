@@ -285,7 +285,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
     }
     
     // Conversion factors from units[pos] to each entry of units
-    private double[] getNums(){
+    private double[] getNums(int pos){
 		double[] num = new double[units.length];
 		// The row is chosen by pos, and num[i] times a value in units[pos] gives that value in
 		// units[i]. Every row has 1 at its own index. For example, pos 4 with input 2 gives 2 ×
@@ -319,7 +319,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	private void convert(){
 		StringBuilder str = new StringBuilder();
 		double[] FU = new double[units.length];
-		double[] num = getNums();	
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);	
 		from_unit=units[pos];
 		// In favorites mode the pair comes from entry fav_pos. fav2 holds to_units indexes, hence
 		// the -1 to reach units and num.

@@ -243,6 +243,7 @@ public class clothing_bra_cup extends SherlockActivity {
     				 size_unit = size_France; // Set the from units for conversion to appropriate units
     				 break;
     			 }
+    			 size = 0;
     			 size_text.setText(size_unit[0]);
     			 // Every unit pick also logs a history event and updates the usage count.
     			 convert();

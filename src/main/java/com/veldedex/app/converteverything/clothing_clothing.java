@@ -265,6 +265,7 @@ public class clothing_clothing extends SherlockActivity {
     				 break;
     			 
     			 }
+    			 size = 0;
     			 size_text.setText(size_unit[0]);
     			 // Every unit pick also logs a history event and updates the usage count.
     			 convert();

@@ -305,7 +305,7 @@ public class computer_speed extends SherlockActivity {
      * 0.001, and 5 / 0.001 = 5000 megaflop. These rows and the order of units must be changed
      * together.
      */
-    private double[] getNums() {
+    private double[] getNums(int pos) {
         // For pos outside 0 to 6 this all-zero array is returned unchanged, and every quotient
         // becomes Infinity or NaN.
         double[] num = new double[units.length];
@@ -358,7 +358,7 @@ public class computer_speed extends SherlockActivity {
 	private void convert() {
         StringBuilder sb = new StringBuilder(); 
         double [] ds = new double [units.length];
-        double [] num = getNums();
+        double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
         from_unit = units[pos];
         // In favorites mode from_unit is taken from the selected pair, so the event and share text
         // name that pair's source unit.

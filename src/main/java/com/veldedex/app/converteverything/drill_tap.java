@@ -252,8 +252,8 @@ public class drill_tap extends SherlockActivity {
             		size_curr = drill_size;
             		break;           		          		
             	}
-            	// Only the displayed text is reset here. `size` keeps its previous value, and that
-            	// value is what convert reads.
+            	// The size and its label go back to the first entry of the new list.
+            	size = 0;
             	size_text.setText(size_curr[0]);
             	convert();
             	// Closes the dialog as soon as an item is chosen, so no confirm button is needed.

@@ -340,7 +340,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	 * result is multiplied by cnum in convert(). If pos is outside 0..4, the result is an array of
 	 * zeros.
 	 */
-	private double[] getNums() {
+	private double[] getNums(int pos) {
 		
 		double[] num = new double[units.length];
 		
@@ -383,7 +383,7 @@ public class enthalpy_vol extends SherlockActivity  {
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
 
-		final double[] num = getNums();
+		final double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 		

@@ -380,7 +380,7 @@ public class enzyme extends SherlockActivity{
   
     }
     // Divisors that turn a value in the selected from-unit into each unit of the units array
-    private double[] getNums(){
+    private double[] getNums(int pos){
  // Row pos, column i: the result is cnum / nums[i]. For example, 5 kat to millikatal uses row 0,
  // column 3 (0.001), giving 5 / 0.001 = 5000 mkat. Rows 16 and 17 match rows 0 and 3 because one
  // mole per second is one katal. If pos is outside 0–22, the array stays all zeros and every
@@ -474,7 +474,7 @@ public class enzyme extends SherlockActivity{
     	StringBuilder str = new StringBuilder();
     	double nums[] = new double[units.length];
     	
-    	nums=getNums();
+    	nums=getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
     	
     	from_unit=units[pos];
     	

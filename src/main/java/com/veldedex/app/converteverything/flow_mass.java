@@ -337,7 +337,7 @@ public class flow_mass extends SherlockActivity {
 	}
 
 	// Factors converting one unit of units[pos] into each entry of units
-	private double[] getNums() {
+	private double[] getNums(int pos) {
 		double[] num = new double[units.length];
 		// Row pos lists how many of each target unit equal one source unit, so entry pos is always
 		// 1.0. For example, case 8 (gram/second) has 86400.0 at gram/day: 2 g/s is 172800 g/day.
@@ -515,13 +515,13 @@ public class flow_mass extends SherlockActivity {
 	}
 	
 	/**
-	 * Builds the result text from cnum and the factor row for pos, records the use in the
+	 * Builds the result text from cnum and the factor row of the from-unit, records the use in the
 	 * database, and shows the result.
 	 */
 	private void convert() {
 		StringBuilder nt = new StringBuilder();
 		double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 		

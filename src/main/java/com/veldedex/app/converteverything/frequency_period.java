@@ -176,8 +176,9 @@ public class frequency_period extends SherlockActivity {
 		isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
         usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
         use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
-        pos = nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
-        pos1 = nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
+        // A fresh row stores 0, the FREQUENCY header, so both start on the first unit, Hz.
+        pos = Math.max(1, nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit")));
+        pos1 = Math.max(1, nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit")));
         // Stored positions index straight into units, so a value outside 0 to 21 throws
         // ArrayIndexOutOfBoundsException.
         unit_text.setText(units[pos]);

@@ -347,7 +347,7 @@ public class fuel_mass extends SherlockActivity {
 	 * 3.6e+06 = 2 kW.h/g. Every row must hold exactly units.length (70) entries in the order of
 	 * units, because convert() reads them by position up to units.length - 1.
 	 */
-	private double[] usenum() {
+	private double[] usenum(int pos) {
 		// The size comes from units so cases 0 to 22 can assign by index. From case 23 on, each
 		// case replaces this array with a literal, so the literal's own length counts. A literal
 		// shorter than 70 makes convert() throw ArrayIndexOutOfBoundsException.
@@ -2664,8 +2664,8 @@ public class fuel_mass extends SherlockActivity {
 		StringBuilder message = new StringBuilder();
 		double num[] = new double[units.length];
 		// The array from usenum() replaces the one allocated on the line before, so num always
-		// holds usenum()'s row for the current pos.
-		num = usenum();
+		// holds usenum()'s row for the from-unit, the favorite's own in favorites mode.
+		num = usenum(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if(infavs) {
 			// fav1 holds units indices, so no shift is needed here, unlike fav2.

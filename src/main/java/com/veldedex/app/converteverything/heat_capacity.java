@@ -305,7 +305,7 @@ public class heat_capacity extends SherlockActivity {
 	 * 23.26 joule/gram °C. The array has exactly units.length slots, and the cases cover pos 0 to
 	 * 10, one per unit.
 	 */
-	private double[] getNums(){
+	private double[] getNums(int pos){
 		double[] num = new double[units.length];
 
 		switch (pos){
@@ -461,7 +461,7 @@ public class heat_capacity extends SherlockActivity {
 	private void convert(){
 		StringBuilder sb = new StringBuilder();
 		double[] equivs = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 
 		// from_unit is reassigned here so the history and share text name the favorite's source

@@ -344,7 +344,7 @@ public class heat_transfer extends SherlockActivity{
 	 * centimeter °C gives 2 * 41868 = 83736 joule/second square meter K. Each row must keep the
 	 * same length and order as units.
 	 */
-	private double[] getNums(){
+	private double[] getNums(int pos){
 		// This all-zero array is returned only when pos is outside 0..7, and then every result
 		// would print as 0.
 		double [] nums = new double[units.length];
@@ -372,7 +372,7 @@ public class heat_transfer extends SherlockActivity{
   	private void convert(){
 		StringBuilder sb = new StringBuilder();
 		double[] num2 = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs){
 			// In favorites mode the history text names the from unit of the selected favorite, not

@@ -330,7 +330,7 @@ public class inductance extends SherlockActivity {
 	}
 
 	//all the numbers used to be convert from each unit into each unit
-	private double[] getNums(){
+	private double[] getNums(int pos){
 		// Factor row for the current from-unit: num[i] turns a value in units[pos] into units[i].
 		// Each row must hold exactly units.length entries in the order of units. A pos outside 0
 		// to 20 leaves this all-zero array.
@@ -478,7 +478,7 @@ public class inductance extends SherlockActivity {
 	private void convert(){
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		//unit convert from
 		from_unit = units[pos];

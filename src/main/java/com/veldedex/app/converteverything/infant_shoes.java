@@ -257,6 +257,7 @@ public class infant_shoes extends SherlockActivity {
                     	break;
                     }
                     // Shows the first entry of the newly chosen table, then reconverts at once.
+                    size = 0;
                     size_text.setText(size_unit[0]);
                     
                     convert();

@@ -246,6 +246,7 @@ public class large_numbers extends SherlockActivity {
 				size_unit = size_Japan;
 			break;
 			}
+			size = 0;
 			size_text.setText(size_unit[0]);
 			convert();
 	        dialog.cancel();

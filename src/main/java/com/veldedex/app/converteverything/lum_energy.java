@@ -277,7 +277,7 @@ public class lum_energy extends SherlockActivity {
 	}
 
 	// Factors converting one of the selected source unit into each entry of units
-	private double[] getNums () {
+	private double[] getNums (int pos) {
 		double[] num = new double[units.length]; 
 		switch(pos) {
 		case 0:
@@ -303,7 +303,7 @@ public class lum_energy extends SherlockActivity {
 	private void convert () {
 		StringBuilder str1 = new StringBuilder();
 		double[] array = new double[units.length];
-		array = getNums();
+		array = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		// In favorites mode only the one stored target is listed, and fav_pos must be a valid
 		// index into fav1 and fav2.

@@ -309,6 +309,7 @@ public class lumber_softwood extends SherlockActivity{
 		        }
 				
 				// After a unit change the label shows the first entry of the new list.
+				size = 0;
 				size_text.setText(size_curr[0]);				
 
 				//run the conversion

@@ -352,7 +352,7 @@ public class mass_density extends SherlockActivity
 	 * Returns the factors for one unit of units[pos] in each unit, in the order of units. Each row
 	 * has exactly units.length entries, and convert() indexes it with the same positions.
 	 */
-	private double[] getNums()
+	private double[] getNums(int pos)
 	{
 		double[] num = new double[units.length];
 		
@@ -378,7 +378,7 @@ public class mass_density extends SherlockActivity
 		
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 

@@ -302,6 +302,7 @@ public class mens_coats extends SherlockActivity{
 		        }
 				
 				// After a system change the label shows the first entry of the new list.
+				size = 0;
 				size_text.setText(size_unit[0]);				
 
 				//run the conversion

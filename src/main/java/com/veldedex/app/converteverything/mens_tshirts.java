@@ -230,6 +230,7 @@ public class mens_tshirts extends SherlockActivity {
 					size_unit=size_Japan;
 					break;
 				}
+				size = 0;
 				size_text.setText(size_unit[0]);
 				convert();
 			    dialog.cancel();

@@ -214,6 +214,7 @@ public class mens_underwear extends SherlockActivity {
 					size_unit=size_Europe;
 					break;	
 				}
+				size = 0;
 				size_text.setText(size_unit[0]);
 				convert();
 			    dialog.cancel();

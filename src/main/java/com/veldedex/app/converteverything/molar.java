@@ -322,7 +322,7 @@ public class molar extends SherlockActivity {
     }
     
     //divisors for the selected "from" unit; result in unit i = input / num[i]
-    private double[] getNums(){
+    private double[] getNums(int pos){
     	double[] num = new double[units.length];
     	switch(pos){
 	    case 0:
@@ -525,7 +525,7 @@ public class molar extends SherlockActivity {
     private void convert(){
     	StringBuilder builder = new StringBuilder();
     	double[] ds = new double[units.length];
-    	double[] num = getNums();
+    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
     	from_unit = units[pos];
     	if(infavs){
     		// In favorites mode, from_unit names the pair's from unit for the history entry and

@@ -297,7 +297,7 @@ public class moment_of_force extends SherlockActivity{
 	 * is the value in units[i]. Example: 2 newton meter to pound-force foot is 2 * 0.737561033 =
 	 * 1.475122066. A pos outside 0..11 leaves an all-zero array of units.length.
 	 */
-	private double[] getNums(){			
+	private double[] getNums(int pos){			
 		double[] num = new double[units.length];
 		switch(pos){
 		case 0://Newton meter				
@@ -372,7 +372,7 @@ public class moment_of_force extends SherlockActivity{
 		final StringBuilder builder = new StringBuilder();		
 		double[] num;
 		double[] ds = new double[units.length];
-		num = getNums();
+		num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if(infavs){			
 			// In favorites mode the source and target come from the selected pair at fav_pos, not

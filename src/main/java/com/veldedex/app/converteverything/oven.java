@@ -218,6 +218,7 @@ public class oven extends SherlockActivity {
 					break;
 				}
 				// The label shows the first entry of the newly chosen table.
+				size = 0;
 				size_text.setText(size_unit[0]);
 				convert();
 				// Picking an item updates the state and converts at once. cancel() then just

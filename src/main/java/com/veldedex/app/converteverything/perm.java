@@ -297,7 +297,7 @@ public class perm extends SherlockActivity {
      * same order. Each row has 1 at its own index. Example: pos = 1 and i = 3 gives
      * 39.3701573058450 per unit. If pos is outside 0..4, every factor stays 0.
      */
-    private double[] getNums(){
+    private double[] getNums(int pos){
 		double[] num = new double[units.length];
 		switch(pos){
 	    	case 0:
@@ -325,7 +325,7 @@ public class perm extends SherlockActivity {
     private void convert(){
 	    	StringBuilder sb = new StringBuilder();
 	    	double[] ds = new double[units.length];
-	    	double[] num = getNums();
+	    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 
 			from_unit = units[pos];
 

@@ -345,7 +345,7 @@ public class radiation extends SherlockActivity {
     }
     
     // factors of the selected "from" unit expressed in each unit of the units array
-    private double[] getNums() {
+    private double[] getNums(int pos) {
     	// Each row lists, in the order of units, what one of that unit is worth in the current
     	// "from" unit (pos), and convert() divides the input by the entry. For pos 0 (rd/s), entry
     	// 4 is 0.016666667, so 1 rd/s / 0.016666667 ≈ 60 rd/min.
@@ -814,7 +814,7 @@ public class radiation extends SherlockActivity {
 		// otherwise every unit is listed (pos1 0) or just the single target.
 		StringBuilder builder = new StringBuilder();
     	double[] ds = new double[units.length];
-    	double[] num = getNums();
+    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 
     	// from_unit is the label used in the history entry and in the share text.
     	from_unit = units[pos];

@@ -316,7 +316,7 @@ public class radiation_absorb extends SherlockActivity {
 	 * entry at index 1 is 1e2, so 3 gray/second gives 300 centigray/second. A pos outside 0 to 18
 	 * matches no case and leaves every factor at 0.
 	 */
-	private double[] getNums(){
+	private double[] getNums(int pos){
 		double[] num = new double[units.length];
 		// Every row must hold one entry per unit, in units order; adding a unit means a new case
 		// and a new column in every existing row. The gray/second and joule/kilogram/second rows
@@ -366,7 +366,7 @@ public class radiation_absorb extends SherlockActivity {
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs) {
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];

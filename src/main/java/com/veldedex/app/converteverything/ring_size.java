@@ -448,8 +448,8 @@ public boolean onCreateOptionsMenu(Menu menu) {
 							break;
 
 					 }
-					// The size label is reset to the first entry of the new table, but size keeps
-					// its earlier index. convert() therefore still reports the row chosen before.
+					// The size and its label are reset to the first entry of the new table.
+					size = 0;
 					size_text.setText(size_unit[0]);
 					convert();
 					dialog.cancel();

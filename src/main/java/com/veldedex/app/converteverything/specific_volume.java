@@ -313,7 +313,7 @@ public class specific_volume extends SherlockActivity {
 	 * because cm³/g equals L/kg and m³/kg equals L/g. A pos outside 0..6 falls through and returns
 	 * all zeros of length units.length.
 	 */
-	private double[] getNums()
+	private double[] getNums(int pos)
 	{
 		double[] num;
 		num = new double[units.length];
@@ -343,7 +343,7 @@ public class specific_volume extends SherlockActivity {
 		StringBuilder str = new StringBuilder();
 		double num1 = 0;
 		double[] ddouble = new double[units.length]; 
-		double ntest[] = getNums();
+		double ntest[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		int i;
 		
 		from_unit = units[pos];

@@ -100,7 +100,7 @@ public class speed_of_wind extends SherlockActivity {
 			"Exceptionally high waves. Very large patches of foam\u201a driven before the wind\u201a cover much of the sea surface. Very large amounts of airborne spray severely reduce visibility.",
 			"Huge waves. Sea is completely white with foam and spray. Air is filled with driving spray\u201a greatly reducing visibility."};
 
-	String[] sailor = {"Calm", "Light Breeze", "Gentle Breeze", "Light Air", "Moderate Breeze", "Fresh Breeze", "Strong Breeze", "Moderate Gale", 
+	String[] sailor = {"Calm", "Light Air", "Light Breeze", "Gentle Breeze", "Moderate Breeze", "Fresh Breeze", "Strong Breeze", "Moderate Gale", 
 			"Gale", "Strong Gale", "Storm", "Violent Storm", "Hurricane Force"};
 	String[] wave_meters = {"0", "0.01-0.2", "0.2-0.5", "0.5-1", "1-2", "2-3", "3-4", "4-5.5", "5.5-7.5", "7-10", "9-12.5", "11.5-16", "14-20"};
 	String[] wave_ft = {"0", "0.01-1", "1-2", "2-3.5", "3.5-6", "6-9", "9-13", "13-19", "18-25", "23-32", "29-41", "37-52", "46-100"};
@@ -336,8 +336,8 @@ public class speed_of_wind extends SherlockActivity {
 				}
 
 				unit_text.setText(units[pos]);
-				// The label shows entry 0 of the new list, but pos1 keeps its earlier value, and
-				// convert() uses pos1.
+				// pos1 and the label go back to entry 0 of the new list.
+				pos1 = 0;
 				size_text.setText(sec_units[0]);
 				convert();
 				dialog.cancel();

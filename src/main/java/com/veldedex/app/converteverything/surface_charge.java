@@ -426,7 +426,7 @@ public class surface_charge extends SherlockActivity {
 	 * index. Example with pos 0 (coulomb/square meter): entry 2 is 10000.0, so 5 coulomb/square
 	 * meter shows as 5 / 10000 = 0.0005 coulomb/square centimeter.
 	 */
-	private double[] getNums()
+	private double[] getNums(int pos)
 	{
 		// Every case below replaces this array. If pos matches no case, this all-zero array is
 		// returned, and each division in convert gives Infinity, or NaN for a zero input.
@@ -892,7 +892,7 @@ public class surface_charge extends SherlockActivity {
 	private void convert(){
 		StringBuilder result = new StringBuilder();
 		double [] num1 = new double[units.length];
-		double [] num = getNums();
+		double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 		

@@ -298,6 +298,7 @@ public class syringe extends SherlockActivity{
 	            	   }
 	            	   
 	            	   // The label shows the first entry of the newly chosen column.
+	            	   size = 0;
 	            	   size_text.setText(size_curr[0]);
 	            	   convert();
 	            	   // Single-choice items do not close the dialog themselves, so it is closed

@@ -288,7 +288,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
      * size, as are Fahrenheit and Rankine, and a Reaumur degree is 1.25 Celsius degrees. Example:
      * a 10 degree Celsius interval gives 18 F, 10 K, 18 R and 8 Reaumur.
      */
-    private double[] getNums(){
+    private double[] getNums(int pos){
     	double[] num = new double[units.length];
     	switch(pos){
     	case 0: //from celsius
@@ -342,7 +342,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     private void convert(){
     	StringBuilder builder = new StringBuilder();
     	double[] ds = new double[units.length];
-    	double[] num = getNums();
+    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
 		

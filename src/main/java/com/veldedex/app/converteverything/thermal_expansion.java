@@ -250,7 +250,7 @@ public class thermal_expansion extends SherlockActivity{
 			}
 		});
     }
-    private double[] getNums(){
+    private double[] getNums(int pos){
     	// conversion factors from the selected source unit to each unit
     	double [] num=new double[units.length];
     	// Factors are indexed like units and multiply the entered per-degree value. With pos 1 an
@@ -285,7 +285,7 @@ public class thermal_expansion extends SherlockActivity{
     private void convert(){
     	StringBuilder sb=new StringBuilder();
     	double [] nums=new double[units.length];
-    	nums=getNums();
+    	nums=getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 	  	from_unit=units[pos];
 	  	// In favorites mode the from label and the single target come from the pair at fav_pos.
 	  	if(infavs){

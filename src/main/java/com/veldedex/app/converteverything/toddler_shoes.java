@@ -249,6 +249,7 @@ public class toddler_shoes extends SherlockActivity {
 	 			break;
 	 		}
 	 		// After a unit change the label shows the first entry of the newly chosen array.
+	 		size = 0;
 	 		size_text.setText(size_unit[0]);
 	 		convert();
 	 		dialog.cancel();

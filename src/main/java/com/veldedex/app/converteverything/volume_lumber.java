@@ -290,7 +290,7 @@ public class volume_lumber extends SherlockActivity {
 	 * board feet, 1728 cubic inches, 0.0078125 cord (1/128) and 0.01 cunit. A pos outside 0..16
 	 * leaves every factor at zero.
 	 */
-	private double[] getNums(){
+	private double[] getNums(int pos){
 		double[] num = new double[units.length];
 		switch (pos) { 
 		case 0:
@@ -358,7 +358,7 @@ public class volume_lumber extends SherlockActivity {
 	private void convert() {
 		StringBuilder output = new StringBuilder();
 		double[] ds = new double[units.length];
-		double[] num = getNums();
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		// In favorites mode only one line is produced. fav2 holds a to_units index, so the -1 maps
 		// it onto units, the same as pos1.

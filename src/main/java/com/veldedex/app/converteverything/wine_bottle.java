@@ -129,14 +129,14 @@ public class wine_bottle extends SherlockActivity{
 	    builder.setSingleChoiceItems(units, -1, new DialogInterface.OnClickListener() {
 	    	public void onClick(DialogInterface dialog, int item) { pos=item;
 	    	from_unit = units[item];unit_text.setText(from_unit);
-	        // Only the list offered by the size picker changes here; size keeps its index, which
-	        // still points at the same bottle in every array.
+	        // The size picker now offers the new list, and size goes back to its first entry, as
+	        // the label shows.
 	        switch(pos){
 	        case 0: size_curr=tap_size; break;
 	        case 1: size_curr=diam_inch; break;
 	        case 2: size_curr=diam_mm; break;
 	        }
-		    size_text.setText(size_curr[0]); convert();dialog.cancel();
+		    size = 0; size_text.setText(size_curr[0]); convert();dialog.cancel();
 	    }});
 	    AlertDialog alert = builder.create();alert.show();
 	}

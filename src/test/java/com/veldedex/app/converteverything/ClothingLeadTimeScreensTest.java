@@ -30,7 +30,7 @@ public class ClothingLeadTimeScreensTest {
 	/**
 	 * Row name; steps (VIEW=n picks item n of the list VIEW opens, VIEW:text types text,
 	 * VIEW@yyyy-mm-dd hh:mm answers the date and time pickers VIEW opens); text the result shows,
-	 * worked out by hand from the screen's chart or formula.
+	 * worked out by hand from the screen's chart or formula; and, where given, the size label.
 	 */
 	private static final String[][] SCREENS = {
 		{"Clothing - Men's Hats", "TextView05=3", "U.S.: 7 1/4\nContinental, Europe: 58\n"},
@@ -62,10 +62,28 @@ public class ClothingLeadTimeScreensTest {
 		{"Lumber - Softwood", "TextView05=3", "Actual Size (in): 3/4 x 3 1/2\nActual Size (mm): 19 x 89\n"},
 		{"Oven Temperature", "TextView05=5", "Gas Mark: 4\nFahrenheit: 350\nCelsius: 180\n"},
 		{"Paper Size", "TextView05=1", "A4: 210 x 297 mm\n"},
-		{"Speed of Wind", "TextView05=5", "MPH: 19-24\n----------------\nKM/H: 30.6-38.6\n"},
+		{"Speed of Wind", "TextView05=2", "KM/H: 6.4-11.3\n----------------\nSea Surface Condition: Larger ripples or wavelets on glassy surface\n----------------\nSailor's Term: Light Breeze\n"},
 		{"Syringe Needle Gauge", "TextView05=8", "Needle Gauge: 10\nNominal OD (in): 0.134\nNominal OD (mm): 3.4\n"},
 		{"Wine Bottle Sizes", "TextView05=9", "Name: Magnum\nVolume (litres): 1.5\nRatio: 2\n"},
 		{"Wire Gauge", "TextView05=17", "AWG: 14\n----------------\nWire Diameter (in): 0.0641\n----------------\nWire Diameter (mm): 1.63\n"},
+		// a size, then another unit: the size and its label go back to the new list's first entry
+		{"Clothing - Men's Suits and Coats", "TextView05=3;TextView02=2", "U.S.(American): 32\nU.K.(British): 32\nContinental, Europe: 42\nJapan: --\n", "42"},
+		{"Clothing - Men's T-shirts", "TextView05=3;TextView02=1", "U.S. Letter: Small(S)\nU.S., U.K.: 34\nContinental, Europe: 87\n"},
+		{"Clothing - Men's Underwear", "TextView05=3;TextView02=1", "U.S.: 34\nContinental, Europe: 5\n"},
+		{"Clothing - Women's Bra Cup Size", "TextView05=3;TextView02=1", "USA: AA\nUK: A\nEurope: A\n"},
+		{"Clothing - Women's Clothing Size", "TextView05=3;TextView02=1", "U.S.: 2\nU.S.(named sizes): X-Small\nU.K.: 4\n"},
+		{"Clothing - Infant Shoes (0-9mo)", "TextView05=3;TextView02=1", "Inches: 3.125\nCM: 7.9\n"},
+		{"Clothing - Toddler Shoes (9mo-4yrs)", "TextView05=3;TextView02=1", "Inches: 4.25\nCM: 10.8\n"},
+		{"Clothing - Children's Shoes (7-12yrs)", "TextView05=3;TextView02=1", "Inches: 8.625\nCM: 21.9\n"},
+		{"Clothing - Ring Size", "TextView05=3;TextView02=1", "Diam. inch: .390\nDiam. mm: 9.91\nCircum. mm: 31.1\n"},
+		{"Drill Tap Sizes", "TextView05=3;TextView02=1", "Diameter (mm): 0.5334\nThread count (TPI): 160\nThread pitch (mm): 0.159\nTap drill size: 1/64 in\n"},
+		{"Richter Magnitude Scale", "TextView05=3;TextView02=1", "Magnitude: Less than 2.0\nDescription: Micro\n"},
+		{"Large Numbers", "TextView05=3;TextView02=1", "Number of zeros: 3\nShort system(American, U.K.): thousand\nLong system(traditional British): thousand\n"},
+		{"Lumber - Softwood", "TextView05=3;TextView02=1", "Actual Size (in): 3/4 x 3/4\nActual Size (mm): 19 x 19\n"},
+		{"Oven Temperature", "TextView05=3;TextView02=1", "Gas Mark: 1/4\nFahrenheit: 225\nCelsius: 110\n"},
+		{"Speed of Wind", "TextView05=3;TextView02=1", "Beaufort Sea State: 0\n----------------\nMPH: 0\n----------------\nKM/H: 0\n"},
+		{"Syringe Needle Gauge", "TextView05=3;TextView02=1", "Needle Gauge: 6\nNominal OD (in): 0.203\nNominal OD (mm): 5.16\n"},
+		{"Wine Bottle Sizes", "TextView05=3;TextView02=1", "Name: Piccolo\nVolume (litres): 0.1875\nRatio: 0.25\n"},
 		{"Wrench Sizes", "TextView05=6", "Bolt Diameter: 1/2\"\nStandard: 3/4\"\nMetric: 19 mm\n"},
 		{"Time - Old Enough", "TextView02@2000-06-15 10:00;TextView05=17", "Born on or before: Jun 15, 1982, 10:00:00 AM"},
 		{"Time - Julian Date", "TextView05@2000-01-01 01:00", "2451544.541667"},
@@ -98,6 +116,9 @@ public class ClothingLeadTimeScreensTest {
 			ShadowLooper.idleMainLooper();
 			String shown = text(a, R.id.results);
 			assertTrue(row[0] + " showed " + shown, shown.contains(row[2]));
+			if (row.length > 3) {
+				assertEquals(row[0], row[3], text(a, R.id.TextView05));
+			}
 			assertEquals(row[0], used + 1, usedNum(id));
 			assertEquals(row[0], events + 1, new listDB(a).open().getHistoryCount());
 		}

@@ -48,8 +48,8 @@ public class OwnLayoutsATest {
 		// mean 5, squares 32 / 8 = 4
 		{"#Statistics deviation", "question=2,4,4,4,5,5,7,9", "Population Standard deviation: 2\n"},
 		{"Area of Room", "question=10;EditText01=12", "120.0 Square Feet"},
-		// 4 Hz -> 1/4 s
-		{"Frequency and Period", "TextView02@1;TextView03@16;question=4", "0.25"},
+		// first open: from Hz; 50 Hz -> 1000/50 ms
+		{"Frequency and Period", "TextView03@15;question=50", "20.0"},
 		// week 1 of 2024 starts Sunday Dec 31, 2023; + 9 weeks
 		{"Time - Week Number", "question=10;EditText01=2024", "Start date: Mar 3, 2024"},
 		// 2000 mAh / 500 mA * 1.2 = 4.8 h

@@ -30,26 +30,29 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class SharedLayoutScreensTest {
 
+	private static final String FAV = "favourite pair";
+
 	/**
 	 * Row name, from unit, to unit, input, expected value worked out from the unit definitions
 	 * (e.g. 1 inch = 2.54 cm). Screens without a to-unit list show every unit; the to unit names
-	 * the line read.
+	 * the line read. Rows ending in FAV then save the pair as a favourite, leave the from picker on
+	 * the to unit and convert again from the favourite pairs, which must give the same value.
 	 */
 	private static final Object[][] TABLE = {
-		{"Capacitance", "farad", "microfarad", "3/4", 750000.0},
-		{"Magnetomotive Force", "ampere turn", "gilbert", "1", 0.4 * Math.PI},
+		{"Capacitance", "farad", "microfarad", "3/4", 750000.0, FAV},
+		{"Magnetomotive Force", "ampere turn", "gilbert", "1", 0.4 * Math.PI, FAV},
 		{"Typography", "inch", "PostScript point (DTP)", "1", 72.0},
 		{"Acceleration - Linear", "foot/square second", "meter/square second", "1", 0.3048},
-		{"Amount of Substance", "pound mole(lb-mol)", "mol(mol)", "1", 453.59237},
+		{"Amount of Substance", "pound mole(lb-mol)", "mol(mol)", "1", 453.59237, FAV},
 		{"Android DPI", "xxxhdpi", "mdpi", "8", 2.0},
 		{"Angles", "right angle", "degree", "1", 90.0},
 		{"Area", "barn", "shed", "1", 1e24},
 		{"Astronomical", "astronomical unit (1996)", "kilometer", "1", 149597870.691},
 		{"Blood Sugar", "mmol/l", "mg/dl", "1", 18.0},
 		{"Calorific Value", "BTU/cubic foot", "kilojoule/cubic meter", "1", 1055.05585262 / 0.028316846592 / 1000},
-		{"Charge", "ampere-hour", "coulomb", "1", 3600.0},
-		{"Chemical - Henry's Law", "atmosphere(gram/cubic centimeter)", "bar(kilogram/cubic meter)", "1", 0.00101325},
-		{"Computer Speed", "teraflop", "gigaflop", "1", 1000.0},
+		{"Charge", "ampere-hour", "coulomb", "3", 10800.0, FAV},
+		{"Chemical - Henry's Law", "atmosphere(gram/cubic centimeter)", "bar(kilogram/cubic meter)", "1", 0.00101325, FAV},
+		{"Computer Speed", "teraflop", "gigaflop", "1", 1000.0, FAV},
 		{"Concentration - Liquid Solution", "grain/gallon(UK)", "milligram/liter", "1", 64.79891 / 4.54609},
 		{"Conductance", "abmho", "siemens", "1", 1e9},
 		{"Conductivity", "siemens/meter", "mho/centimeter", "1", 0.01},
@@ -63,11 +66,11 @@ public class SharedLayoutScreensTest {
 		{"Energy", "kilowatt hour", "joule", "1", 3.6e6},
 		{"Enthalpy - Mass", "J/g", "Erg/g", "1", 1e7},
 		{"Enthalpy - Molar", "kcal/mol", "J/mol", "1", 4186.8},
-		{"Enthalpy - Volume", "Btu/ft^3", "MJ/m^3", "1", 1055.05585262 / 0.028316846592 / 1e6},
+		{"Enthalpy - Volume", "Btu/ft^3", "MJ/m^3", "1", 1055.05585262 / 0.028316846592 / 1e6, FAV},
 		{"Entropy", "kilojoule/kilogram K", "joule/kilogram K", "1", 1000.0},
-		{"Enzyme", "katal (kat)", "micromole/min (umol/min)", "1", 6e7},
+		{"Enzyme", "katal (kat)", "micromole/min (umol/min)", "1", 6e7, FAV},
 		{"Flow", "cubic foot/second", "cubic meter/second", "1", 0.028316846592},
-		{"Flow - Mass", "kilogram/hour", "gram/second", "1", 1000 / 3600.0},
+		{"Flow - Mass", "kilogram/hour", "gram/second", "1", 1000 / 3600.0, FAV},
 		{"Flow - Molar", "mol/minute", "mol/second", "1", 1 / 60.0},
 		{"Force", "pound-force", "newton", "1", 4.4482216152605},
 		{"Fractions and Percentage", "unit", "percent (per)", "3/4", 75.0},
@@ -75,58 +78,58 @@ public class SharedLayoutScreensTest {
 		{"Frequency", "revolution/minute", "hertz", "1", 1 / 60.0},
 		{"Frequency Wavelength", "megahertz [MHz]", "wavelength in metres [m]", "1", 299.792458},
 		{"Fuel Consumption", "miles/gallon(US)", "liters/100 km", "10", 100 * 3.785411784 / 16.09344},
-		{"Fuel Efficiency Mass", "kilojoule/kilogram (kJ/kg)", "watt-hour/kilogram (W.h/kg)", "1", 1000 / 3600.0},
+		{"Fuel Efficiency Mass", "kilojoule/kilogram (kJ/kg)", "watt-hour/kilogram (W.h/kg)", "1", 1000 / 3600.0, FAV},
 		// HRC to HV by the code's own fit: 350.6884 - 20.7088 H + 1.0768 H^2 - 0.0188 H^3 + 0.00013687 H^4
 		{"Hardness", "HRC: Rockwell C Hardness 150 kgf.", "HV: Vickers Hardness", "50", 512.6859},
 		{"Heat Capacity", "BTU/°F", "joule/K", "1", 1055.05585262 * 1.8},
-		{"Specific Heat Capacity", "BTU/pound °F", "joule/kilogram K", "1", 4186.8},
+		{"Specific Heat Capacity", "BTU/pound °F", "joule/kilogram K", "1", 4186.8, FAV},
 		{"Heat Flux Density", "BTU/hour square foot", "watt/square meter", "1", 1055.05585262 / 3600 / 0.09290304},
-		{"Heat Transfer Coefficient", "BTU/hour square foot °F", "watt/square meter K", "1", 1055.05585262 / 3600 / 0.09290304 * 1.8},
+		{"Heat Transfer Coefficient", "BTU/hour square foot °F", "watt/square meter K", "1", 1055.05585262 / 3600 / 0.09290304 * 1.8, FAV},
 		// kilowatt/ton = 12 / EER
 		{"HVAC Efficiency", "EER(energy effeciency ratio)", "kilowatt/ton", "10", 1.2},
 		{"Illumination", "foot-candle", "lux", "1", 1 / 0.09290304},
 		{"Illumination - Luminous Intensity", "hefner candle", "candle (International)", "1", 0.9},
-		{"Inductance", "henry", "microhenry", "1", 1e6},
+		{"Inductance", "henry", "microhenry", "1", 1e6, FAV},
 		{"Latent Heat", "BTU/pound", "kilojoule/kilogram", "1", 2.326},
 		{"Length/Distance", "inch (international, U.S.)", "centimeter", "1", 2.54},
 		{"Linear Mass Density", "pound force/foot (lb/ft)", "Kilogram/meter (kg/m)", "1", 0.45359237 / 0.3048},
-		{"Luminous Energy", "Lumen hour (lm·h)", "Lumen second (lm·s)", "1", 3600.0},
+		{"Luminous Energy", "Lumen hour (lm·h)", "Lumen second (lm·s)", "1", 3600.0, FAV},
 		{"Luminance", "foot-lambert", "candela/square meter", "1", 1 / Math.PI / 0.09290304},
 		{"Magnetic Field Strength", "oersted", "ampere/meter", "1", 250 / Math.PI},
 		{"Magnetic Flux", "weber", "tesla square micrometer", "1", 1e12},
 		{"Mass/Weight", "pound", "kilogram", "1", 0.45359237},
-		{"Mass Flux Density", "kilogram/second square meter", "gram/second square centimeter", "1", 0.1},
+		{"Mass Flux Density", "kilogram/second square meter", "gram/second square centimeter", "1", 0.1, FAV},
 		{"Metric Unit", "kilo", "milli", "1", 1e6},
-		{"Concentration - Molar", "Mole (M)", "millimole/liter (mmol/L)", "1", 1000.0},
+		{"Concentration - Molar", "Mole (M)", "millimole/liter (mmol/L)", "1", 1000.0, FAV},
 		{"Mole", "kilomole (kmol)", "moles (mol)", "1", 1000.0},
-		{"Moment of Force", "pound-force foot", "newton meter", "1", 4.4482216152605 * 0.3048},
-		{"Permeability", "permeability(0°C)", "kilogram(pascal-second-square-meter)", "1", 5.72135e-11},
+		{"Moment of Force", "pound-force foot", "newton meter", "1", 4.4482216152605 * 0.3048, FAV},
+		{"Permeability", "permeability(0°C)", "kilogram(pascal-second-square-meter)", "1", 5.72135e-11, FAV},
 		// Jupiter's year is 11.862 Earth years
 		{"Planetary Age", "Pounds", "Jupiter years", "11.862", 1.0},
 		{"Planetary Weight", "Pounds", "lbs on the Moon", "100", 16.6},
 		{"Pressure", "bar", "kilopascal", "1", 100.0},
-		{"Radiation", "watt/kilogram (W/kg)", "gray/second (Gy/s)", "1", 1.0},
-		{"Radiation - Absorbed Dose Rate", "rad/second", "gray/second", "1", 0.01},
+		{"Radiation", "watt/kilogram (W/kg)", "milligray/second (mGy/s)", "1", 1000.0, FAV},
+		{"Radiation - Absorbed Dose Rate", "rad/second", "gray/second", "1", 0.01, FAV},
 		{"Radiation - Absorbed Dose", "rad", "gray", "1", 0.01},
 		{"Radiation - Dose Equivalent", "rem (Roentgen eq. man)", "sievert", "1", 0.01},
 		{"Radiation - Exposure", "roentgen (R)", "coulomb/kilogram (C/kg)", "1", 2.58e-4},
 		{"Radiation - Radioactivity", "curie", "becquerel", "1", 3.7e10},
 		{"Resistance", "Abohm", "ohm", "1", 1e-9},
 		{"Sound", "bel", "decibel", "1", 10.0},
-		{"Specific Volume", "cubic feet/pound", "cubic meter/kilogram", "1", 0.028316846592 / 0.45359237},
+		{"Specific Volume", "cubic feet/pound", "cubic meter/kilogram", "1", 0.028316846592 / 0.45359237, FAV},
 		{"Speed", "meter per second ", "kilometer per hour", "1", 3.6},
 		{"Velocity - Angular", "revolution/minute", "degree/second", "1", 6.0},
 		{"Surface Tension", "newton/meter", "dyne/centimeter", "1", 1000.0},
-		{"Surface Charge Density", "megacoulomb/square yard", "coulomb/square yard", "1", 1e6},
+		{"Surface Charge Density", "megacoulomb/square yard", "coulomb/square yard", "1", 1e6, FAV},
 		{"Surface Charge Density", "ampere hour/square yard", "coulomb/square yard", "1", 3600.0},
 		// the screen's franklin is 3.34e-10 C
 		{"Surface Charge Density", "franklin/square meter", "ampere second/square inch", "1", 3.34e-10 * 6.4516e-4},
 		{"Surface Current Density", "ampere/square centimeter", "ampere/square meter (A/m2)", "1", 1e4},
 		{"Temperature", "Celsius", "Fahrenheit", "100", 212.0},
-		{"Temperature Interval", "Celsius", "Fahrenheit", "10", 18.0},
+		{"Temperature Interval", "Celsius", "Fahrenheit", "10", 18.0, FAV},
 		{"Thermal Conductivity", "watt/meter-K", "BTU(int)/hour-foot-°F", "1", 3600 * 0.3048 / 1055.05585262 / 1.8},
 		{"Thermal Resistivity", "meter-K/watt", "centimeter-°C/watt", "1", 100.0},
-		{"Thermal Expansion", "length/length/Fahrenheit", "length/length/Celsius", "1", 1.8},
+		{"Thermal Expansion", "length/length/Fahrenheit", "length/length/Celsius", "1", 1.8, FAV},
 		{"Time", "week", "hour", "1", 168.0},
 		{"Torque", "newton meter", "pound force foot", "1", 1 / (4.4482216152605 * 0.3048)},
 		{"Velocity", "knot", "kilometer/hour", "1", 1.852},
@@ -135,7 +138,7 @@ public class SharedLayoutScreensTest {
 		{"Viscosity - Oil and Water", "Poise", "N-S/ square meter", "1", 0.1},
 		{"Volume", "gallon (US, liquid)", "liter", "1", 3.785411784},
 		{"Volume - Dry", "bushel", "liter", "1", 35.23907017},
-		{"Volume - Lumber", "cubic meter", "board feet", "1", 1 / 0.002359737216},
+		{"Volume - Lumber", "cubic meter", "board feet", "1", 1 / 0.002359737216, FAV},
 		{"Water Hardness", "French degrees", "milligrammmes per litre (mg/l) as calcium carbonate (CaCO3)", "1", 10.0},
 		{"Wave Number", "kayser", "1/meter", "1", 100.0},
 	};
@@ -157,17 +160,19 @@ public class SharedLayoutScreensTest {
 				AppDriver.pick(screen, R.id.TextView05, (String) row[2]);
 			}
 			AppDriver.pick(screen, R.id.TextView02, (String) row[1]);
-			String result = convert(screen, (String) row[3]);
-
-			double got = valueOf(result, ((String) row[2]).trim());
-			double expected = (Double) row[4];
-			if (!(Math.abs(got - expected) <= 1e-4 * Math.abs(expected))) {
-				wrong.append(name).append(": expected ").append(expected).append(" got ").append(got).append('\n');
-			}
+			check(wrong, name, convert(screen, (String) row[3]), row);
 			Cursor deck = db.fetchDeck(id);
 			assertEquals(name, used + 1, deck.getLong(deck.getColumnIndexOrThrow("used_num")));
 			assertEquals(name, history + 1, db.getHistoryCount());
 			assertEquals(name, View.VISIBLE, screen.findViewById(R.id.results).getVisibility());
+			if (row.length > 5) {
+				Shadows.shadowOf(screen).clickMenuItem(R.id.fav_unit);
+				assertEquals(name, "Added to favorite units", ShadowToast.getTextOfLatestToast());
+				AppDriver.pick(screen, R.id.TextView02, (String) row[2]);
+				((SherlockActivity) screen).getSupportActionBar().setSelectedNavigationItem(1);
+				ShadowLooper.idleMainLooper();
+				check(wrong, name + " " + FAV, convert(screen, (String) row[3]), row);
+			}
 		}
 		assertEquals("", wrong.toString());
 	}
@@ -240,6 +245,15 @@ public class SharedLayoutScreensTest {
 		Intent started = AppDriver.tap(main, "Area");
 		assertEquals(area.class.getName(), started.getComponent().getClassName());
 		assertEquals(areaId, started.getLongExtra("id", -2));
+	}
+
+	/** Notes in wrong where the value on the to unit's line of result is not the row's by-hand value. */
+	private static void check(StringBuilder wrong, String name, String result, Object[] row) {
+		double got = valueOf(result, ((String) row[2]).trim());
+		double expected = (Double) row[4];
+		if (!(Math.abs(got - expected) <= 1e-4 * Math.abs(expected))) {
+			wrong.append(name).append(": expected ").append(expected).append(" got ").append(got).append('\n');
+		}
 	}
 
 	private static boolean rowShown(Activity screen, int id) {
