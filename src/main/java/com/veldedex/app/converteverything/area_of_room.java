@@ -92,6 +92,8 @@ public class area_of_room extends SherlockActivity {
 		actionBar.setTitle(s);
 
 		first_text = (TextView) findViewById(R.id.Question_text);
+		first_text.setText("Width");
+		((TextView) findViewById(R.id.TextView05)).setText("Depth");
 		third_text = (TextView) findViewById(R.id.upcoming);
 		value_text = (TextView) findViewById(R.id.image_text);
 		unit_text = (TextView) findViewById(R.id.TextView02);

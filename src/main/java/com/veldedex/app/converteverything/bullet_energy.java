@@ -190,7 +190,7 @@ public class bullet_energy extends SherlockActivity{
    	     		trow4 = (TableRow) findViewById(R.id.TableRow03);
    	     		trow3 = (TableRow) findViewById(R.id.TableRow12);
    	     		trow2 = (TableRow) findViewById(R.id.TableRow02);
-   	     		trow5 = (TableRow) findViewById(R.id.TableRow03);
+   	     		trow5 = (TableRow) findViewById(R.id.TableRow05);
    	     		trow5.setVisibility(View.GONE);
    	     		
    	     		precisionrow = (TableRow) findViewById(R.id.TableRow19);

@@ -259,9 +259,15 @@ public class number_bases extends SherlockActivity {
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
 
-		// Only the "All available units" target (pos1 0) appends any lines. For any other pos1 the
-		// builder stays empty, but the usage row, the event and the results view are still written
-		// below.
+		// A picked base (pos1 above 0) gets its one line, from the same parse and DecimaltoAnother
+		// calls as the "All available units" lines (pos1 0) below.
+		if (pos1 > 0) {
+			int[] radix = { 2, 3, 5, 8, 10, 12, 16, 36 };
+			builder.append(to_units[pos1] + ": "
+					+ DecimaltoAnother(
+							Integer.parseInt(first_edit.getText()
+									.toString(), radix[pos]), radix[pos1 - 1]) + "\n");
+		}
 		if (pos1 == 0) {
 
 			// From: Binary

@@ -29,7 +29,8 @@ public class ClothingLeadTimeScreensTest {
 
 	/**
 	 * Row name; steps (VIEW=n picks item n of the list VIEW opens, VIEW:text types text,
-	 * VIEW@yyyy-mm-dd hh:mm answers the date and time pickers VIEW opens); text the result shows,
+	 * VIEW@yyyy-mm-dd hh:mm answers the date and time pickers VIEW opens, Label>text types text beside
+	 * the label); text the result shows,
 	 * worked out by hand from the screen's chart or formula.
 	 */
 	private static final String[][] SCREENS = {
@@ -74,6 +75,8 @@ public class ClothingLeadTimeScreensTest {
 		{"Perimeter - Shapes", "EditText04:3", "18.84955592153"},
 		{"Surface Area", "EditText04:1", "12.56637061435"},
 		{"Volume - Objects", "EditText04:2;EditText03:1;EditText02:3", "28.27433388230"},
+		// Trapezoid: L·(b1 + (b2 − b1)·h1/h + b1)·h1/2 = 10·(2 + 1 + 2)·2/2
+		{"Volume - Objects", "TextDate=11;Base1(b1)>2;Base2(b2)>4;Total height(h)>4;Length(L)>10;Partial height(h1)>2", "50.0"},
 		{"Number Sequences", "EditText04:2;EditText03:3;EditText02:5", "14.0"},
 		{"Percentage", "EditText04:15;EditText03:200", "15.0% of 200.0 is 30.0\n"},
 		{"Fuel Cost", "EditText04:300;EditText03:25;EditText02:3.5", "It will take 12 gallons of fuel with a cost of 42"},
@@ -149,6 +152,12 @@ public class ClothingLeadTimeScreensTest {
 	}
 
 	private static void act(Activity a, String step) {
+		if (step.contains(">")) { // Label>text types text in the field beside the shown label
+			java.util.ArrayList<View> labels = new java.util.ArrayList<View>();
+			a.getWindow().getDecorView().findViewsWithText(labels, step.split(">")[0], View.FIND_VIEWS_WITH_TEXT);
+			((TextView) ((android.view.ViewGroup) labels.get(0).getParent()).getChildAt(1)).setText(step.split(">")[1]);
+			return;
+		}
 		String[] p = step.split("(?<=^[A-Za-z_0-9]{1,30})[=:@]", 2);
 		char op = step.charAt(p[0].length());
 		View v = a.findViewById(a.getResources().getIdentifier(p[0], "id", a.getPackageName()));

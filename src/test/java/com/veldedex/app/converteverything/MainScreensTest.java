@@ -177,6 +177,7 @@ public class MainScreensTest {
 		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(-1, find(list, "title", "Kitchen"));
 		assertEquals("1 entries", cell(list, "title", "Home", R.id.TextView01).getText().toString());
+		assertEquals(View.INVISIBLE, cell(list, "title", "Home", R.id.history).getVisibility()); // a category row has no star
 		// deleting Metric puts its converter back to no category
 		cats.onContextItemSelected(ctx(R.id.delete, id(list, "title", "Metric")));
 		assertEquals(2, list.getAdapter().getCount());
@@ -324,6 +325,8 @@ public class MainScreensTest {
 		db.createEvent("Area", 1000, "2 acre = 8093.71 square meter", 0);
 		db.createCategory("Kitchen", 1, 1, "0");
 		MainActivity main = AppDriver.startMain();
+		// the switch's PendingIntent has no mutability flag, which a target of 31 or more refuses
+		assertTrue(main.getApplicationInfo().targetSdkVersion <= 30);
 		switchTheme(main);
 		assertTrue(dark());
 		AlarmManager alarms = (AlarmManager) main.getSystemService(Context.ALARM_SERVICE);
@@ -342,6 +345,7 @@ public class MainScreensTest {
 		Shadows.shadowOf(view).clickMenuItem(R.id.menu_edit);
 		assertDark(start(edit_history.class, Shadows.shadowOf(view).getNextStartedActivity()), R.id.menu_edit, R.drawable.done_dark);
 		tab(main, 2);
+		assertEquals(View.INVISIBLE, cell(list(main), "title", "Kitchen", R.id.history).getVisibility());
 		categories cats = start(categories.class, tap(main, "title", "Kitchen"));
 		assertDark(cats, R.id.action_sort, R.drawable.sort_dark);
 

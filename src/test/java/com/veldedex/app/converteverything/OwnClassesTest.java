@@ -170,10 +170,12 @@ public class OwnClassesTest {
 		Activity f = AppDriver.open("Finance");
 		AppDriver.choose(f, R.id.TextDate, 19);
 		assertEquals("Strike price", text(f, R.id.TextView02));
-		// share price, strike, rate %, volatility %, years
 		int[] fields = {R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01, R.id.EditText05};
+		String[] labels = {"Share price", "Strike price", "Risk-free rate (%)", "Volatility (%)", "Time to expiration(years)"};
 		String[] values = {"42", "40", "10", "20", ""};
 		for (int i = 0; i < fields.length; i++) {
+			// the label in the field's row names it
+			assertEquals(labels[i], ((TextView) ((ViewGroup) f.findViewById(fields[i]).getParent()).getChildAt(0)).getText().toString());
 			type(f, fields[i], values[i]);
 		}
 		click(f, R.id.image_placeholder);

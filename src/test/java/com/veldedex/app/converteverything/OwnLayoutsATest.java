@@ -54,8 +54,8 @@ public class OwnLayoutsATest {
 		{"Time - Week Number", "question=10;EditText01=2024", "Start date: Mar 3, 2024"},
 		// 2000 mAh / 500 mA * 1.2 = 4.8 h
 		{"Battery Charge Time", "TextView11@2;EditText02=2000;EditText05=500", "4 hours and 48 minutes"},
-		// 150 gr * 2800 ft/s / 1000
-		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800", "Power factor: 420.0"},
+		// 150 gr * 2800^2 ft/s / 450,437 = 2610.7 ft-lbs; power factor 150 * 2800 / 1000
+		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800", "Energy (ft-lbs): 2610.7", "Power factor: 420.0"},
 		// 2 mol * 8.314 * 300 K / 100 kPa = 49.884
 		{"Chemistry", "EditText04=300;EditText03=100;EditText02=2", "49.88"},
 		// 0.5 * 10 / 2
@@ -86,6 +86,7 @@ public class OwnLayoutsATest {
 					}
 					String[] kv = act.split("[=@]", 2);
 					View v = a.findViewById(id(kv[0]));
+					assertTrue(row[0] + ": " + kv[0] + " is not shown", v.isShown());
 					if (act.contains("=")) {
 						((TextView) v).setText(kv[1]);
 					} else {

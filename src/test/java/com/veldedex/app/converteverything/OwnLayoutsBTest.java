@@ -35,12 +35,14 @@ public class OwnLayoutsBTest {
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
 		{"Latitude and Longitude", "question=40.5;question2=-73.25;image_placeholder", "Longitude: -73°  15'  0.0\""},
 		{"Molecular Weight Calculator", "TextView08>1;TextView09>7;image_placeholder", "Total Molecular Weight: 137.327"}, // Barium x1
-		{"Number Bases", "question=11111111;image_placeholder", "Hexadecimal: FF"},
+		{"Number Bases", "TextView02>4;question=255;image_placeholder",
+			"Binary: 11111111\nTernary: 100110\nQuintal: 2010\nOctal: 377\nDuodecimal: 193\nHexadecimal: FF\nBase 36: 73\n"},
+		{"Number Bases", "TextView02>4;TextView05>7;question=255;image_placeholder", "Hexadecimal: FF"},
 		{"Ohm's Law", "EditText04=12;EditText03=2;TextView12", "@EditText02:6.0"}, // R = V / I
 		{"Pixels and Aspect Ratio", "EditText04=1920;EditText03=1080;image_placeholder", "1.78:1"},
 		// impulse (150*2800 + 4000*45)/225190 = 2.66442; v = 32.17*2.66442/8 = 10.7143; E = 8*v^2/64.34
 		{"Recoil Energy", "question=150;EditText01=2800;EditText02=45;EditText03=16/2;image_placeholder", "Recoil Energy (ft-lbs): 14.2736609720045"},
-		{"Resistor Color Code", "TextView09>3;TextView10>7;TextView11>2;TextView12>2;image_placeholder", "4.7k ohms ±5%"}, // yellow violet red gold
+		{"Resistor Color Code", "TextView09>3;TextView10>7;TextView11>2;TextView12>2", "4.7k ohms ±5%"}, // yellow violet red gold
 		{"Statistics", "TextDate>2;EditText04=1,3,5,7;image_placeholder", "Median: 4.0"},
 		{"Time Calculator", "EditText04=1;EditText03=2;EditText02=3;EditText01=4;image_placeholder", "Max: 1:2:3:4"},
 		{"Unix", "TextView02>1;CheckBox10;CheckBox09;CheckBox08;CheckBox04;CheckBox05;CheckBox02;chkIos;image_placeholder", "Absolute Notation (octal): 0755"},
@@ -51,9 +53,9 @@ public class OwnLayoutsBTest {
 	static void run(Activity screen, String steps) {
 		for (String step : steps.split(";")) {
 			String[] kv = step.split("[=>]", 2);
-			TextView view = (TextView) screen.findViewById(
-					screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName()));
+			TextView view = view(screen, kv[0]);
 			assertNotNull(step, view);
+			assertTrue(screen.getClass().getSimpleName() + ": " + step + " is not shown", view.isShown());
 			if (step.contains("=")) {
 				view.setText(kv[1]);
 			} else {
@@ -79,6 +81,7 @@ public class OwnLayoutsBTest {
 			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
 			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
 			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
+			db.updateUsed(screen.getIntent().getLongExtra("id", -1), "times", 0, 0);
 		}
 	}
 
@@ -96,6 +99,23 @@ public class OwnLayoutsBTest {
 		}
 	}
 
+	/** Convert row; a field, check box or button the code never labels, and the word it shows. */
+	static final String[][] LABELS = {
+		{"Recoil Energy", "EditText03", "Firearm weight (lbs)"},
+		{"Time Calculator", "EditText01", "Seconds"},
+		{"Time Calculator", "TextView09", "Add"},
+		{"Grade Point Average", "TextView09", "Add"},
+		{"Molecular Weight Calculator", "TextView04", "Add"},
+		{"Unix", "chkIos", "Other execute"},
+		{"Latitude and Longitude", "TextView04", "Longitude"},
+		{"Wind Chill", "TextView05", "Air temperature (ºF)"},
+		{"Area of Room", "TextView05", "Depth"},
+	};
+
+	private static TextView view(Activity screen, String id) {
+		return (TextView) screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+	}
+
 	@Test
 	public void everyScreenOpensItsLightOrDarkLayoutByThemeFlag() {
 		for (boolean dark : new boolean[] {false, true}) {
@@ -105,6 +125,14 @@ public class OwnLayoutsBTest {
 				View root = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 				assertEquals(row[0], screen.getColor(dark ? R.color.dark_background : R.color.light_background),
 						((ColorDrawable) root.getBackground()).getColor());
+				// the view tapped to calculate (the row's last step, unless a pick converts) shows a word
+				String tap = row[1].substring(row[1].lastIndexOf(';') + 1);
+				assertEquals(row[0], screen.getString(R.string.shared_tap_convert),
+						view(screen, tap.matches("\\w+") ? tap : "image_placeholder").getText().toString());
+			}
+			for (String[] label : LABELS) {
+				TextView v = view(AppDriver.open(label[0]), label[1]);
+				assertEquals(label[0], label[2], (v.getText().length() > 0 ? v.getText() : v.getHint()).toString());
 			}
 		}
 	}
