@@ -29,7 +29,7 @@ public class OwnLayoutsBTest {
 	 */
 	static final String[][] TABLE = {
 		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
-		{"Download Time", "TextView02>8;question=1/2;image_placeholder", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // 4e21 bits / 1e7 = 4e14 s
+		{"Download Time", "question=1/2;TextView02>8", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // 4e21 bits / 1e7 = 4e14 s
 		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
 		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
