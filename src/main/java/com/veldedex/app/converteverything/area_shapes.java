@@ -138,10 +138,10 @@ public class area_shapes extends SherlockActivity {
         text3 = (TextView) findViewById(R.id.TextView05);
         text4 = (TextView) findViewById(R.id.TextView04);
         
-        unit_text.setText("Inner radius");
+        unit_text.setText("Outer radius");
         
         precision_text = (TextView) findViewById(R.id.TextView03);
-          precision_text.setText("Outer radius");
+          precision_text.setText("Inner radius");
         
           text1 = (TextView) findViewById(R.id.TextView01);
           text2 = (TextView) findViewById(R.id.TextView06);
@@ -709,9 +709,7 @@ if(!edit_days.getText().toString().equals("")){
 		// The row is fetched again only to get its name for the event record.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
-		// For pos 17 and 18, num is still 0 at this point, so the stored value is "0.0". Their
-		// output exists only in builder.
-		mDbHelper.createEvent(title, timestamp, Double.toString(num) , mRowId);
+		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
     	
     }
     

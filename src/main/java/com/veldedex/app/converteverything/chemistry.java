@@ -802,9 +802,9 @@ if (pos1 == 3){
 	//molar mass of gas;
 	if (pos==7){
 		// Fields are volume, mass, temperature and pressure, so this is
-		// volume*0.0821*mass/(temperature*pressure). Example: 1000, 2, 300 and 1 give about 0.547.
-		double pp = (cnum3*cnum4);
-		num = (cnum*0.0821*cnum2)/(pp);
+		// mass*0.0821*temperature/(pressure*volume). Example: 1, 2, 300 and 1 give about 49.26.
+		double pp = (cnum4*cnum);
+		num = (cnum2*0.0821*cnum3)/(pp);
 		builder.append("Molar mass of gas: "+
 		Double.toString(num));
 
@@ -883,8 +883,8 @@ if (pos1 == 3){
 
 //equivalent WN of acid or base
 	if (pos==13){
-		// Weight over volume, times normality. Example: 5, 100 and 0.1 give 0.005.
-		num = ((cnum)/(cnum2))*cnum3;
+		// Weight times 1000 over volume in mL times normality. Example: 0.4, 100 and 0.1 give 40.
+		num = (cnum*1000)/(cnum2*cnum3);
 		builder.append("Equivalent weight of acid or base: "+
 		Double.toString(num));
 
@@ -917,10 +917,9 @@ if (pos1 == 3){
 
 //pH value
 	if (pos==16){
-		// Math.log is the natural logarithm. Fields are HCO3 and PaCO2. Example: 24 and 40 give
-		// 6.1 + ln(24/1.204), about 9.09. A zero PaCO2 makes the ratio, and so the result,
-		// Infinity.
-		num = (6.1 + Math.log(cnum / (0.0301 * cnum2)));
+		// Fields are HCO3 and PaCO2. Example: 24 and 40 give 6.1 + log10(24/1.204), about 7.40.
+		// A zero PaCO2 makes the ratio, and so the result, Infinity.
+		num = (6.1 + Math.log10(cnum / (0.0301 * cnum2)));
 		builder.append("pH Value: "+
 		Double.toString(num));
 
@@ -1009,13 +1008,13 @@ if (pos1 == 3){
 	//equivalent oxygen weight
 	if (pos==24){
 		double s1 = (cnum2*cnum)/cnum3;
-		// Oxide weight minus metal weight is the oxygen weight. The equivalent weight is oxide
+		// Oxide weight minus metal weight is the oxygen weight. The equivalent weight is metal
 		// weight over oxygen weight, times 8. Example: 10 g oxide and 8 g metal give 2 g oxygen
-		// and 10/2*8 = 40. Equal weights divide by zero and print Infinity.
+		// and 8/2*8 = 32. Equal weights divide by zero and print Infinity.
 		builder.append("Weight of oxygen: "+
 		Double.toString(cnum-cnum2)+"\n");
 		builder.append("Equivalent weight: "+
-		Double.toString(((cnum)/(cnum-cnum2))*8));
+		Double.toString(((cnum2)/(cnum-cnum2))*8));
 
 	}
 

@@ -487,10 +487,10 @@ public class electrical extends SherlockActivity {
 					
 					if(pos == 4){
 						double I;
-						// Straight wire inductance 0.00508·l·(ln(2l/d) − 0.75) µH, with length and
-						// diameter in inches. Example: l=10, d=0.1 gives 0.0508·(5.298 − 0.75) ≈
-						// 0.231 µH.
-						I = 0.00508 * cnum * (Math.log((2 * cnum) / cnum2) - 0.75);
+						// Straight wire inductance 0.00508·l·(ln(4l/d) − 0.75) µH, with length and
+						// diameter in inches. Example: l=10, d=0.1 gives 0.0508·(5.991 − 0.75) ≈
+						// 0.266 µH.
+						I = 0.00508 * cnum * (Math.log((4 * cnum) / cnum2) - 0.75);
 						builder.append("Inductance: " + Double.toString(I) +" \u00B5H\n");
 						
 					}
@@ -649,7 +649,7 @@ public class electrical extends SherlockActivity {
 					double x;
 					// Power factor P/√(P² + Q²). Example: P=3, Q=4 gives 0.6.
 					x = cnum / Math.sqrt((cnum*cnum) + (cnum2*cnum2));
-				builder.append("AC Circuit Power Factor: " + Double.toString(x) +"=\n");
+				builder.append("AC Circuit Power Factor: " + Double.toString(x) +"\n");
 				}
 		
 			

@@ -965,15 +965,15 @@ public class mech extends SherlockActivity {
 		StringBuilder builder = new StringBuilder();
 		if (pos==0) {
 			// The weights use 6.00 and 9.24 pounds per gallon here, while pos 1 and pos 2 use 6.84
-			// for Jet A. Example with cnum=50, cnum2=2, cnum3=40, cnum4=30: gph=10,
-			// fuel_calculated=10, fuel_load=5, current_fuel=240, jetfuel_load=369.6, and
+			// for Jet A. Example with cnum=50, cnum2=2, cnum3=40, cnum4=30: gph=5,
+			// fuel_calculated=10, fuel_load=40, current_fuel=240, jetfuel_load=369.6, and
 			// fuel_poten=10/240, shown as 0.04167.
 			double fuel_burn = 6.00;
-			double gph = cnum3 - cnum4;
+			double gph = (cnum3 - cnum4) / cnum2;
 			double fuel_calculated = cnum - cnum3;
 			double current_fuel = cnum3 * fuel_burn;
 			double jetfuel_load = cnum3 * 9.24;
-			double fuel_load = gph / cnum2;
+			double fuel_load = cnum3;
 			double fuel_poten = fuel_calculated / current_fuel;
 			builder.append("Calculated Gallons Per Hour (GPH) Consumption Rate: "+df.format(gph)+" GPH"+"\n\n");
 			builder.append("Calculated Fuel: "+df.format(fuel_calculated)+" gallons"+"\n\n");

@@ -247,9 +247,9 @@ public class odds extends SherlockActivity{
 		if(pos==1){
 			dec=Double.parseDouble(amount.getText().toString());
 			
-			// The cast truncates to whole hundredths, so only two decimal places reach the
-			// fraction. For example, 3.75 gives 275, read as 275/100.
-			int frac=(int) ((dec-1)*100);
+			// Rounded to whole hundredths, so only two decimal places reach the fraction. For
+			// example, 3.75 gives 275, read as 275/100.
+			int frac=(int) Math.round((dec-1)*100);
 						
 			int gcf=0;
 			int list1=0;
@@ -318,14 +318,14 @@ public class odds extends SherlockActivity{
 				dec=(100/Math.abs(moneyline))+1;
 			}
 			
-			int frac=(int) ((dec-1)*100);
+			int frac=(int) Math.round((dec-1)*100);
 						
 			int gcf=0;
 			int list1=0;
 			int list2=0;
 			
 			String one= String.valueOf(Integer.toString(frac));
-		    	String two=new StringBuilder(one).append("/").append("100").toString();
+		    	String two=moneyline>0 ? one+"/100" : "100/"+Math.round(-moneyline);
 		    String[] parts1;
 		    parts1 = two.split("/");
 		    int[] deci1;

@@ -457,7 +457,7 @@ public class surface_area extends SherlockActivity {
 	        trow2.setVisibility(View.GONE);
 	        trow4.setVisibility(View.GONE);
 	        trow5.setVisibility(View.GONE);
-	        num = (2*cnum*cnum2)+sqrt(cnum);
+	        num = 2*Math.PI*cnum*(cnum+cnum2);
         }
         else if(pos==5)
         {

@@ -717,8 +717,9 @@ public class volume_objects extends SherlockActivity {
 		    	  trow4.setVisibility(View.GONE);
 		    	  trow5.setVisibility(View.GONE);
 			     
-			     // π²·cnum·cnum2²/4. cnum=4, cnum2=2 gives 4π² ≈ 39.48.
-			     num = (Math.pow(Math.PI,2)*(cnum)
+			     // π²·(cnum+cnum2)·cnum2²/4, the centre diameter being inner diameter plus band
+			     // width. cnum=4, cnum2=2 gives 6π² ≈ 59.22.
+			     num = (Math.pow(Math.PI,2)*(cnum+cnum2)
 			    		 *(Math.pow(cnum2,2)))/4;
 		    	  
 		      }

@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -69,6 +73,24 @@ public class AppDriver {
 			}
 		}
 		throw new AssertionError(screen.getClass().getSimpleName() + " offers no " + label);
+	}
+
+	/** The field on the row whose label shows label, so a test types as the screen labels its fields. */
+	public static EditText field(Activity screen, String label) {
+		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) {
+			if (!v.isShown() || !((TextView) v).getText().toString().equals(label)) {
+				continue;
+			}
+			ViewGroup row = (ViewGroup) v.getParent();
+			for (int i = 0; i < row.getChildCount(); i++) {
+				if (row.getChildAt(i) instanceof EditText) {
+					return (EditText) row.getChildAt(i);
+				}
+			}
+		}
+		throw new AssertionError(screen.getClass().getSimpleName() + " shows no field labelled " + label);
 	}
 
 	/** Title and data of the newest history row (highest _id: rows of one second tie on time). */

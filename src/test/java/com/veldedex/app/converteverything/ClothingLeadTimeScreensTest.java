@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ClothingLeadTimeScreensTest {
 
 	/**
-	 * Row name; steps (VIEW=n picks item n of the list VIEW opens, VIEW:text types text,
-	 * VIEW@yyyy-mm-dd hh:mm answers the date and time pickers VIEW opens); text the result shows,
+	 * Row name; steps (VIEW=n picks item n of the list VIEW opens, VIEW:text types text into VIEW or the field labelled VIEW,
+	 * VIEW@yyyy-mm-dd hh:mm answers the date and time pickers VIEW opens); text the result shows, not negated,
 	 * worked out by hand from the screen's chart or formula.
 	 */
 	private static final String[][] SCREENS = {
@@ -70,10 +70,14 @@ public class ClothingLeadTimeScreensTest {
 		{"Time - Old Enough", "TextView02@2000-06-15 10:00;TextView05=17", "Born on or before: Jun 15, 1982, 10:00:00 AM"},
 		{"Time - Julian Date", "TextView05@2000-01-01 01:00", "2451544.541667"},
 		{"Time - Julian Date", "TextView02=1;question:2451545", "Jan 1, 2000, 12:00:"},
-		{"Area - Shapes", "EditText04:2;EditText03:3", "15.70796326794"},
+		{"Area - Shapes", "Outer radius:3;Inner radius:2", "15.70796326794"},
+		// square of side 2: inradius 1, incircle π, polygon 4
+		{"Area - Shapes", "TextDate=18;Number of sides:4;Length of side:2", "Area of the incircle: 3.1416 \nArea of the polygon: 4 \n"},
 		{"Perimeter - Shapes", "EditText04:3", "18.84955592153"},
 		{"Surface Area", "EditText04:1", "12.56637061435"},
+		{"Surface Area", "TextDate=4;Radius:1;Height:2", "18.84955592153"}, // 2π·1·(1 + 2) = 6π
 		{"Volume - Objects", "EditText04:2;EditText03:1;EditText02:3", "28.27433388230"},
+		{"Volume - Objects", "TextDate=10;Inner diameter:4;Band width:2", "59.21762640653"}, // π²·(4 + 2)·2²/4 = 6π²
 		{"Number Sequences", "EditText04:2;EditText03:3;EditText02:5", "14.0"},
 		{"Percentage", "EditText04:15;EditText03:200", "15.0% of 200.0 is 30.0\n"},
 		{"Fuel Cost", "EditText04:300;EditText03:25;EditText02:3.5", "It will take 12 gallons of fuel with a cost of 42"},
@@ -97,9 +101,10 @@ public class ClothingLeadTimeScreensTest {
 			a.findViewById(R.id.image_placeholder).performClick();
 			ShadowLooper.idleMainLooper();
 			String shown = text(a, R.id.results);
-			assertTrue(row[0] + " showed " + shown, shown.contains(row[2]));
+			assertTrue(row[0] + " showed " + shown, shown.contains(row[2]) && !shown.contains("-" + row[2]));
 			assertEquals(row[0], used + 1, usedNum(id));
 			assertEquals(row[0], events + 1, new listDB(a).open().getHistoryCount());
+			assertTrue(row[0] + " logged", AppDriver.newestHistory()[1].contains(row[2]));
 		}
 	}
 
@@ -149,11 +154,11 @@ public class ClothingLeadTimeScreensTest {
 	}
 
 	private static void act(Activity a, String step) {
-		String[] p = step.split("(?<=^[A-Za-z_0-9]{1,30})[=:@]", 2);
+		String[] p = step.split("(?<=^[^=:@]{1,40})[=:@]", 2);
 		char op = step.charAt(p[0].length());
 		View v = a.findViewById(a.getResources().getIdentifier(p[0], "id", a.getPackageName()));
 		if (op == ':') {
-			((TextView) v).setText(p[1]);
+			(v != null ? (TextView) v : AppDriver.field(a, p[0])).setText(p[1]);
 			return;
 		}
 		v.performClick();

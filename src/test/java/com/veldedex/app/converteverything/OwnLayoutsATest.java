@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OwnLayoutsATest {
 
 	/**
-	 * Convert row; what the user does ("id=text" types, "id@n" taps id and picks item n of its list);
+	 * Convert row; what the user does ("id=text" types into id or the field labelled id, "id@n" taps id and picks item n of its list);
 	 * a piece of the result worked out by hand
 	 * (and of the history row, where it logs another form). The placeholder is tapped after, unless a pick already
 	 * converted. Rows starting with "#" have no entry of their own: started with the named row's id.
@@ -38,8 +38,9 @@ public class OwnLayoutsATest {
 		{"Automotive", "EditText04=60;EditText03=30;EditText02=3;EditText01=1;EditText05=1", "2,016.81 RPM"},
 		// block wall 10 x 10 * 0.0118518..
 		{"Civil Engineering", "EditText03=10;EditText02=10", "Cubic yards: 1.18519"},
-		// (50 - 40) / (40 * 6 lb)
-		{"Mechanical Engineering", "EditText04=50;EditText03=2;EditText02=40;EditText01=30", "Full Fuel Load Potential: 0.04167 hours"},
+		// (40 - 30) gal / 2 h; start load as typed; (50 - 40) / (40 * 6 lb)
+		{"Mechanical Engineering", "Fuel capacity all tanks(gal)=50;Trip time elapsed(hrs)=2;Starting fuel all tanks(gal)=40;Ending fuel all tanks(gal)=30",
+				"Rate: 5 GPH\n\nCalculated Fuel: 10 gallons\n\nYour Trip Start Fuel Load: 40 gallons\n\nFull Fuel Load Potential: 0.04167 hours"},
 		// 25 * 38 * 50 / (17 * 22) * 2
 		{"Paper Weight", "EditText04=25;EditText03=38;EditText02=50;EditText01=17;EditText05=22", "M-Weight: 254.011 lbs"},
 		{"Alphanumeric Phone Number", "question=1-800-FLOWERS", "18003569377"},
@@ -58,6 +59,14 @@ public class OwnLayoutsATest {
 		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800", "Power factor: 420.0"},
 		// 2 mol * 8.314 * 300 K / 100 kPa = 49.884
 		{"Chemistry", "EditText04=300;EditText03=100;EditText02=2", "49.88"},
+		// m R T / (P V) = 2 * 0.0821 * 300 / (1 * 1)
+		{"Chemistry", "TextDate@7;Volume of gas=1;Mass of gas=2;Temperature=300;Pressure of gas=1", "Molar mass of gas: 49.26"},
+		// W * 1000 / (V N) = 400 / 10
+		{"Chemistry", "TextDate@13;Wt. of acid or base in grams=0.4;Volume of base or acid=100;Normality=0.1", "base: 40.0"},
+		// 6.1 + log10(24 / (0.0301 * 40))
+		{"Chemistry", "TextDate@16;HCO3(mEq/L)=24;PaCO2(mmHg)=40", "pH Value: 7.3995"},
+		// 1.28 g metal / 0.32 g oxygen * 8 = 32, less the doubles' error
+		{"Chemistry", "TextDate@24;Weight of metal oxide=1.6;Weight of metal=1.28", "Equivalent weight: 31.99999999"},
 		// 0.5 * 10 / 2
 		{"Thermodynamics", "EditText04=0.5;EditText03=10;EditText02=2", "2.5 calorie/cm2-s"},
 		{"Cooking - Substitutions", "TextView02@1", "Substitute 1 teaspoon of Arrowroot starch with 1 tablespoon flour"},
@@ -86,6 +95,7 @@ public class OwnLayoutsATest {
 					}
 					String[] kv = act.split("[=@]", 2);
 					View v = a.findViewById(id(kv[0]));
+					v = v != null ? v : AppDriver.field(a, kv[0]);
 					if (act.contains("=")) {
 						((TextView) v).setText(kv[1]);
 					} else {

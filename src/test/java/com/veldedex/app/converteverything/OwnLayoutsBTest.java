@@ -24,13 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 public class OwnLayoutsBTest {
 
 	/**
-	 * Convert row; steps (";"-separated: ID=text types into ID, ID>n taps ID and picks item n of the
+	 * Convert row; steps (";"-separated: ID=text types into ID or the field labelled ID, ID>n taps ID and picks item n of the
 	 * list it opens, ID taps ID); text the shown result holds (in results, or @ID:text), worked out by hand.
 	 */
 	static final String[][] TABLE = {
 		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
 		{"Download Time", "question=1;image_placeholder", "9.6 Kbps: 0hrs, 13mins, 53secs"}, // 8e6 bits / 9600 = 833 s
 		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
+		{"Electrical Engineering", "TextDate>4;Length(in)=10;Diameter(in)=0.1;image_placeholder", "Inductance: 0.2662"}, // 0.00508*10*(ln 400 - 0.75)
+		{"Electrical Engineering", "TextDate>11;Value of Real Power=3;Reactive Power=4;image_placeholder", "Power Factor: 0.6\n"}, // 3 / 5
 		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
 		{"Latitude and Longitude", "question=40.5;question2=-73.25;image_placeholder", "Longitude: -73°  15'  0.0\""},
@@ -53,6 +55,7 @@ public class OwnLayoutsBTest {
 			String[] kv = step.split("[=>]", 2);
 			TextView view = (TextView) screen.findViewById(
 					screen.getResources().getIdentifier(kv[0], "id", screen.getPackageName()));
+			view = view != null || !step.contains("=") ? view : AppDriver.field(screen, kv[0]);
 			assertNotNull(step, view);
 			if (step.contains("=")) {
 				view.setText(kv[1]);
@@ -79,6 +82,7 @@ public class OwnLayoutsBTest {
 			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
 			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
 			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
+			db.updateUsed(screen.getIntent().getLongExtra("id", -1), "times", 0, 0);
 		}
 	}
 

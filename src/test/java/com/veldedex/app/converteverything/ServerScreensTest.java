@@ -123,6 +123,10 @@ public class ServerScreensTest {
 		String[][] rows = {
 				// 11/4 → decimal 2.75 + 1 = 3.75; moneyline (3.75 - 1) * 100 = +275; 100 / 3.75 = 26.67 %
 				{"Odds", "11/4", "Decimal Odds: 3.75\nMoneyline Odds: +275.00\nImplied Probablity: 26.67%\n"},
+				// 0.15 = 15/100 = 3/20; -100 / 0.15; 100 / 1.15
+				{"Odds", "1.15", "Fractional Odds: 3/20\nMoneyline Odds: -666.67\nImplied Probablity: 86.96%\n", "Decimal Odds (European)"},
+				// -110 pays 100 for 110, 100/110 = 10/11; 1 + 10/11; 100 / 1.909
+				{"Odds", "-110", "Fractional Odds: 10/11\nDecimal Odds: 1.91\nImplied Probablity: 52.38%\n", "Moneyline Odds (American)"},
 				// 1994 = M + CM + XC + IV
 				{"Roman Numerals", "1994", "MCMXCIV"},
 				// 32 F = 273.15 K, so the speed is 643.855 knots; mph 1.1507794 × it, m/s .5144444 ×, ft/s 1.6878099 ×, km/h 1.852 ×
@@ -130,8 +134,14 @@ public class ServerScreensTest {
 		};
 		for (String[] row : rows) {
 			Activity screen = AppDriver.open(row[0]);
+			if (row.length > 3) {
+				choose(screen, R.id.TextView03, row[3]);
+			}
 			assertEquals(row[0], row[2], convert(screen, row[1]));
 			assertRecorded(screen, row[0], row[2]);
+			listDB db = new listDB(screen).open();
+			db.deleteAll();
+			db.updateUsed(screen.getIntent().getLongExtra("id", -1), "times", 0, 0);
 		}
 	}
 
