@@ -24,13 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 public class OwnLayoutsBTest {
 
 	/**
-	 * Convert row; steps (";"-separated: ID=text types into ID, ID>n taps ID and picks item n of the
+	 * Convert row; steps (";"-separated: ID=text types into ID or the field labelled ID, ID>n taps ID and picks item n of the
 	 * list it opens, ID taps ID); text the shown result holds (in results, or @ID:text), worked out by hand.
 	 */
 	static final String[][] TABLE = {
 		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
 		{"Download Time", "question=1/2;TextView02>8", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // 4e21 bits / 1e7 = 4e14 s
 		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
+		{"Electrical Engineering", "TextDate>4;Length(in)=10;Diameter(in)=0.1;image_placeholder", "Inductance: 0.2662"}, // 0.00508*10*(ln 400 - 0.75)
+		{"Electrical Engineering", "TextDate>11;Value of Real Power=3;Reactive Power=4;image_placeholder", "Power Factor: 0.6\n"}, // 3 / 5
 		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
 		{"Latitude and Longitude", "question=40.5;question2=-73.25;image_placeholder", "Longitude: -73°  15'  0.0\""},
@@ -54,6 +56,7 @@ public class OwnLayoutsBTest {
 		for (String step : steps.split(";")) {
 			String[] kv = step.split("[=>]", 2);
 			TextView view = view(screen, kv[0]);
+			view = view != null || !step.contains("=") ? view : AppDriver.field(screen, kv[0]);
 			assertNotNull(step, view);
 			assertTrue(screen.getClass().getSimpleName() + ": " + step + " is not shown", view.isShown());
 			if (step.contains("=")) {
