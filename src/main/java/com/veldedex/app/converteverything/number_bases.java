@@ -57,6 +57,7 @@ public class number_bases extends SherlockActivity {
 	 */
 	String[] hex = new String[37];
 	private double cnum;
+	private String typed = "0";
 	private TextView first_text, third_text, value_text, unit_text, t1, t2;
 	private EditText first_edit, second_edit, third_edit;
 	private int mDay;
@@ -232,13 +233,10 @@ public class number_bases extends SherlockActivity {
 							}
 						}
 					} else {
-						// Double.parseDouble runs before convert(), so any text it cannot read
-						// throws here before any base conversion is tried.
-						cnum = Double.parseDouble(first_edit.getText()
-								.toString());
+						typed = first_edit.getText().toString();
 					}
-					// cnum is only used by the share text. The conversion itself works from the
-					// raw input string.
+					// typed is only used by the share text. convert() reads the input in the
+					// from-base.
 					convert();
 
 					// The keyboard is hidden only after a successful convert(); a parse exception
@@ -614,12 +612,12 @@ public class number_bases extends SherlockActivity {
 			Intent inte = new Intent(Intent.ACTION_SEND);
 			inte.setType("text/plain");
 			inte.putExtra(Intent.EXTRA_SUBJECT, "Convert Everything");
-			// cnum keeps the last parsed value and starts at 0. Sharing before any conversion
-			// sends "0" with the current from-base.
+			// typed keeps the last input as typed and starts at "0". Sharing before any
+			// conversion sends "0" with the current from-base.
 			inte.putExtra(Intent.EXTRA_TEXT,
-					"" + df.format(cnum) + " " + from_unit + " =\n"
+					"" + typed + " " + from_unit + " =\n"
 							+ results.getText().toString()); // Uses global
-																// variable cnum
+																// variable typed
 			startActivity(Intent.createChooser(inte, "Share..."));
 			return true;
 		}
@@ -649,7 +647,7 @@ public class number_bases extends SherlockActivity {
 						}
 					}
 				} else {
-					cnum = Double.parseDouble(first_edit.getText().toString());
+					typed = first_edit.getText().toString();
 				}
 				convert();
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -720,8 +718,7 @@ public class number_bases extends SherlockActivity {
 									}
 								}
 							} else {
-								cnum = Double.parseDouble(first_edit.getText()
-										.toString());
+								typed = first_edit.getText().toString();
 							}
 							convert();
 
@@ -797,8 +794,7 @@ public class number_bases extends SherlockActivity {
 
 								}
 							} else {
-								cnum = Double.parseDouble(first_edit.getText()
-										.toString());
+								typed = first_edit.getText().toString();
 							}
 							convert();
 

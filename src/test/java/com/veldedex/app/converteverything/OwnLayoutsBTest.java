@@ -40,6 +40,7 @@ public class OwnLayoutsBTest {
 		{"Number Bases", "TextView02>4;question=255;image_placeholder",
 			"Binary: 11111111\nTernary: 100110\nQuintal: 2010\nOctal: 377\nDuodecimal: 193\nHexadecimal: FF\nBase 36: 73\n"},
 		{"Number Bases", "TextView02>4;TextView05>7;question=255;image_placeholder", "Hexadecimal: FF"},
+		{"Number Bases", "TextView02>6;TextView05>5;question=FF;image_placeholder", "Decimal: 255"},
 		{"Ohm's Law", "EditText04=12;EditText03=2;TextView12", "@EditText02:6.0"}, // R = V / I
 		{"Pixels and Aspect Ratio", "EditText04=1920;EditText03=1080;image_placeholder", "1.78:1 (16.0:9.0)"}, // gcd 120
 		// impulse (150*2800 + 4000*45)/225190 = 2.66442; v = 32.17*2.66442/8 = 10.7143; E = 8*v^2/64.34
