@@ -189,11 +189,13 @@ public class OwnLayoutsATest {
 	/** Opens a screen as the app does, or, for a class no entry reaches, with the id of the row whose units it shows. */
 	private static final java.util.List<sound_meter> meters = new java.util.ArrayList<sound_meter>();
 
-	/** The meter's reading thread runs until its field is cleared: stop it, so it posts into no later test. */
+	/** The meter's reading thread runs until its field is cleared: stop it and wait for it, so it posts into no later test. */
 	@After
-	public void stopMeters() {
+	public void stopMeters() throws InterruptedException {
 		for (sound_meter m : meters) {
+			Thread runner = m.runner;
 			m.runner = null;
+			runner.join();
 		}
 		meters.clear();
 	}

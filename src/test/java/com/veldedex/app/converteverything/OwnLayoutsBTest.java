@@ -82,6 +82,7 @@ public class OwnLayoutsBTest {
 			String[] want = row[2].startsWith("@") ? row[2].substring(1).split(":", 2) : new String[] {"results", row[2]};
 			String shown = ((TextView) screen.findViewById(screen.getResources().getIdentifier(want[0], "id", screen.getPackageName()))).getText().toString();
 			assertTrue(row[0] + " shows " + shown, shown.contains(want[1]));
+			assertTrue(row[0] + " shows its result box", screen.findViewById(R.id.results).isShown());
 			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
 			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
 			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
@@ -114,6 +115,21 @@ public class OwnLayoutsBTest {
 		{"Latitude and Longitude", "TextView04", "Longitude"},
 		{"Wind Chill", "TextView05", "Air temperature (ºF)"},
 		{"Area of Room", "TextView05", "Depth"},
+		{"Number Bases", "Question_text", "Number"},
+		{"Download Time", "Question_text", "Size"},
+		{"Molecular Weight Calculator", "EditText03", "Number of atoms"},
+	};
+
+	/** Convert row; the input boxes (and their row) its code never reads at open, so they are not shown. */
+	static final String[][] UNREAD = {
+		{"Resistor Color Code", "EditText04,EditText03,EditText01,EditText05"},
+		{"Molecular Weight Calculator", "EditText04,EditText02,EditText01,EditText05,EditText06,EditText07,EditText03"},
+		{"Grade Point Average", "EditText04,EditText01"},
+		{"Nails", "EditText05,EditText04,EditText03"},
+		{"Astrology and Zodiac", "EditText05,EditText04,EditText03"},
+		{"Cooking - Substitutions", "question"},
+		{"Time Zones", "question"},
+		{"American Sign Language", "question"},
 	};
 
 	private static TextView view(Activity screen, String id) {
@@ -127,12 +143,19 @@ public class OwnLayoutsBTest {
 			for (String[] row : TABLE) {
 				Activity screen = AppDriver.open(row[0]);
 				View root = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+				assertEquals(row[0] + " opens with its result box", row[2].startsWith("@"), screen.findViewById(R.id.results).isShown());
 				assertEquals(row[0], screen.getColor(dark ? R.color.dark_background : R.color.light_background),
 						((ColorDrawable) root.getBackground()).getColor());
 				// the view tapped to calculate (the row's last step, unless a pick converts) shows a word
 				String tap = row[1].substring(row[1].lastIndexOf(';') + 1);
 				assertEquals(row[0], screen.getString(R.string.shared_tap_convert),
 						view(screen, tap.matches("\\w+") ? tap : "image_placeholder").getText().toString());
+			}
+			for (String[] unread : UNREAD) {
+				Activity screen = AppDriver.open(unread[0]);
+				for (String id : unread[1].split(",")) {
+					assertTrue(unread[0] + " shows " + id, !view(screen, id).isShown());
+				}
 			}
 			for (String[] label : LABELS) {
 				TextView v = view(AppDriver.open(label[0]), label[1]);
