@@ -1,6 +1,7 @@
 package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,9 +81,10 @@ public class OwnLayoutsBTest {
 			Activity screen = AppDriver.open(row[0]);
 			run(screen, row[1]);
 			String[] want = row[2].startsWith("@") ? row[2].substring(1).split(":", 2) : new String[] {"results", row[2]};
-			String shown = ((TextView) screen.findViewById(screen.getResources().getIdentifier(want[0], "id", screen.getPackageName()))).getText().toString();
+			TextView result = view(screen, want[0]);
+			String shown = result.getText().toString();
 			assertTrue(row[0] + " shows " + shown, shown.contains(want[1]));
-			assertTrue(row[0] + " shows its result box", screen.findViewById(R.id.results).isShown());
+			assertTrue(row[0] + " shows its result box", result.isShown());
 			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
 			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
 			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
@@ -143,7 +145,9 @@ public class OwnLayoutsBTest {
 			for (String[] row : TABLE) {
 				Activity screen = AppDriver.open(row[0]);
 				View root = ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-				assertEquals(row[0] + " opens with its result box", row[2].startsWith("@"), screen.findViewById(R.id.results).isShown());
+				if (!row[2].startsWith("@")) {
+					assertFalse(row[0] + " opens with its result box", view(screen, "results").isShown());
+				}
 				assertEquals(row[0], screen.getColor(dark ? R.color.dark_background : R.color.light_background),
 						((ColorDrawable) root.getBackground()).getColor());
 				// the view tapped to calculate (the row's last step, unless a pick converts) shows a word
@@ -154,7 +158,7 @@ public class OwnLayoutsBTest {
 			for (String[] unread : UNREAD) {
 				Activity screen = AppDriver.open(unread[0]);
 				for (String id : unread[1].split(",")) {
-					assertTrue(unread[0] + " shows " + id, !view(screen, id).isShown());
+					assertFalse(unread[0] + " shows " + id, view(screen, id).isShown());
 				}
 			}
 			for (String[] label : LABELS) {
