@@ -102,7 +102,6 @@ public class Capacitance extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be applied before setContentView for the layout to use it.
@@ -272,11 +271,12 @@ public class Capacitance extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						// A "/" makes the input a chain of divisions, left to right. For example,
 						// "3/4/2" gives 3 / 4 / 2 = 0.375. A trailing "/" is dropped by split, so
-						// "3/" is just 3. An empty or non-numeric part makes parseDouble throw
-						// NumberFormatException, and a zero divisor gives Infinity.
+						// "3/" is just 3. An empty or non-numeric part shows a message instead,
+						// and a zero divisor gives Infinity.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i< parts.length; i++){
@@ -290,6 +290,9 @@ public class Capacitance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 						      Context.INPUT_METHOD_SERVICE);
 					// Hides the keyboard so the result field is not covered.
@@ -306,6 +309,10 @@ public class Capacitance extends SherlockActivity {
 	 * pos1.
 	 */
 	private void convert() {
+		if(infavs && favu.getText().toString().equals("No favorites")){
+			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
 		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -349,7 +356,7 @@ public class Capacitance extends SherlockActivity {
 		}
 		// Stored in seconds since the epoch, not milliseconds.
 		long date = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", date, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 		// Saves the current unit choices so the record reopens with them.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
@@ -461,6 +468,7 @@ public class Capacitance extends SherlockActivity {
 		            if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -475,6 +483,9 @@ public class Capacitance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 		            	convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 		            	InputMethodManager imm = (InputMethodManager)getSystemService(
 							      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -496,6 +507,7 @@ public class Capacitance extends SherlockActivity {
 		            if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -510,6 +522,9 @@ public class Capacitance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 		            	convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 		            	InputMethodManager imm = (InputMethodManager)getSystemService(
 							      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -532,6 +547,7 @@ public class Capacitance extends SherlockActivity {
 		            if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -546,6 +562,9 @@ public class Capacitance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 		            	convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 		            	InputMethodManager imm = (InputMethodManager)getSystemService(
 							      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -619,6 +638,7 @@ public class Capacitance extends SherlockActivity {
 		            if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -633,6 +653,9 @@ public class Capacitance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 		            	convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 		            	InputMethodManager imm = (InputMethodManager)getSystemService(
 							      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -688,6 +711,7 @@ public class Capacitance extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -702,6 +726,9 @@ public class Capacitance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 		            	convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(Capacitance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -710,6 +737,7 @@ public class Capacitance extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -724,6 +752,9 @@ public class Capacitance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 	            	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(Capacitance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(Capacitance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
