@@ -124,7 +124,6 @@ public class Magnetomotive extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be set before setContentView so the inflated layout picks it up.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref",false);
 		if(theme_pref)
@@ -223,6 +222,7 @@ public class Magnetomotive extends SherlockActivity {
 		        			// convert subtracts 1 from it to index units.
 		        			favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 		        		}
+		        		fav_pos = 0;
 		        		favu.setText(favunits[0]);
                     }
 		        	else
@@ -284,7 +284,9 @@ public class Magnetomotive extends SherlockActivity {
             		String s = first_edit.getText().toString();
             		// Input with "/" is divided left to right: "3/4" gives 0.75 and "12/2/3" gives
             		// 2. A trailing "/" is dropped by split, so "4/" gives 4. A leading "/" gives
-            		// an empty part, and parseDouble throws on it. "1/0" gives Infinity.
+            		// an empty part, and a message shows instead. "1/0" gives Infinity.
+            		try
+            		{
             		boolean p = s.contains("/");
             		if(p)
             		{
@@ -306,6 +308,13 @@ public class Magnetomotive extends SherlockActivity {
             		else
             		{
             			cnum = Double.parseDouble(first_edit.getText().toString());
+            		}
+            		}
+            		catch (NumberFormatException e)
+            		{
+            			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+            			toast.show();
+            			return;
             		}
             		convert();
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -444,6 +453,12 @@ public class Magnetomotive extends SherlockActivity {
 	 */
 	private void convert()
 	{
+		if(infavs && favu.getText().toString().equals("No favorites"))
+		{
+			Toast toast = Toast.makeText(Magnetomotive.this, "No favorite units to convert", Toast.LENGTH_SHORT);
+			toast.show();
+			return;
+		}
      	StringBuilder builder = new StringBuilder(); 
      	double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -497,7 +512,7 @@ public class Magnetomotive extends SherlockActivity {
      	}
      	// Timestamp in seconds, not milliseconds.
      	long timestamp = System.currentTimeMillis() / 1000;
-     	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+     	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
      	mDbHelper.updatePosition(mRowId, pos, pos1);
      	Cursor note = mDbHelper.fetchDeck(mRowId);
      	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -539,6 +554,8 @@ public class Magnetomotive extends SherlockActivity {
         		if(!first_edit.getText().toString().equals(""))
                 {
 	        		String s = first_edit.getText().toString();
+            		try
+            		{
             		boolean p = s.contains("/");
             		if(p)
             		{
@@ -560,6 +577,13 @@ public class Magnetomotive extends SherlockActivity {
             		else
             		{
             			cnum = Double.parseDouble(first_edit.getText().toString());
+            		}
+            		}
+            		catch (NumberFormatException e)
+            		{
+            			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+            			toast.show();
+            			return;
             		}
             		convert();
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -588,6 +612,8 @@ public class Magnetomotive extends SherlockActivity {
         		if(!first_edit.getText().toString().equals(""))
                 {
 	        		String s = first_edit.getText().toString();
+	        		try
+	        		{
 	        		boolean p = s.contains("/");
 	        		if(p)
 	        		{
@@ -609,6 +635,13 @@ public class Magnetomotive extends SherlockActivity {
 	        		else
 	        		{
 	        			cnum = Double.parseDouble(first_edit.getText().toString());
+	        		}
+	        		}
+	        		catch (NumberFormatException e)
+	        		{
+	        			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+	        			toast.show();
+	        			return;
 	        		}
 	        		convert();
 	        		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -639,6 +672,8 @@ public class Magnetomotive extends SherlockActivity {
         		if(!first_edit.getText().toString().equals(""))
                 {
 	        		String s = first_edit.getText().toString();
+            		try
+            		{
             		boolean p = s.contains("/");
             		if(p)
             		{
@@ -660,6 +695,13 @@ public class Magnetomotive extends SherlockActivity {
             		else
             		{
             			cnum = Double.parseDouble(first_edit.getText().toString());
+            		}
+            		}
+            		catch (NumberFormatException e)
+            		{
+            			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+            			toast.show();
+            			return;
             		}
             		convert();
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -755,6 +797,8 @@ public class Magnetomotive extends SherlockActivity {
         		if(!first_edit.getText().toString().equals(""))
                 {
 	        		String s = first_edit.getText().toString();
+            		try
+            		{
             		boolean p = s.contains("/");
             		if(p)
             		{
@@ -776,6 +820,13 @@ public class Magnetomotive extends SherlockActivity {
             		else
             		{
             			cnum = Double.parseDouble(first_edit.getText().toString());
+            		}
+            		}
+            		catch (NumberFormatException e)
+            		{
+            			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+            			toast.show();
+            			return;
             		}
             		convert();
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -845,6 +896,8 @@ public class Magnetomotive extends SherlockActivity {
 		    		if(!first_edit.getText().toString().equals(""))
 		        	{
 		        		String s = first_edit.getText().toString();
+		        		try
+		        		{
 		        		boolean p = s.contains("/");
 		        		if(p)
 		        		{
@@ -868,6 +921,12 @@ public class Magnetomotive extends SherlockActivity {
 		        			cnum = Double.parseDouble(first_edit.getText().toString());
 		        		}
 			    		convert();
+		        		}
+		        		catch (NumberFormatException e)
+		        		{
+		        			Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+		        			toast.show();
+		        		}
 		        	}
 				    else
 					{
@@ -881,6 +940,8 @@ public class Magnetomotive extends SherlockActivity {
        	    	if(!first_edit.getText().toString().equals(""))
            		{
 	        		String s = first_edit.getText().toString();
+		        	try
+		        	{
 		        	boolean p = s.contains("/");
 	        		if(p)
 	        		{
@@ -904,6 +965,12 @@ public class Magnetomotive extends SherlockActivity {
 	        			cnum = Double.parseDouble(first_edit.getText().toString());
 	        		}
 	        		convert();
+		        	}
+		        	catch (NumberFormatException e)
+		        	{
+		        		Toast toast = Toast.makeText(Magnetomotive.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+		        		toast.show();
+		        	}
 				}
 			    else
 				{
