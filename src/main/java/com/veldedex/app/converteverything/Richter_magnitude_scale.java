@@ -92,7 +92,6 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		
 		SharedPreferences theme_pref_file;
 		Boolean theme_pref;
-		super.onCreate(savedInstanceState);
 		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, 0);
 		theme_pref = theme_pref_file.getBoolean("theme_pref", false);
 		if(theme_pref == true){
@@ -182,7 +181,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		// The stored time is in whole seconds, for example 5,999 ms becomes 5.
 		long l = System.currentTimeMillis() / 1000;
 		
-		mDbHelper.updateUsed(mRowId, "times", l, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", l, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));		
 		// The event text uses the same "unit size X equals:" form as the share text in
