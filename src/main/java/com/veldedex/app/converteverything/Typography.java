@@ -125,7 +125,6 @@ public class Typography extends SherlockActivity {
     String[] favunits = {"No favorites"};
 	
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -232,6 +231,7 @@ public class Typography extends SherlockActivity {
             			for(int i = 0; i < fav1.size(); i++) {
             				favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
             			}
+            			fav_pos = 0;
                 		favu.setText(favunits[0]);
             		}
             		else {
@@ -297,8 +297,8 @@ public class Typography extends SherlockActivity {
                     String s = first_edit.getText().toString();
                     // Fractions are evaluated left to right, e.g. "3/4" -> 0.75 and "12/2/3" ->
                     // 2.0. A zero divisor gives Infinity rather than an exception. A part that is
-                    // not a number, such as the empty first part of "/4", makes Double.parseDouble
-                    // throw NumberFormatException.
+                    // not a number, such as the empty first part of "/4", shows a message instead.
+                    try {
                     boolean p = s.contains("/");
                     if(p==true) {
                     	String [] parts = s.split("/");
@@ -317,6 +317,10 @@ public class Typography extends SherlockActivity {
                     	cnum = Double.parseDouble(first_edit.getText().toString());
                     }
                     convert();
+                    }
+                    catch(NumberFormatException e) {
+                    	Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                   	      Context.INPUT_METHOD_SERVICE);
                   	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -382,6 +386,10 @@ public class Typography extends SherlockActivity {
      * history event. The caller must set cnum first.
      */
     private void convert() {
+    	if(infavs && from_fav.equals("0") && to_fav.equals("0")) {
+    		Toast.makeText(Typography.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	String updateStr = "";
     	StringBuilder final1 = new StringBuilder();
     	double num[] = new double [units.length];
@@ -428,7 +436,7 @@ public class Typography extends SherlockActivity {
     	// Stored in seconds, not milliseconds.
     	long timestamp = System.currentTimeMillis() / 1000;
     	updateStr = "times";
-    	mDbHelper.updateUsed(mRowId, updateStr, timestamp, usenum+1);
+    	mDbHelper.updateUsed(mRowId, updateStr, timestamp, ++usenum);
     	// The normal-mode indexes are saved even in favourites mode, so the next onCreate restores
     	// them.
     	mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -475,6 +483,7 @@ public class Typography extends SherlockActivity {
     		 
     		 dialog.cancel();
     		 	if(!first_edit.getText().toString().equals("")) {   	            //Setup array for decimal numbers
+    				try {
     				String s = first_edit.getText().toString();
     	            boolean p = s.contains("/");
     	            if(p==true) {
@@ -494,6 +503,9 @@ public class Typography extends SherlockActivity {
     	            	cnum = Double.parseDouble(first_edit.getText().toString());
     	            }
     	           	convert();
+    	           	} catch (NumberFormatException e) {
+    	           		Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	           	}
     	            InputMethodManager imm = (InputMethodManager)getSystemService(
     	          	      Context.INPUT_METHOD_SERVICE);
     	          	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -518,6 +530,7 @@ public class Typography extends SherlockActivity {
     		 
     		 dialog.cancel();
     		 	if(!first_edit.getText().toString().equals("")) {
+    		 		try {
     		 		String s = first_edit.getText().toString();
     	            boolean p = s.contains("/");
     	            if(p==true) {
@@ -537,6 +550,9 @@ public class Typography extends SherlockActivity {
     	            	cnum = Double.parseDouble(first_edit.getText().toString());
     	            }
     	           	convert();
+    	           	} catch (NumberFormatException e) {
+    	           		Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	           	}
     	            InputMethodManager imm = (InputMethodManager)getSystemService(
     	          	      Context.INPUT_METHOD_SERVICE);
     	          	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -561,6 +577,7 @@ public class Typography extends SherlockActivity {
     		 
     		 dialog.cancel();
     		 	if(!first_edit.getText().toString().equals("")) { 
+    		 		try {
     		 		String s = first_edit.getText().toString();
         	        boolean p = s.contains("/");
         	        if(p==true) {
@@ -580,6 +597,9 @@ public class Typography extends SherlockActivity {
         	        	cnum = Double.parseDouble(first_edit.getText().toString());
         	        }
         	       	convert();
+        	       	} catch (NumberFormatException e) {
+        	       		Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        	       	}
         	        InputMethodManager imm = (InputMethodManager)getSystemService(
         	      	      Context.INPUT_METHOD_SERVICE);
         	      	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -659,6 +679,7 @@ public class Typography extends SherlockActivity {
     		 
     		 dialog.cancel();
     		 	if(!first_edit.getText().toString().equals("")) {   	            //Setup array for decimal numbers
+    				try {
     				String s = first_edit.getText().toString();
     	            boolean p = s.contains("/");
     	            if(p==true) {
@@ -678,6 +699,9 @@ public class Typography extends SherlockActivity {
     	            	cnum = Double.parseDouble(first_edit.getText().toString());
     	            }
     	           	convert();
+    	           	} catch (NumberFormatException e) {
+    	           		Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	           	}
     	            InputMethodManager imm = (InputMethodManager)getSystemService(
     	          	      Context.INPUT_METHOD_SERVICE);
     	          	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -740,6 +764,7 @@ public class Typography extends SherlockActivity {
     			else {
     				if(!first_edit.getText().toString().equals("")) {
         				//Setup array for decimal numbers
+                        try {
                         String s = first_edit.getText().toString();
                         boolean p = s.contains("/");
                         if(p==true) {
@@ -759,6 +784,9 @@ public class Typography extends SherlockActivity {
                         	cnum = Double.parseDouble(first_edit.getText().toString());
                         }
                         convert();
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        }
         			}
         			else {
         	    		Toast.makeText(Typography.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -768,6 +796,7 @@ public class Typography extends SherlockActivity {
     		else {
     			if(!first_edit.getText().toString().equals("")) {
     				//Setup array for decimal numbers
+                    try {
                     String s = first_edit.getText().toString();
                     boolean p = s.contains("/");
                     if(p==true) {
@@ -787,6 +816,9 @@ public class Typography extends SherlockActivity {
                     	cnum = Double.parseDouble(first_edit.getText().toString());
                     }
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(Typography.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
     			}
     			else {
     	    		Toast.makeText(Typography.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
