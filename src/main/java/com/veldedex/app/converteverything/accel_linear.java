@@ -271,6 +271,7 @@ public class accel_linear extends SherlockActivity {
 						// favunits is rebuilt from the index lists each time, so its labels follow
 						// the current f1 and f2.
 						favunits = new String[fav1.size()];
+						fav_pos = 0;
 						for(int i1 = 0; i1<fav1.size(); i1++){
 							favunits[i1] = units[Integer.parseInt(fav1.get(i1))] + " -> " + to_units[Integer.parseInt(fav2.get(i1))];
 						}
@@ -347,7 +348,8 @@ public class accel_linear extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// Fractions are divided left to right: "3/4/2" gives 0.75 / 2 = 0.375. A zero
 					// denominator gives Infinity, and a part that isn't a number, including an
-					// empty one as in "1//2", makes parseDouble throw NumberFormatException.
+					// empty one as in "1//2", shows a message instead.
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -368,6 +370,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					// The keyboard is hidden after a conversion so it doesn't cover the results.
@@ -888,6 +893,10 @@ public class accel_linear extends SherlockActivity {
 		// In favorites mode the chosen favorite decides both units, and pos and pos1 are ignored
 		// for the result.
 		if (infavs == true){
+			if (f1.equals("0") && f2.equals("0")){
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			//Favorites convert from their own source unit
 			num = getNums(Integer.parseInt(fav1.get(fav_pos)));
@@ -927,7 +936,7 @@ public class accel_linear extends SherlockActivity {
 		// to the history event.
 		long timestamp = System.currentTimeMillis()/1000;
 		// Counts this conversion as one more use of the converter row.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, (usenum+1));
+		mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
 		// Saves the current from/to choices to the row, also while in favorites mode. onCreate
 		// restores them from that row.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -974,6 +983,7 @@ public class accel_linear extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					//Check for fractions and convert
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -994,6 +1004,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1018,6 +1031,7 @@ public class accel_linear extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					//Check for fractions and convert
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -1038,6 +1052,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1064,6 +1081,7 @@ public class accel_linear extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					//Check for fractions and convert
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -1084,6 +1102,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1166,6 +1187,7 @@ public class accel_linear extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					//Check for fractions and convert
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -1186,6 +1208,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1236,6 +1261,7 @@ public class accel_linear extends SherlockActivity {
 					if (!first_edit.getText().toString().equals("")){
 						//Check for fractions and convert
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if (p){
 							String fraction = first_edit.getText().toString();
@@ -1256,6 +1282,9 @@ public class accel_linear extends SherlockActivity {
 
 						//END FRACTION PARSING
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else{
 						Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -1265,6 +1294,7 @@ public class accel_linear extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					//Check for fractions and convert
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String fraction = first_edit.getText().toString();
@@ -1285,6 +1315,9 @@ public class accel_linear extends SherlockActivity {
 
 					//END FRACTION PARSING
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(accel_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else{
 					Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
