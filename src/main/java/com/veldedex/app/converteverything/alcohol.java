@@ -120,7 +120,6 @@ public class alcohol extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// The theme has to be applied before setContentView inflates the views. The dark layout
 		// and the dark menu icons follow the same preference.
@@ -265,7 +264,7 @@ public class alcohol extends SherlockActivity {
 		});
 		
 		// Required fields per mode: 5 and 6 need three fields, 3 and 4 need two, and BAC (12)
-		// checks edit7, edit_months, edit_years and edit5 because edit_days is hidden there. The
+		// checks edit7, edit_weeks, edit_months, edit_years and edit5 because edit_days is hidden there. The
 		// rest need only edit_days. The keyboard is hidden only after a conversion has run.
 		placeholder.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -306,7 +305,7 @@ public class alcohol extends SherlockActivity {
 										Toast.LENGTH_SHORT).show();
 							}
 				}else if(pos==12){
-					if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+					if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 						convert();
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -328,13 +327,14 @@ public class alcohol extends SherlockActivity {
 	 * keeps whatever it held from the last parse, even a value typed for another mode.
 	 */
 	private void convert(){
+		try {
 		if(!edit_days.getText().toString().equals("")){
 			String s=edit_days.getText().toString();
 			// Input may be a fraction: the first part is divided by each later part in turn, so
 			// "3/4" gives 0.75 and "1/2/2" gives 0.25. A part that is not a number makes
-			// parseDouble throw NumberFormatException, and so does the empty first part left by a
-			// leading slash. split drops a trailing empty part, so "3/" reads as 3. A zero divisor
-			// gives Infinity, not an exception.
+			// parseDouble throw NumberFormatException, as does the empty first part left by a
+			// leading slash; a message then shows and nothing is converted. split drops a trailing
+			// empty part, so "3/" reads as 3. A zero divisor gives Infinity, not an exception.
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
@@ -447,6 +447,11 @@ public class alcohol extends SherlockActivity {
 			}		  	  	
 		}
 		
+		} catch (NumberFormatException e) {
+			Toast.makeText(alcohol.this, "One or more fields is not a valid number",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// num carries the figure logged at the end. It stays 0.0 unless the mode's branch sets it.
 		StringBuilder builder = new StringBuilder();
 		double num = 0.0;
@@ -615,7 +620,7 @@ public class alcohol extends SherlockActivity {
 		// Stored timestamps are whole seconds since the epoch; dateFormat multiplies by 1000 to
 		// read them back.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp,usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);
 	
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -665,6 +670,7 @@ public class alcohol extends SherlockActivity {
 						results.setText("");
 						results.setVisibility(View.GONE);
 						placeholder.setVisibility(View.VISIBLE);
+						try {
 						if (!edit_days.getText().toString().equals("")) { 
 							String s = edit_days.getText().toString();
 							boolean p = s.contains("/");
@@ -755,6 +761,9 @@ public class alcohol extends SherlockActivity {
 							} else {
 								cnum5 = Double.parseDouble(edit5.getText().toString());
 							}
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(alcohol.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
 						}
 						
 
@@ -1017,7 +1026,7 @@ public class alcohol extends SherlockActivity {
 	
 	/**
 	 * Gender chooser for BAC. It sets gender_value, re-parses the BAC fields and recomputes only
-	 * when all four checked fields are filled.
+	 * when all five checked fields are filled.
 	 */
 	public void focalOptions() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1037,6 +1046,7 @@ public class alcohol extends SherlockActivity {
 							}
 							dialog.cancel();
 							
+							try {
 							if (!edit_months.getText().toString().equals("")) { 
 								String s = edit_months.getText().toString();
 								boolean p = s.contains("/");
@@ -1092,8 +1102,12 @@ public class alcohol extends SherlockActivity {
 									cnum5 = Double.parseDouble(edit5.getText().toString());
 								}
 							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(alcohol.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							
-							  if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+							  if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 									convert();
 									InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 									imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1118,6 +1132,7 @@ public class alcohol extends SherlockActivity {
 							t4.setText(weight[item]);
 							dialog.cancel();
 							
+							try {
 							if (!edit_months.getText().toString().equals("")) { 
 								String s = edit_months.getText().toString();
 								boolean p = s.contains("/");
@@ -1173,8 +1188,12 @@ public class alcohol extends SherlockActivity {
 									cnum5 = Double.parseDouble(edit5.getText().toString());
 								}
 							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(alcohol.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							
-							  if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+							  if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 									convert();
 									InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 									imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1196,6 +1215,7 @@ public class alcohol extends SherlockActivity {
 							t2.setText(gender[item]);
 							dialog.cancel();
 							
+							try {
 							if (!edit_months.getText().toString().equals("")) { 
 								String s = edit_months.getText().toString();
 								boolean p = s.contains("/");
@@ -1251,8 +1271,12 @@ public class alcohol extends SherlockActivity {
 									cnum5 = Double.parseDouble(edit5.getText().toString());
 								}
 							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(alcohol.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							
-							  if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+							  if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 									convert();
 									InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 									imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1279,6 +1303,7 @@ public class alcohol extends SherlockActivity {
 						
 							dialog.cancel();
 							
+							try {
 							if (!edit_months.getText().toString().equals("")) { 
 								String s = edit_months.getText().toString();
 								boolean p = s.contains("/");
@@ -1334,8 +1359,12 @@ public class alcohol extends SherlockActivity {
 									cnum5 = Double.parseDouble(edit5.getText().toString());
 								}
 							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(alcohol.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+								return;
+							}
 							
-							  if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+							  if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 									convert();
 									InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 									imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1422,7 +1451,7 @@ public class alcohol extends SherlockActivity {
 										Toast.LENGTH_SHORT).show();
 							}
 				}else if(pos==12){
-					if(!edit7.getText().toString().equals("")   && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
+					if(!edit7.getText().toString().equals("") && !edit_weeks.getText().toString().equals("")  && !edit_months.getText().toString().equals("")  && !edit_years.getText().toString().equals("")  && !edit5.getText().toString().equals("")){
 						convert();
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
