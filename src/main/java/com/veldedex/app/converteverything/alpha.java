@@ -66,7 +66,6 @@ public class alpha extends SherlockActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout. SDK 8 and below get
@@ -244,7 +243,7 @@ public class alpha extends SherlockActivity{
 		// Times are stored in whole seconds, not milliseconds.
 		long rightnowsec=(long) (System.currentTimeMillis()/1000);
 		// Each conversion counts as one more use of this deck, stamped with the current time.
-		mDbHelper.updateUsed(mRowId, "times", rightnowsec, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", rightnowsec, ++usenum);
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		final String mTxt_title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -292,7 +291,7 @@ public class alpha extends SherlockActivity{
 					if (!first_edit.getText().toString().equals("")){
 		    	     	String s = first_edit.getText().toString();
 		    	    	boolean hasSlash = s.contains("/");
-		    	    	 if (hasSlash == true){
+		    	    	 try{ if (hasSlash == true){
 		    	    		 
 		    	    		 int i;
 		    	    		 CharSequence string1 = "/";
@@ -311,6 +310,8 @@ public class alpha extends SherlockActivity{
 		    	    		 
 		    	    		
 		    	    	 } else{cnum=Double.parseDouble(first_edit.getText().toString());}
+		    	    	 // Phone words need not be numeric; convert() works from the text itself.
+		    	    	 } catch(NumberFormatException e){}
 		    	    		
 						convert();
 			    	     InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -393,7 +394,7 @@ public class alpha extends SherlockActivity{
 				
 	    	    	 String s = first_edit.getText().toString();
 	    	    	boolean hasSlash = s.contains("/");
-	    	    	 if (hasSlash == true){
+	    	    	 try{ if (hasSlash == true){
 	    	    		 
 	    	    		 int i;
 	    	    		 CharSequence string1 = "/";
@@ -410,6 +411,8 @@ public class alpha extends SherlockActivity{
 	    	    		 
 	    	    		
 	    	    	 } else{cnum=Double.parseDouble(first_edit.getText().toString());}
+	    	    	 // Phone words need not be numeric; convert() works from the text itself.
+	    	    	 } catch(NumberFormatException e){}
 	    	    		
 					convert();
 		    	     InputMethodManager imm = (InputMethodManager)getSystemService(
