@@ -115,7 +115,6 @@ public class amount_substance extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		//check shared preferences for theme setting and set theme to the correct theme
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -254,6 +253,7 @@ public class amount_substance extends SherlockActivity {
 							favu.setText("No favorites");
 						} else {
 							favunits = new String[fav1.size()];
+							fav_pos = 0;
 							// fav1 and fav2 are assumed to have the same length, since both are
 							// rebuilt together on every change.
 							for (int i = 0; i < fav1.size(); ++i) {
@@ -334,12 +334,12 @@ public class amount_substance extends SherlockActivity {
 					
 					boolean p= s.contains("/");
 					
+					try {
 					if (p) {
 						// The input is read as a chain of divisions from left to right. For
 						// example, "3/4/2" gives 3 / 4 / 2 = 0.375. split drops trailing empty
 						// parts, so "3/" reads as 3. A part that isn't a number, such as the empty
-						// first part of "/3", makes parseDouble throw NumberFormatException.
-						// Dividing by 0 gives Infinity.
+						// first part of "/3", shows a message instead. Dividing by 0 gives Infinity.
 						String[] t = s.split("/");
 						
 						Double d[] = new Double[t.length];
@@ -357,6 +357,9 @@ public class amount_substance extends SherlockActivity {
 					
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					 InputMethodManager imm = (InputMethodManager)getSystemService(amount_substance.INPUT_METHOD_SERVICE);
 				     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					} else {
@@ -431,6 +434,10 @@ public class amount_substance extends SherlockActivity {
 	private void convert() {
 		StringBuilder sb = new StringBuilder();	
 		double[] s = new double[units.length];
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];
@@ -481,7 +488,7 @@ public class amount_substance extends SherlockActivity {
 		
 		// Usage count and last-used time are written before the history entry, and on every
 		// conversion, including repeated ones.
-		mDbHelper.updateUsed(mRowId, "times", epochTime, usenum+1);	
+		mDbHelper.updateUsed(mRowId, "times", epochTime, ++usenum);	
 		// The current from/to positions are saved so that onCreate restores them on the next
 		// launch.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -549,6 +556,7 @@ public class amount_substance extends SherlockActivity {
 
 							boolean p = s.contains("/");
 
+							try {
 							if (p) {
 								String[] t = s.split("/");
 
@@ -568,6 +576,9 @@ public class amount_substance extends SherlockActivity {
 							}
 
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 
 							InputMethodManager imm = (InputMethodManager) getSystemService(amount_substance.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -603,6 +614,7 @@ public class amount_substance extends SherlockActivity {
 					
 					boolean p= s.contains("/");
 					
+					try {
 					if (p) {
 						String[] t = s.split("/");
 						
@@ -621,6 +633,9 @@ public class amount_substance extends SherlockActivity {
 					
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					InputMethodManager imm = (InputMethodManager)getSystemService(amount_substance.INPUT_METHOD_SERVICE);
 				     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -656,6 +671,7 @@ public class amount_substance extends SherlockActivity {
 					
 					boolean p= s.contains("/");
 					
+					try {
 					if (p) {
 						String[] t = s.split("/");
 						
@@ -674,6 +690,9 @@ public class amount_substance extends SherlockActivity {
 					
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					InputMethodManager imm = (InputMethodManager)getSystemService(amount_substance.INPUT_METHOD_SERVICE);
 				     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -779,6 +798,7 @@ public class amount_substance extends SherlockActivity {
 					
 					boolean p= s.contains("/");
 					
+					try {
 					if (p) {
 						String[] t = s.split("/");
 						
@@ -797,6 +817,9 @@ public class amount_substance extends SherlockActivity {
 					
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					InputMethodManager imm = (InputMethodManager)getSystemService(amount_substance.INPUT_METHOD_SERVICE);
 				     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -864,6 +887,7 @@ public class amount_substance extends SherlockActivity {
 							
 							boolean p= s.contains("/");
 							
+							try {
 							if (p) {
 								String[] t = s.split("/");
 								
@@ -882,6 +906,9 @@ public class amount_substance extends SherlockActivity {
 							
 							
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 						} else {
 							Toast.makeText(amount_substance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 						}
@@ -894,6 +921,7 @@ public class amount_substance extends SherlockActivity {
 						
 						boolean p= s.contains("/");
 						
+						try {
 						if (p) {
 							String[] t = s.split("/");
 							
@@ -912,6 +940,9 @@ public class amount_substance extends SherlockActivity {
 						
 						
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(amount_substance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(amount_substance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
