@@ -57,7 +57,6 @@ public class android_dpi extends SherlockActivity {
 		
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -169,6 +168,7 @@ public class android_dpi extends SherlockActivity {
 			    		boolean p = s.contains("/");
 			    		
 			    		// Input such as "a/b/c" is read as a divided by each following part
+			    		try {
 			    		if (p){
 			    			
 			    			// For "12/4/3", cnum becomes 12, then 3, then 1. A zero divisor gives
@@ -192,6 +192,11 @@ public class android_dpi extends SherlockActivity {
 			    			cnum = Double.parseDouble(first_edit.getText().toString());
 			    			
 			    		}
+
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(android_dpi.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         convert();
 
@@ -255,7 +260,7 @@ public class android_dpi extends SherlockActivity {
 		// history event.
 		long tis = System.currentTimeMillis() / 1000;
 
-		mDbHelper.updateUsed(mRowId, "times", tis, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", tis, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos);
 		
 		// The row is fetched again only to read its name for the event title.
@@ -313,6 +318,7 @@ public void unitOptions() {
 		    	// Changing the unit recomputes right away, but only when there is input. With
 		    	// blank input it does so silently, without the toast.
 		    	if(!first_edit.getText().toString().equals("")) {
+		    		try {
 		    		
 		    		String s = first_edit.getText().toString();
 		    		boolean p = s.contains("/");
@@ -337,6 +343,11 @@ public void unitOptions() {
 		    			
 		    			cnum = Double.parseDouble(first_edit.getText().toString());
 		    			
+		    		}
+
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(android_dpi.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    			return;
 		    		}
 
 		    	convert();
@@ -462,6 +473,7 @@ public void precisionOptions() {
 	    	// Picking a precision reformats the current result at once, but only when there is
 	    	// input to convert.
 	    	if(!first_edit.getText().toString().equals("")) {
+	    		try {
 
 	    		String s = first_edit.getText().toString();
 	    		boolean p = s.contains("/");
@@ -486,6 +498,11 @@ public void precisionOptions() {
 
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
 
+	    		}
+
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(android_dpi.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			return;
 	    		}
 
                 convert();
@@ -518,6 +535,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
             
     case R.id.menu_refresh:
     	if(!first_edit.getText().toString().equals("")) {
+    		try {
     		
     		String s = first_edit.getText().toString();
     		boolean p = s.contains("/");
@@ -542,6 +560,11 @@ public boolean onOptionsItemSelected(MenuItem item) {
     			
     			cnum = Double.parseDouble(first_edit.getText().toString());
     			
+    		}
+
+    		} catch (NumberFormatException e) {
+    			Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    			return true;
     		}
 
 		     convert();
