@@ -61,8 +61,6 @@ public class angles extends SherlockActivity{
 	private int pos = 0, pos1 = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        
         // Set theme
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -154,14 +152,15 @@ public class angles extends SherlockActivity{
     				String s = first_edit.getText().toString();
     				boolean p;
     				p = s.contains("/");
+    				try{
     				if(p == true){
     				    // Fraction input: divide the first part by each following part
     				    String[] parts = s.split("/");
     				    Double[] deci = new Double[parts.length];
     				    for(int l = 0; l < parts.length; l++){
     				    	// For example, "3/4/2" gives 3 / 4 / 2 = 0.375. A part that is not a
-    				    	// number, including the empty first part from a leading "/", makes
-    				    	// parseDouble throw NumberFormatException. A trailing "/" adds
+    				    	// number, including the empty first part from a leading "/", shows a
+    				    	// message instead. A trailing "/" adds
     				    	// nothing, because split drops trailing empty strings. A zero divisor
     				    	// gives Infinity or NaN rather than an exception.
     				    	deci[l] = Double.parseDouble(parts[l]);
@@ -173,6 +172,11 @@ public class angles extends SherlockActivity{
     				    }
     				}else{
     			    	cnum = Double.parseDouble(first_edit.getText().toString());
+    				}
+    				}catch(NumberFormatException e){
+    					Toast.makeText(angles.this, "Please enter a valid number",
+    							Toast.LENGTH_SHORT).show();
+    					return;
     				}
         			convert();
 
@@ -311,7 +315,7 @@ public class angles extends SherlockActivity{
     		long newtime = System.currentTimeMillis()/1000;
     		// Every conversion records the time in seconds, the use count and both unit positions
     		// for this row. This lets the chosen units come back the next time the screen opens.
-    		mDbHelper.updateUsed(mRowId, "times", newtime, (usenum + 1));
+    		mDbHelper.updateUsed(mRowId, "times", newtime, (++usenum));
     		mDbHelper.updatePosition(mRowId, pos, pos1);
     		Cursor note = mDbHelper.fetchDeck(mRowId);
     		String nname = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -357,6 +361,7 @@ public class angles extends SherlockActivity{
 					p = s.contains("/");
 					// This uses the same fraction rule as the convert button, so picking a target
 					// unit recalculates from the current input at once.
+					try{
 					if(p == true){
 					    String[] parts = s.split("/");
 					    Double[] deci = new Double[parts.length];
@@ -370,6 +375,11 @@ public class angles extends SherlockActivity{
 					    }
 					}else{
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(angles.this, "Please enter a valid number",
+								Toast.LENGTH_SHORT).show();
+						return;
 					}
 	        	convert();
 
@@ -401,6 +411,7 @@ public class angles extends SherlockActivity{
 				p = s.contains("/");
 				// This uses the same fraction rule. pos has already changed, so the result uses
 				// the new source row of getNums.
+				try{
 				if(p == true){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -414,6 +425,11 @@ public class angles extends SherlockActivity{
 				    }
 				}else{
 			    	cnum = Double.parseDouble(first_edit.getText().toString());
+				}
+				}catch(NumberFormatException e){
+					Toast.makeText(angles.this, "Please enter a valid number",
+							Toast.LENGTH_SHORT).show();
+					return;
 				}
 	        	convert();
 
@@ -499,6 +515,7 @@ public class angles extends SherlockActivity{
 					p = s.contains("/");
 					// This uses the same fraction rule. prec and df are already set, so the new
 					// format applies to this conversion.
+					try{
 					if(p == true){
 					    String[] parts = s.split("/");
 					    Double[] deci = new Double[parts.length];
@@ -512,6 +529,11 @@ public class angles extends SherlockActivity{
 					    }
 					}else{
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(angles.this, "Please enter a valid number",
+								Toast.LENGTH_SHORT).show();
+						return;
 					}
 	        	convert();
 
@@ -534,6 +556,7 @@ public class angles extends SherlockActivity{
 				p2 = s2.contains("/");
 				// Refresh repeats the fraction parse, so edits to the input take effect without
 				// reopening a dialog.
+				try{
 				if(p2 == true){
 				    String[] parts = s2.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -547,6 +570,11 @@ public class angles extends SherlockActivity{
 				    }
 				}else{
 			    	cnum = Double.parseDouble(first_edit.getText().toString());
+				}
+				}catch(NumberFormatException e){
+					Toast.makeText(this, "Please enter a valid number",
+							Toast.LENGTH_SHORT).show();
+					return true;
 				}
         		convert();
 	        	InputMethodManager imm = (InputMethodManager)getSystemService(
