@@ -145,7 +145,6 @@ public class area extends SherlockActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) 
     {
-        super.onCreate(savedInstanceState);
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // setTheme only takes effect if it is called before setContentView inflates the layout, so
@@ -248,6 +247,7 @@ public class area extends SherlockActivity {
 	            		    for (int i = 0; i < fav1.size(); i++){
 	            		    	favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 	            		    }
+	            		    fav_pos = 0;
 	            		    favu.setText(favunits[0]);
                 		}else{
                 			favu.setText("No favorites");
@@ -314,9 +314,9 @@ public class area extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				// Input with slashes is read as a chain of divisions, left to right: "3/4" gives
 				// 0.75 and "12/2/3" gives 2. String.split drops trailing empty parts, so "3/"
-				// reads as 3. A leading slash or any non-numeric part makes Double.parseDouble
-				// throw NumberFormatException. The same parsing is repeated in every dialog and
-				// menu handler that reconverts.
+				// reads as 3. A leading slash or any non-numeric part shows a message instead. The
+				// same parsing is repeated in every dialog and menu handler that reconverts.
+				try {
 				boolean p = s.contains("/");//Find out if we need to convert fractions
 				if (p){
 			        String[] parts = s.split("/");
@@ -333,6 +333,9 @@ public class area extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());//set it to the numeric value
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			}else{//Else let the user know that they are missing at least one entry
@@ -349,6 +352,10 @@ public class area extends SherlockActivity {
     	// is replaced by the selected pair's source unit.
     	from_unit = units[pos];
     	if (infavs == true){
+    		if (favu.getText().toString().equals("No favorites")){
+    			Toast.makeText(area.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     		from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
     		if (prec == true){
                 // fav2 holds a to_units index, so it is lowered by one to reach units and values.
@@ -385,7 +392,7 @@ public class area extends SherlockActivity {
     	long seconds = yourmilliseconds/1000;
     	// Every conversion raises the stored use count by one. It also saves pos/pos1, so the next
     	// visit reopens on the same units.
-    	mDbHelper.updateUsed(mRowId, "times", seconds, usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", seconds, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	// The record is fetched again to get its name for the history entry.
     	Cursor note = mDbHelper.fetchDeck(mRowId);//get the note from the table of notes
@@ -425,6 +432,7 @@ public class area extends SherlockActivity {
 	        	
 	        	if (!first_edit.getText().toString().equals("")){
 	        		String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -441,6 +449,9 @@ public class area extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());//set it to the numeric value
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					//close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -463,6 +474,7 @@ public class area extends SherlockActivity {
 	        	
 	        	if (!first_edit.getText().toString().equals("")){
 	        		String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -479,6 +491,9 @@ public class area extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());//set it to the numeric value
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					//close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -503,6 +518,7 @@ public class area extends SherlockActivity {
 	        	
 	        	if (!first_edit.getText().toString().equals("")){
 	        		String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -519,6 +535,9 @@ public class area extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());//set it to the numeric value
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					//close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -598,6 +617,7 @@ public class area extends SherlockActivity {
 	        	
 	        	if (!first_edit.getText().toString().equals("")){
 	        		String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -614,6 +634,9 @@ public class area extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());//set it to the numeric value
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					//close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -673,6 +696,7 @@ public class area extends SherlockActivity {
 					Toast.makeText(area.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 		    	}else if (!first_edit.getText().toString().equals("")){//if the text is not blank
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -691,12 +715,16 @@ public class area extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}else{//Else let the user know that they are missing at least one entry
 					Toast.makeText(area.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
 			}else{
 	        	if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
@@ -715,6 +743,9 @@ public class area extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}else{//Else let the user know that they are missing at least one entry
 					Toast.makeText(area.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
