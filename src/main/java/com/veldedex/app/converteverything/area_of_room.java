@@ -152,6 +152,7 @@ public class area_of_room extends SherlockActivity {
 							"One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();
 				} else {
+					try {
 					/* Calculating for the first edit */
 					String s = first_edit.getText().toString();
 					// A value with slashes is divided left to right. For example, "3/4" gives 0.75
@@ -162,10 +163,9 @@ public class area_of_room extends SherlockActivity {
 						String[] values = s.split("/");
 						Double[] deci = new Double[values.length];
 						for (int x = 0; x < values.length; x++) {
-							// A part that is not a number throws NumberFormatException, and
-							// nothing here catches it. An empty part, as in "/4", also throws. A
-							// trailing slash, as in "3/", is dropped by split, so the value is
-							// just 3.
+							// A part that is not a number, or an empty part as in "/4", shows a
+							// message instead. A trailing slash, as in "3/", is dropped by split,
+							// so the value is just 3.
 							deci[x] = Double.parseDouble(values[x]);
 							if (x == 0) {
 								cnum = deci[x];
@@ -198,6 +198,11 @@ public class area_of_room extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(area_of_room.this,
+								"One or more fields is not a valid number",
+								Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -280,7 +285,7 @@ public class area_of_room extends SherlockActivity {
 
 		// The last-use time is stored in whole seconds since the epoch.
 		long times = (long) (System.currentTimeMillis() / 1000);
-		mDbHelper.updateUsed(mRowId, "times", times, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", times, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos);
 
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
@@ -336,6 +341,7 @@ public class area_of_room extends SherlockActivity {
 								|| depth_edit.getText().toString().equals("")) {
 							// DO NOTHING
 						} else {
+							try {
 							/* Calculating for the first edit */
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
@@ -375,6 +381,11 @@ public class area_of_room extends SherlockActivity {
 							}
 
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(area_of_room.this,
+										"One or more fields is not a valid number",
+										Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -462,6 +473,7 @@ public class area_of_room extends SherlockActivity {
 								|| depth_edit.getText().toString().equals("")) {
 							// DO NOTHING
 						} else {
+							try {
 							/* Calculating for the first edit */
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
@@ -501,6 +513,11 @@ public class area_of_room extends SherlockActivity {
 							}
 
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(area_of_room.this,
+										"One or more fields is not a valid number",
+										Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -556,6 +573,7 @@ public class area_of_room extends SherlockActivity {
 						"One or more required fields is blank",
 						Toast.LENGTH_SHORT).show();
 			} else {
+				try {
 				/* Calculating for the first edit */
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
@@ -593,6 +611,11 @@ public class area_of_room extends SherlockActivity {
 				}
 
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(area_of_room.this,
+							"One or more fields is not a valid number",
+							Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			}
