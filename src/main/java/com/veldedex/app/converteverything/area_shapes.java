@@ -96,7 +96,6 @@ public class area_shapes extends SherlockActivity {
 	
     @Override 
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0); 
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -285,7 +284,8 @@ public class area_shapes extends SherlockActivity {
     private void convert(){
     	
 // An empty field leaves its cnum value from the previous run in place. parseDouble throws
-// NumberFormatException on non-numeric text, and nothing in this method catches it.
+// NumberFormatException on non-numeric text, which is caught below and reported.
+try {
 if(!edit_days.getText().toString().equals("")){
 		
     		
@@ -294,8 +294,8 @@ if(!edit_days.getText().toString().equals("")){
 			 p= s.contains("/");
 			 if(p){
 			 // A fraction is divided left to right: "3/4" gives 0.75 and "1/2/4" gives 0.125. A
-			 // trailing slash, as in "3/", gives just 3. A leading one, as in "/4", makes
-			 // parseDouble("") throw. "3/0" gives Infinity, not an exception.
+			 // trailing slash, as in "3/", gives just 3. A leading one, as in "/4", shows a
+			 // message instead. "3/0" gives Infinity, not an exception.
 			 String[] parts = s.split("/");
 			 Double[] deci = new Double[parts.length];
 			 for(int i =0; i< parts.length; i++){
@@ -390,6 +390,10 @@ if(!edit_days.getText().toString().equals("")){
         	cnum5= (double) Double.parseDouble(edit5.getText().toString());
         	}
 		}
+        } catch (NumberFormatException e) {
+        	Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+        	return;
+        }
         double num=0;
         
         //Area
@@ -703,9 +707,8 @@ if(!edit_days.getText().toString().equals("")){
         results.setVisibility(View.VISIBLE);
 		// Stored in seconds. dateFormat multiplies by 1000 to get back to milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
-		// usenum is read once in onCreate and not changed here, so every run on this screen writes
-		// the same value, one above the count at open.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		// Each run adds one to the use count.
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// The row is fetched again only to get its name for the event record.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -750,6 +753,7 @@ if(!edit_days.getText().toString().equals("")){
         			
         		// Identical parsing to convert, so cnum to cnum5 reflect the fields as soon as a
         		// shape is picked.
+        		try {
         		if(!edit_days.getText().toString().equals("")){
         		
         			 String s = edit_days.getText().toString();
@@ -849,6 +853,9 @@ if(!edit_days.getText().toString().equals("")){
            		 } else {
                 	cnum5= (double) Double.parseDouble(edit5.getText().toString());
                 	}
+        		}
+        		} catch (NumberFormatException e) {
+        			// convert reports the invalid field when the calculation runs.
         		}
         		
         		if(pos == 0 || pos == 2 || pos == 4 || pos == 5 || pos == 9 || pos == 11 || pos == 12 || pos == 13
