@@ -79,7 +79,6 @@ public class asl extends SherlockActivity {
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         // The theme has to be chosen before the content view is inflated, or the layout will not
         // pick it up.
@@ -354,8 +353,8 @@ public class asl extends SherlockActivity {
         // The timestamp is stored in whole seconds: 1,700,000,000,123 ms becomes 1,700,000,000.
         long now = System.currentTimeMillis() / 1000;
         
-        // The use count written is always usenum + 1, based on the value read in onCreate.
-        mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+        // Each use raises the stored use count by one.
+        mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		Cursor todoCursor = mDbHelper.fetchDeck(mRowId);
 		String hello1 = todoCursor.getString(todoCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
         
