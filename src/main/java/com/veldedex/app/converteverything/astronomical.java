@@ -51,7 +51,7 @@ public class astronomical extends SherlockActivity {
 	private int mDay;
 	private String use_name;
 	/**
-	 * Loaded from "used_num" once in onCreate; convert() writes this value plus one.
+	 * Loaded from "used_num" once in onCreate; each convert() adds one and writes it back.
 	 */
 	private long usenum;
 	private long mRowId;
@@ -97,7 +97,6 @@ public class astronomical extends SherlockActivity {
 
 	@Override
 	 protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Mode 0 is MODE_PRIVATE. The same file and "theme_pref" key are read again when the menu
 		// is built.
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -189,10 +188,11 @@ public class astronomical extends SherlockActivity {
 	
 				// Input with slashes is divided left to right: "3/4/2" gives 3 / 4 / 2 = 0.375.
 				// split() drops trailing empty parts, so "1/" yields just 1, while "/2" leaves an
-				// empty first part and parseDouble throws NumberFormatException. A zero divisor
+				// empty first part that parseDouble rejects, so a message shows. A zero divisor
 				// gives Infinity or NaN, not an exception.
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -208,9 +208,13 @@ public class astronomical extends SherlockActivity {
 					}else{
 						 cnum = Double.parseDouble(first_edit.getText().toString());
 					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(astronomical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// The keyboard is hidden only after a successful conversion; a parse failure
-					// throws before reaching this.
+					// returns before reaching this.
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -556,7 +560,7 @@ public class astronomical extends SherlockActivity {
 		}
 		// Seconds since the epoch, which is the value both updateUsed and createEvent receive.
 		long now = System.currentTimeMillis() / 1000;
-		long new_usenum = usenum + 1;
+		long new_usenum = ++usenum;
 		mDbHelper.updateUsed(mRowId, "times", now, new_usenum);
 		// pos is the same index that onCreate reads from the row's from_unit column.
 		mDbHelper.updatePosition(mRowId, pos, pos);
@@ -608,6 +612,7 @@ public class astronomical extends SherlockActivity {
 		        
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -622,6 +627,10 @@ public class astronomical extends SherlockActivity {
 						}
 					}else{
 						 cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(astronomical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -706,6 +715,7 @@ public class astronomical extends SherlockActivity {
 		        
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -720,6 +730,10 @@ public class astronomical extends SherlockActivity {
 						}
 					}else{
 						 cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(astronomical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -754,6 +768,7 @@ public class astronomical extends SherlockActivity {
             	// with the current unit and precision.
             	if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -768,6 +783,10 @@ public class astronomical extends SherlockActivity {
 						}
 					}else{
 						 cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(astronomical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return true;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
