@@ -129,7 +129,6 @@ public class atmosphere extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 	    // The theme has to be set before setContentView inflates the layout, or it does not apply
 	    // to the views.
@@ -284,13 +283,14 @@ public class atmosphere extends SherlockActivity {
 
 		// An empty field is skipped and leaves the value from the previous parse in place. Each
 		// caller checks the three fields for blanks before calling.
+		try {
 		if (!edit_days.getText().toString().equals("")){
 			String s = edit_days.getText().toString() ;
 			final boolean p = s.contains("/");
 	
 			// Fractions are divided left to right, so "3/4/2" gives 0.375. "4/" gives 4 because
 			// split drops trailing empty parts. "/4" and any non-numeric part make parseDouble
-			// throw NumberFormatException, which is not caught here. "1/0" gives Infinity.
+			// throw NumberFormatException, which is caught below. "1/0" gives Infinity.
 			if (p){
 				String[] parts = s.split("/");
 				Double[] deci= new Double[(int) parts.length];
@@ -348,6 +348,10 @@ public class atmosphere extends SherlockActivity {
 			}
 		}
 		
+		} catch (NumberFormatException e) {
+			Toast.makeText(atmosphere.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		placeholder.setVisibility(View.GONE);
 		results.setText(Compute());
 		results.setVisibility(View.VISIBLE);
@@ -357,7 +361,7 @@ public class atmosphere extends SherlockActivity {
 		// into a Date.
 		long timestamp = System.currentTimeMillis()/1000;
 		
-		mDbHelper.updateUsed(mRowId,"times",timestamp,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",timestamp,++usenum);
         // Re-reads the row to get its name for the history entry. This happens after updateUsed
         // has written the new count.
         Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -629,6 +633,7 @@ public class atmosphere extends SherlockActivity {
 			    		prec = true;
 			       		df  = new DecimalFormat ("#,##0.##################################################");
 			    		}
+						try {
 						if(!edit_days.getText().toString().equals("")){
 							String s = edit_days.getText().toString() ;
 							final boolean p = s.contains("/");
@@ -688,6 +693,9 @@ public class atmosphere extends SherlockActivity {
 							else{
 								cnum3 = Double.parseDouble(edit_months.getText().toString());
 							}
+						}
+						} catch (NumberFormatException e) {
+							// convert() below shows a message for a malformed field.
 						}
 						
 					
@@ -749,6 +757,7 @@ public class atmosphere extends SherlockActivity {
 					
 					dialog.cancel();
 					
+					try {
 					if(!edit_days.getText().toString().equals("")){
 						String s = edit_days.getText().toString() ;
 						final boolean p = s.contains("/");
@@ -849,6 +858,9 @@ public class atmosphere extends SherlockActivity {
 							cnum5 = Double.parseDouble(edit5.getText().toString());
 						}
 					}						
+					} catch (NumberFormatException e) {
+						// convert() below shows a message for a malformed field.
+					}
 							
 					// Only the labels change; the field contents stay as typed.
 					if (pos == 0){
