@@ -120,7 +120,6 @@ public class automotive extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
 		
 		// Which theme should we use?
 		
@@ -727,6 +726,7 @@ public class automotive extends SherlockActivity {
 		
 			//Parses the inputs and computes the selected calculation
 			private void convert() {
+				try {
 				if(!edit_days.getText().toString().equals("")) {
 					
 					String s = edit_days.getText().toString();
@@ -735,9 +735,8 @@ public class automotive extends SherlockActivity {
 					if (p == true) {
 						// Text with slashes is read as a chain of divisions from left to right, so
 						// "3/4" gives 0.75 and "8/2/2" gives 2. String.split drops trailing empty
-						// parts, so "3/" gives 3, while "/4" or any non-numeric part makes
-						// Double.parseDouble throw NumberFormatException. A zero divisor gives
-						// Infinity or NaN instead of an error.
+						// parts, so "3/" gives 3, while "/4" or any non-numeric part shows a
+						// message instead. A zero divisor gives Infinity or NaN instead of an error.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -918,6 +917,11 @@ public class automotive extends SherlockActivity {
 						// No division, so just assign edit3 value to cnum8
 						cnum8 = Double.parseDouble(edit3.getText().toString());
 					}
+				}
+
+				} catch (NumberFormatException e) {
+					Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					return;
 				}
 
 				StringBuilder builder = new StringBuilder();
@@ -1144,7 +1148,7 @@ public class automotive extends SherlockActivity {
 					// The timestamp is in seconds, not milliseconds. It is stored with the usage
 					// count and used as the time of the history entry below.
 					long timestamp = System.currentTimeMillis() / 1000;
-					mDbHelper.updateUsed(mRowId, "times", timestamp,usenum + 1);
+					mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);
 					
 					// Add history item with results
 					Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -1205,6 +1209,9 @@ public class automotive extends SherlockActivity {
         	edit_weeks.setText("");
         	edit_months.setText("");
         	edit_years.setText("");
+        	if (pos == 19) {
+        		edit_days.setText("1");
+        	}
         	results.setText("");
         	results.setVisibility(View.GONE);
             placeholder.setVisibility(View.VISIBLE);
