@@ -135,7 +135,6 @@ public class battery_charge extends SherlockActivity {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
        
 
     	//Theme picker
@@ -295,14 +294,15 @@ actionBar.setTitle(s);
     	// edit5 feeds cnum2, which becomes num5, the value scaled by the mA/A choice. If the field
     	// is empty, cnum2 keeps whatever it held before. The callers only call convert when edit5
     	// and edit_months both have text.
+    	try {
     	if (!(edit5.getText().toString().equals(""))){
     		String s=edit5.getText().toString();
     		   boolean p = s.contains("/");
     		   if (p == true) {
     	    	   // For fraction input, the parts are divided left to right, so "3/4" gives 0.75
     	    	   // and "1/2/4" gives 0.125. String.split drops trailing empty parts, so "3/"
-    	    	   // reads as 3. A leading slash or non-numeric text makes parseDouble throw
-    	    	   // NumberFormatException. A zero divisor yields Infinity.
+    	    	   // reads as 3. A leading slash or non-numeric text shows a message and
+    	    	   // nothing is converted. A zero divisor yields Infinity.
     	    	   String[] parts=s.split("/");
     	    	  Double[] deci=new Double[parts.length];    	    	  
     	    	   for (int i=0; i<parts.length; i++)
@@ -347,6 +347,10 @@ actionBar.setTitle(s);
      		       cnum3 = Double.parseDouble(edit_months.getText().toString());  
      		   }
      		}
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     		// These are working copies. The unit scaling below changes num5 and num6 but leaves
     		// cnum2 and cnum3 in the units the user typed.
     		double num5=cnum2;
@@ -418,7 +422,7 @@ actionBar.setTitle(s);
         	// 1000 when displaying.
         	long timestamp=System.currentTimeMillis()/1000;
         	//Increase usage every time the user does a conversion.
-        	mDbHelper.updateUsed(mRowId, "times", timestamp, (usenum+1));
+        	mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
         	
         	 //Save it to the database
             Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -484,6 +488,7 @@ actionBar.setTitle(s);
     			    	}
     			    	// This dialog re-parses edit_days, edit_weeks and edit_months. It converts
     			    	// only when all three have text.
+    			    	try {
     			    	if (!(edit_days.getText().toString().equals(""))){
     			     		String s=edit_days.getText().toString();
     			    		   boolean p = s.contains("/");
@@ -564,6 +569,9 @@ actionBar.setTitle(s);
     			 		InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
     						 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);         		
     			     		}
+    			    	} catch (NumberFormatException e) {
+    			    		Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    			    	}
     			         dialog.cancel();
     			     
     			    }
@@ -607,6 +615,7 @@ actionBar.setTitle(s);
  	
     			// Both inputs are re-parsed here so the new unit applies to the current text at
     			// once.
+    			try {
     			if (!(edit_months.getText().toString().equals(""))){
 			String s=edit_months.getText().toString();
   		   boolean p = s.contains("/");
@@ -657,6 +666,10 @@ if (!(edit5.getText().toString().equals(""))){
  		       cnum2 = Double.parseDouble(edit5.getText().toString());  
  		   }
 	}      
+    			} catch (NumberFormatException e) {
+    				Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    				return;
+    			}
 		// The conversion runs only when both edit_months and edit5 have text, the same rule as the
 		// placeholder tap.
 		if ((!(edit_months.getText().toString().equals(""))) && (!(edit5.getText().toString().equals(""))))  {
@@ -684,6 +697,7 @@ final CharSequence[] items = fstop_values;
 					
 			    	t2.setText(fstop_values[item]);
 			     dialog.cancel();
+			try {
 			if (!(edit_months.getText().toString().equals(""))){
 			String s=edit_months.getText().toString();
 		   boolean p = s.contains("/");
@@ -736,6 +750,10 @@ if (!(edit5.getText().toString().equals(""))){
 		       cnum2 = Double.parseDouble(edit5.getText().toString());  
 		   }
 	}	      
+			} catch (NumberFormatException e) {
+				Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// The same rule applies as for the capacity unit dialog: both inputs must be filled
 			// before converting.
 			if ((!(edit_months.getText().toString().equals(""))) && (!(edit5.getText().toString().equals(""))))  {
@@ -762,6 +780,7 @@ public void elossOptions() {
     					
     			    	t3.setText(eloss[item]);
     			     dialog.cancel();
+   try {
    if (!(edit_months.getText().toString().equals(""))){
 String s=edit_months.getText().toString();
   		   boolean p = s.contains("/");
@@ -814,6 +833,10 @@ if (!(edit5.getText().toString().equals(""))){
  		       cnum2 = Double.parseDouble(edit5.getText().toString());  
  		   }
 	}      
+   } catch (NumberFormatException e) {
+   	Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+   	return;
+   }
    		// A new loss percentage takes effect at once when both inputs are filled.
    		if ((!(edit_months.getText().toString().equals(""))) && (!(edit5.getText().toString().equals(""))))  {
    			convert();
@@ -837,6 +860,7 @@ if (!(edit5.getText().toString().equals(""))){
     					
     			     dialog.cancel();
  
+try {
 if (!(edit_months.getText().toString().equals(""))){
 String s=edit_months.getText().toString();
   		   boolean p = s.contains("/");
@@ -862,6 +886,10 @@ String s=edit_months.getText().toString();
   		       cnum3 = Double.parseDouble(edit_months.getText().toString());  
   		   }
 		}
+} catch (NumberFormatException e) {
+	Toast.makeText(battery_charge.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+	return;
+}
 	            	if ((!(edit_months.getText().toString().equals(""))) )  {
 	   			convert();
 	   			//close the keyboard
