@@ -69,7 +69,6 @@ public class bitcoin extends SherlockActivity {
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
 	 	Boolean theme_pref = prefs.getBoolean("theme_pref",false);
@@ -128,8 +127,8 @@ public class bitcoin extends SherlockActivity {
      	// so label and code agree at index 0.
      	first_text.setText(tempArray[0]);
      	
-     	// fav, used_num and used are read once. Every successful conversion stores usenum + 1
-     	// based on this value.
+     	// fav, used_num and used are read once. Every successful conversion adds one to usenum
+     	// and stores it.
      	Cursor nCursor = mDbHelper.fetchDeck(mRowId);
      	isFavorite=nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
 		usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));	     	
@@ -259,6 +258,14 @@ public class bitcoin extends SherlockActivity {
 
 	
 	
+	private static Double parseOrNull(String s) {
+		try {
+			return Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
 	/**
 	 * Fetches the rate in doInBackground, while all view and database work happens in
 	 * onPostExecute on the UI thread. Any exception from translate leaves work null, which ends in
@@ -292,9 +299,12 @@ public class bitcoin extends SherlockActivity {
 			if (this.dialog.isShowing()) {
 				this.dialog.dismiss();
 			}
-			if(work!=null){
+			Double amt=parseOrNull(convert_text);
+			if(amt==null){
+				Toast.makeText(bitcoin.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			}
+			else if(work!=null){
 				double btc=Double.parseDouble(work);
-				double amt=Double.parseDouble(convert_text);
 				// The amount is divided by the price. For example, amount 500 with work "25000"
 				// gives 500 / 25000 = 0.02 BTC.
 				btc=amt/btc;
@@ -303,7 +313,7 @@ public class bitcoin extends SherlockActivity {
 				DecimalFormat df=new DecimalFormat("#,##0.########");
 			    	long long_time=System.currentTimeMillis()/1000;
 			    	
-			    	mDbHelper.updateUsed(mRowId, "times", long_time,usenum+1);
+			    	mDbHelper.updateUsed(mRowId, "times", long_time,++usenum);
 			    	
 			    	Cursor note = mDbHelper.fetchDeck(mRowId);			
 			    	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
