@@ -72,7 +72,6 @@ public class blood_sugar extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences pref = 
 				getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
@@ -172,6 +171,7 @@ public class blood_sugar extends SherlockActivity {
 				// Blank input shows a toast instead of converting. After converting, the keyboard
 				// is hidden so the results are not covered.
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p){
@@ -194,6 +194,9 @@ public class blood_sugar extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(blood_sugar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -278,7 +281,7 @@ public class blood_sugar extends SherlockActivity {
 		long timestamp = (long) System.currentTimeMillis()/1000;
 		// Every conversion adds one to the use count and stores the current from and to indexes.
 		// It then logs the input, the unit and all result lines as an event under the row's name.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -314,6 +317,7 @@ public class blood_sugar extends SherlockActivity {
 				to_unit.setText(to_units[pos1]);
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p){
@@ -333,6 +337,9 @@ public class blood_sugar extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(blood_sugar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -355,6 +362,7 @@ public class blood_sugar extends SherlockActivity {
 				unit_text.setText(from_unit);
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p){
@@ -374,6 +382,9 @@ public class blood_sugar extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(blood_sugar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -446,6 +457,7 @@ public class blood_sugar extends SherlockActivity {
 
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p){
@@ -465,6 +477,9 @@ public class blood_sugar extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(blood_sugar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -512,6 +527,7 @@ public class blood_sugar extends SherlockActivity {
 				return true;
 			case R.id.menu_refresh:
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p){
@@ -531,6 +547,9 @@ public class blood_sugar extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(blood_sugar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
