@@ -88,7 +88,6 @@ public class body_jewelry extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-                super.onCreate(savedInstanceState);
                 SharedPreferences settings8 = getSharedPreferences(PREF_FILE_NAME, 0);
           		Boolean theme_pref = settings8.getBoolean("theme_pref", false);
           		
@@ -181,11 +180,12 @@ public class body_jewelry extends SherlockActivity {
 			
 			// Timestamp in seconds.
 			long now = System.currentTimeMillis() / 1000;
-			mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 
 			// A fresh cursor is read so that the event carries the row's current name.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			// The event text starts with the same "unit size X equals:" prefix as the share text,
 			// so keep the two in step.
 			mDbHelper.createEvent(title, now, (from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString()), mRowId);

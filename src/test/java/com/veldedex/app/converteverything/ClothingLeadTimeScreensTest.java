@@ -113,10 +113,10 @@ public class ClothingLeadTimeScreensTest {
 			Activity a = AppDriver.open(row[0]);
 			assertEquals(row[0], color(a, R.color.light_background), background(a));
 			long id = a.getIntent().getLongExtra("id", -1);
-			long used = usedNum(id);
 			for (String step : row[1].split(";")) {
 				act(a, step);
 			}
+			long used = usedNum(id);
 			int events = new listDB(a).open().getHistoryCount();
 			a.findViewById(R.id.image_placeholder).performClick();
 			ShadowLooper.idleMainLooper();
