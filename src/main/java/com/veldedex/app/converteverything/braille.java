@@ -62,7 +62,6 @@ public class braille extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		
-		super.onCreate(savedInstanceState);
 		// Read before setContentView because a theme must be set before the layout is inflated.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		
@@ -414,7 +413,7 @@ public class braille extends SherlockActivity {
 					if(ch == 'q'  || ch == 'Q'){
 						Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.q);
 						mCanvas.drawBitmap(icon, location, 0, null);
-						location += 60;
+						location += 100;
 						prevInt = false;
 					}
 					
@@ -624,9 +623,8 @@ public class braille extends SherlockActivity {
 
 	   	// Stored in seconds, not milliseconds.
 	   	long timestamp = System.currentTimeMillis() / 1000;
-	   	// usenum is read once in onCreate and not changed here, so every call writes the same
-	   	// count, one above the loaded value.
-	   	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+	   	// Each call raises the stored use count by one.
+	   	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 	   	
 	   	// Hidden after the first conversion; only the clear menu action shows it again.
 	   	placeholder.setVisibility(View.GONE);
