@@ -119,7 +119,6 @@ public class bullet_energy extends SherlockActivity{
 
 	   	 @Override 
 	   	    protected void onCreate(Bundle savedInstanceState) { 
-	   	        super.onCreate(savedInstanceState);
 	   	     // The same "theme_pref" flag also picks the layout here and the menu icons in
 	   	     // onCreateOptionsMenu, so all three stay in step.
 	   	     Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -320,11 +319,12 @@ public class bullet_energy extends SherlockActivity{
 	   	   	
 	   	   private void convert() {
 	   	   		
+   try {
    if(!edit5.getText().toString().equals("")  ) {
 	   String s = edit5.getText().toString();
 	// Text with slashes is read as a chain of divisions from left to right: "3/4" gives 0.75 and
-	// "1/2/4" gives 0.125. A non-numeric part, including an empty leading part as in "/4", throws
-	// NumberFormatException. A trailing slash is ignored because split drops trailing empty
+	// "1/2/4" gives 0.125. A non-numeric part, including an empty leading part as in "/4", shows a
+	// message instead of a result. A trailing slash is ignored because split drops trailing empty
 	// strings. Dividing by zero gives Infinity.
 	boolean p = s.contains("/");
 	if(p) {
@@ -367,6 +367,10 @@ if(!edit_months.getText().toString().equals("")  ) {
 	        
 	    	        
 	   	        
+   } catch (NumberFormatException e) {
+	   Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+	   return;
+   }
 	   	        // cnum3 is the weight and cnum2 the velocity. Both are normalised below to grains
 	   	        // and ft/s before any formula uses them.
 	   	        double wt = cnum3;
@@ -412,7 +416,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 	   	   long timestamp = System.currentTimeMillis() / 1000;
 	   	   
 	   	   
-	    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+	    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 	  
 	    	// The row is read again only to get its name for the event record.
 	    	Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -493,6 +497,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 
 			    // The fields are parsed with the same slash-division rules into cnum, cnum2 and
 			    // cnum3.
+			    try {
 			    if(!edit_days.getText().toString().equals("")  ) {
 					   String s = edit_days.getText().toString();
 					boolean p = s.contains("/");
@@ -563,6 +568,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 	   	    		      Context.INPUT_METHOD_SERVICE);
 	   	    		    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			    }
+			    } catch (NumberFormatException e) {
+			    	Toast.makeText(bullet_energy.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			    }
 			        
 			        // The dialog closes only after any recomputation has run.
 			        dialog.cancel();
@@ -606,6 +614,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 				        t1.setText(focal_length[item]);
 				       		
 				        dialog.cancel();
+				   	 		try {
 				   	 		if (!edit_months.getText().toString().equals("")) {
 				   	    		String s = edit_months.getText()
 				   	    				.toString();
@@ -647,6 +656,10 @@ if(!edit_months.getText().toString().equals("")  ) {
 				   	    					.toString());
 				   	    		}
 				   	    	}
+				   	 		} catch (NumberFormatException e) {
+				   	 			Toast.makeText(bullet_energy.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+				   	 			return;
+				   	 		}
 				   	 					   	
 				   	 		// Recomputes only when both weight and velocity are present, matching
 				   	 		// the go button's rule.
@@ -688,6 +701,7 @@ if(!edit_months.getText().toString().equals("")  ) {
  
 					            dialog.cancel();
 
+					     	 		try {
 					     	 		if (!edit_months.getText().toString().equals("")) {
 					      	    		String s = edit_months.getText()
 					      	    				.toString();
@@ -730,6 +744,10 @@ if(!edit_months.getText().toString().equals("")  ) {
 					      	    					.toString());
 					      	    		}
 					      	    	}
+					     	 		} catch (NumberFormatException e) {
+					     	 			Toast.makeText(bullet_energy.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					     	 			return;
+					     	 		}
 					      	 					   	
 					      	 		if (edit_months.getText().toString().equals("")
 					       	   				    			    || 
@@ -769,6 +787,7 @@ if(!edit_months.getText().toString().equals("")  ) {
               
 
               dialog.cancel();
+ 			 		try {
  			 		if (!edit_months.getText().toString().equals("")) {
  			   	    		String s = edit_months.getText()
  			   	    				.toString();
@@ -811,6 +830,10 @@ if(!edit_months.getText().toString().equals("")  ) {
  			   	    					.toString());
  			   	    		}
  			   	    	}
+ 			 		} catch (NumberFormatException e) {
+ 			 			Toast.makeText(bullet_energy.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+ 			 			return;
+ 			 		}
  			   	 					   	
  			   	 		if (edit_months.getText().toString().equals("")
  			    	   				    			    || 
@@ -849,6 +872,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 								        	
 								            dialog.cancel();
 								  			
+								            try {
 								            if(!edit_months.getText().toString().equals("")) {
 								            	
 								            	String s = edit_months.getText().toString();
@@ -868,6 +892,10 @@ if(!edit_months.getText().toString().equals("")  ) {
 								     			}else {
 								     			   cnum3 = Double.parseDouble(edit_months.getText().toString());
 								     			}
+								            }
+								            } catch (NumberFormatException e) {
+								            	Toast.makeText(bullet_energy.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+								            	return;
 								            }
 								     		if(!edit_months.getText().toString().equals("")) {
 					
