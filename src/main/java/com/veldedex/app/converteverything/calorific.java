@@ -99,7 +99,6 @@ public class calorific extends SherlockActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// setTheme only takes effect before setContentView, so the theme is chosen from the
 		// preference first.
@@ -200,6 +199,7 @@ public class calorific extends SherlockActivity{
 				    		// therefore uses the same offsets that convert uses.
 				    		favunits[z] = units[Integer.parseInt(fav1.get(z))] + " -> " + to_units[Integer.parseInt(fav2.get(z))]; 
 				    	}
+				    	fav_pos = 0;
 				    	favu.setText(favunits[0]);
 				    }
 				    first_edit.setText("");
@@ -258,11 +258,12 @@ public class calorific extends SherlockActivity{
 			public void onClick(View v) {
 				
 				// Input with "/" is divided left to right: "3/4" gives 0.75 and "8/2/2" gives 2. A
-				// zero divisor gives Infinity rather than an exception. Non-numeric text makes
-				// parseDouble throw. Because split drops trailing empty strings, "3/" reads as 3.
+				// zero divisor gives Infinity rather than an exception. Non-numeric text shows a
+				// message instead. Because split drops trailing empty strings, "3/" reads as 3.
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String[] s2 = s.split("/");
 						Double[] deci = new Double[s2.length];
@@ -281,6 +282,10 @@ public class calorific extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+						toast.show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -339,6 +344,11 @@ public class calorific extends SherlockActivity{
 	
 	
 	private void convert(){
+		if(infavs && favu.getText().toString().equals("No favorites")){
+			Toast toast = Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT);
+			toast.show();
+			return;
+		}
 		StringBuilder r = new StringBuilder();
 		double[] uni = new double[units.length];
 		// In favorites mode the source unit is the selected favorite's, not pos.
@@ -387,7 +397,7 @@ public class calorific extends SherlockActivity{
 		    // record and to the history event.
 		    long updated_uses = System.currentTimeMillis()/1000;
 		    mDbHelper.updateUsed(mRowId, 
-				    "times", updated_uses, (usenum+1));
+				    "times", updated_uses, (++usenum));
 		    // This stores pos and pos1 even in favorites mode, so the favorite pair is never saved
 		    // as the row's position.
 		    mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -433,6 +443,7 @@ public class calorific extends SherlockActivity{
 		            if(!first_edit.getText().toString().equals("")){
 		            	String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    					try {
     					if(p){
     						String[] s2 = s.split("/");
     						Double[] deci = new Double[s2.length];
@@ -451,6 +462,10 @@ public class calorific extends SherlockActivity{
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
     					convert();
+    					} catch (NumberFormatException e) {
+    						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+    						toast.show();
+    					}
     					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     				    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		            }
@@ -472,6 +487,7 @@ public class calorific extends SherlockActivity{
 		            if(!first_edit.getText().toString().equals("")){
 		            	String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    					try {
     					if(p){
     						String[] s2 = s.split("/");
     						Double[] deci = new Double[s2.length];
@@ -490,6 +506,10 @@ public class calorific extends SherlockActivity{
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
     					convert();
+    					} catch (NumberFormatException e) {
+    						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+    						toast.show();
+    					}
     					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     				    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		            }
@@ -511,6 +531,7 @@ public class calorific extends SherlockActivity{
 		            if(!first_edit.getText().toString().equals("")){
 		            	String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    					try {
     					if(p){
     						String[] s2 = s.split("/");
     						Double[] deci = new Double[s2.length];
@@ -529,6 +550,10 @@ public class calorific extends SherlockActivity{
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
     					convert();
+    					} catch (NumberFormatException e) {
+    						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+    						toast.show();
+    					}
     					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     				    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		            }
@@ -609,6 +634,7 @@ public class calorific extends SherlockActivity{
 		            if(!first_edit.getText().toString().equals("")){
 		            	String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    					try {
     					if(p){
     						String[] s2 = s.split("/");
     						Double[] deci = new Double[s2.length];
@@ -627,6 +653,10 @@ public class calorific extends SherlockActivity{
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
     					convert();
+    					} catch (NumberFormatException e) {
+    						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+    						toast.show();
+    					}
     					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     				    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		            }
@@ -761,6 +791,7 @@ public class calorific extends SherlockActivity{
 		        if(!first_edit.getText().toString().equals("")){
 		        	String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String[] s2 = s.split("/");
 						Double[] deci = new Double[s2.length];
@@ -779,6 +810,10 @@ public class calorific extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+						toast.show();
+					}
 		        }
 		        else{
 					Toast toast = Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT);
@@ -790,6 +825,7 @@ public class calorific extends SherlockActivity{
 	        if(!first_edit.getText().toString().equals("")){
 	        	String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
+				try {
 				if(p){
 					String[] s2 = s.split("/");
 					Double[] deci = new Double[s2.length];
@@ -808,6 +844,10 @@ public class calorific extends SherlockActivity{
 					cnum = Double.parseDouble(first_edit.getText().toString());
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast toast = Toast.makeText(calorific.this, "Please enter a valid number", Toast.LENGTH_SHORT);
+					toast.show();
+				}
 	        }
 	        else{
 				Toast toast = Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT);
