@@ -79,7 +79,6 @@ public class charge extends SherlockActivity{
 	String [] favunits = {"No favorites"};
 
 	protected void onCreate(Bundle savedInstanceStateBundle) {
-    	super.onCreate(savedInstanceStateBundle);  
     	SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
     	Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView below for the layout to pick it up.
@@ -168,6 +167,7 @@ public class charge extends SherlockActivity{
 	        					favunits = new String [fav1.size()];
 	        					for(int k = 0; k < fav1.size(); k++)
 	        						favunits[k] = units[Integer.parseInt(fav1.get(k))] + " -> " + to_units[Integer.parseInt(fav2.get(k))];
+	        					fav_pos = 0;
 	        					favu.setText(favunits[0]);
 	        				}
 	        			else
@@ -213,13 +213,13 @@ public class charge extends SherlockActivity{
     			 		{	
     			 			String s = first_edit.getText().toString();
     			 			boolean p = s.contains("/");
+    			 			try {
     			 			// a fraction such as "1/3" is divided out from left to right
     			 			if(p)
     			 			{ 
     			 				// Parts are divided left to right: "8/2/2" gives 2 and "1/0" gives
     			 				// Infinity. split drops trailing empty strings, so "3/" gives 3.
-    			 				// "/3" leaves an empty first part, which makes Double.parseDouble
-    			 				// throw NumberFormatException.
+    			 				// "/3" leaves an empty first part, so a message shows instead.
     			 				String [] parts = s.split("/");
     			 				Double [] deci = new Double[parts.length];
     			 				for(int z = 0; z < (parts.length); z++)
@@ -233,6 +233,10 @@ public class charge extends SherlockActivity{
     			 			}	
     			 			else 
     			 				cnum = Double.parseDouble(first_edit.getText().toString());	
+    			 			} catch (NumberFormatException e) {
+    			 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    			 				return;
+    			 			}
     			 			// convert reads cnum, so cnum has to be set before this call.
     			 			convert();	
     		 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -315,6 +319,7 @@ public class charge extends SherlockActivity{
         
         if(infavs)
         {
+        	if(f1.equals("0") && f2.equals("0")) {Toast.makeText(charge.this, "No favorite units to convert", Toast.LENGTH_SHORT).show(); return;}
         	from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
         	if(prec)
             	strRes.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + df.format(cnum*num[Integer.parseInt(fav2.get(fav_pos))-1]) + "\n");
@@ -346,7 +351,7 @@ public class charge extends SherlockActivity{
     
         // Use time is stored in whole seconds.
         long time = System.currentTimeMillis()/1000L;
-        mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
         // Persists the current pair so onCreate can restore it on the next launch.
         mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -388,6 +393,7 @@ public class charge extends SherlockActivity{
 		 		// changes.
 		 		if(!first_edit.getText().toString().equals(""))
 		 		{	
+		 			try {
 		 			String s = first_edit.getText().toString();
 		 			boolean p = s.contains("/");
 		 			if(p)
@@ -405,6 +411,10 @@ public class charge extends SherlockActivity{
 		 			}	
 		 			else 
 		 				cnum = Double.parseDouble(first_edit.getText().toString());	
+		 			} catch (NumberFormatException e) {
+		 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 				return;
+		 			}
 		 			convert();	
 	 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);	
@@ -427,6 +437,7 @@ public class charge extends SherlockActivity{
         	dialog.cancel();
 	 		if(!first_edit.getText().toString().equals(""))
 	 		{	
+	 			try {
 	 			String s = first_edit.getText().toString();
 	 			boolean p = s.contains("/");
 	 			if(p)
@@ -444,6 +455,10 @@ public class charge extends SherlockActivity{
 	 			}	
 	 			else 
 	 				cnum = Double.parseDouble(first_edit.getText().toString());	
+	 			} catch (NumberFormatException e) {
+	 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	 				return;
+	 			}
 	 			convert();	
  				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
  				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);	
@@ -466,6 +481,7 @@ public class charge extends SherlockActivity{
         	dialog.cancel();
 	 		if(!first_edit.getText().toString().equals(""))
 	 		{	
+	 			try {
 	 			String s = first_edit.getText().toString();
 	 			boolean p = s.contains("/");
 	 			if(p)
@@ -483,6 +499,10 @@ public class charge extends SherlockActivity{
 	 			}	
 	 			else 
 	 				cnum = Double.parseDouble(first_edit.getText().toString());	
+	 			} catch (NumberFormatException e) {
+	 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	 				return;
+	 			}
 	 			convert();	
  				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
  				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);	
@@ -522,6 +542,7 @@ public class charge extends SherlockActivity{
                 dialog.cancel();
 		 		if(!first_edit.getText().toString().equals(""))
 		 		{	
+		 			try {
 		 			String s = first_edit.getText().toString();
 		 			boolean p = s.contains("/");
 		 			if(p)
@@ -539,6 +560,10 @@ public class charge extends SherlockActivity{
 		 			}	
 		 			else 
 		 				cnum = Double.parseDouble(first_edit.getText().toString());	
+		 			} catch (NumberFormatException e) {
+		 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 				return;
+		 			}
 		 			convert();	
 	 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);		 			
@@ -590,6 +615,7 @@ public class charge extends SherlockActivity{
      			{
  	     			if(!first_edit.getText().toString().equals(""))
 	 		 		{	
+	 		 			try {
 	 		 			String s = first_edit.getText().toString();
 	 		 			boolean p = s.contains("/");
 	 		 			if(p)
@@ -608,6 +634,9 @@ public class charge extends SherlockActivity{
 	 		 			else 
 	 		 				cnum = Double.parseDouble(first_edit.getText().toString());	
 	 		 			convert();	
+	 		 			} catch (NumberFormatException e) {
+	 		 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	 		 			}
 	 		 		}	
 	 		 		else    
 	 		 			Toast.makeText(charge.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();    	
@@ -617,6 +646,7 @@ public class charge extends SherlockActivity{
      		{
  	     		if(!first_edit.getText().toString().equals(""))
 		 		{	
+		 			try {
 		 			String s = first_edit.getText().toString();
 		 			boolean p = s.contains("/");
 		 			if(p)
@@ -635,6 +665,9 @@ public class charge extends SherlockActivity{
 		 			else 
 		 				cnum = Double.parseDouble(first_edit.getText().toString());	
 		 			convert();	
+		 			} catch (NumberFormatException e) {
+		 				Toast.makeText(charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 			}
 		 		}	
 		 		else    
 		 			Toast.makeText(charge.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
