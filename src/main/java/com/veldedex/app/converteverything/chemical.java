@@ -96,7 +96,6 @@ public class chemical extends SherlockActivity {
 	private CharSequence from_unit=units[0];
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     	// The theme has to be applied before setContentView inflates the views, or the views keep
     	// the default theme.
     	Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
@@ -194,6 +193,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
  			    for (int i=0;i<fav1.size();i++){
  			    	favunits[i]=units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
  			    }
+ 			    fav_pos=0;
  			    favu.setText(favunits[0]);
  		   } else {
  			   favu.setText("No favorites");
@@ -254,6 +254,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 							Toast.makeText(chemical.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 						} else if (!(first_edit.getText().toString().equals(""))){
 							String s=first_edit.getText().toString();
+ 						try {
  						// Input like "1/4" is read as a fraction
  						boolean p = s.contains("/");
  						if(p){
@@ -272,6 +273,10 @@ actionBar.setListNavigationCallbacks(adapter, callback);
  							}
  						} else {
  							cnum=Double.parseDouble(first_edit.getText().toString());
+ 						}
+ 						} catch (NumberFormatException e) {
+ 							Toast.makeText(chemical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+ 							return;
  						}
 							convert();
 							imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -355,7 +360,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 		// event.
 		long time1=System.currentTimeMillis()/1000;
 		// Bumps the use count and stores the current pair so the screen reopens on it.
-		mDbHelper.updateUsed(mRowId, "times", time1, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", time1, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
 		// Re-reads the row to get its name for the event title.
@@ -400,6 +405,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	     	       InputMethodManager imm;
 					if (!(first_edit.getText().toString().equals(""))){
 						String s=first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
@@ -414,6 +420,10 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 							}
 						} else {
 							cnum=Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(chemical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						convert();
 						imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -439,6 +449,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	     	       InputMethodManager imm;
 					if (!(first_edit.getText().toString().equals(""))){
 						String s=first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
@@ -453,6 +464,10 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 							}
 						} else {
 							cnum=Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(chemical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						convert();
 						imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -478,6 +493,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	     	       InputMethodManager imm;
 					if (!(first_edit.getText().toString().equals(""))){
 						String s=first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
@@ -492,6 +508,10 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 							}
 						} else {
 							cnum=Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(chemical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						convert();
 						imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -571,8 +591,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	     	        dialog.cancel();	
 	     	     	
 	     	       InputMethodManager imm;
-					if (!(first_edit.getText().toString().equals(""))){
+					if (!(first_edit.getText().toString().equals("")) && !(infavs && favu.getText().toString().equals("No favorites"))){
 						String s=first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
@@ -587,6 +608,10 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 							}
 						} else {
 							cnum=Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(chemical.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						convert();
 						imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -649,6 +674,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    				} else {
 		    				if (!(first_edit.getText().toString().equals(""))){
 								String s=first_edit.getText().toString();
+								try {
 								boolean p = s.contains("/");
 								if(p){
 									String[] parts=s.split("/");
@@ -665,6 +691,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 									cnum=Double.parseDouble(first_edit.getText().toString());
 								}
 								convert();
+								} catch (NumberFormatException e) {
+									Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								}
 							} else {
 								Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 							}
@@ -672,6 +701,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    			} else {
 	    				if (!(first_edit.getText().toString().equals(""))){
 	    					String s=first_edit.getText().toString();
+	    					try {
 	    					boolean p = s.contains("/");
 	    					if(p){
 	    						String[] parts=s.split("/");
@@ -688,6 +718,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    						cnum=Double.parseDouble(first_edit.getText().toString());
 	    					}
 	    					convert();
+	    					} catch (NumberFormatException e) {
+	    						Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    					}
 	    				} else {
 							Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 						}
