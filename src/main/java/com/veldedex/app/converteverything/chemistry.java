@@ -158,7 +158,6 @@ private DecimalFormat df = new DecimalFormat("#,##0.##");
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		
 		// Mode 0 is private. The same theme_pref flag selects both the theme and the light or dark
@@ -412,6 +411,7 @@ private void convert() {
 
 	// An empty field is skipped and its cnum keeps whatever it held from an earlier call. Callers
 	// must check that every field the current pos needs is filled before calling.
+	try {
 	if (!edit_days.getText().toString().equals("")){
 		
 		String s = edit_days.getText().toString();
@@ -427,9 +427,8 @@ private void convert() {
 		     for (int i=0;i<parts.length;i++)
 		     {
 		    	 
-		    	 // Double.parseDouble throws NumberFormatException on text that is not a number,
-		    	 // including an empty leading part as in "/2", and nothing here catches it. A zero
-		    	 // divisor, as in "1/0", gives Infinity rather than an exception.
+		    	 // Text that is not a number, including an empty leading part as in "/2", shows a
+		    	 // message and nothing is converted. A zero divisor, as in "1/0", gives Infinity.
 		    	 deci[i] = Double.parseDouble(parts[i]);
 		    	 if (i==0){
 		    		cnum = deci[i]; 
@@ -561,6 +560,10 @@ private void convert() {
 		 
 		 else
 				cnum5 = Double.parseDouble((edit5.getText().toString()));
+	}
+	} catch (NumberFormatException e) {
+		Toast.makeText(chemistry.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		return;
 	}
 	
 	
@@ -998,7 +1001,7 @@ if (pos1 == 3){
 
 	//double decomposition
 	if (pos==23){
-		num = (cnum2*cnum)/cnum3;
+		num = (cnum2*cnum3)/cnum;
 		builder.append("Equivalent weight of CB: "+
 		Double.toString(num));
 
@@ -1057,7 +1060,7 @@ if (pos1 == 3){
 	// Time in whole seconds since the epoch; dateFormat multiplies it back by 1000.
 	long time = System.currentTimeMillis()/1000;
 	//update usage and log the result
-	mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+	mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 	// The row is fetched again to get its name for the history entry, so KEY_NAME must be a column
 	// of that cursor.
 	Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -2854,9 +2857,9 @@ public void unitOptions() {
 									//molar mass of a gas
 									if (pos== 7){
 										//set hints
-										edit_days.setHint("cm3");
+										edit_days.setHint("L");
 										edit_weeks.setHint("g");
-										edit_months.setHint("Celsius");
+										edit_months.setHint("K");
 										edit_years.setHint("atm");
 										//set text
 										text2.setText("Enter the values below:");
