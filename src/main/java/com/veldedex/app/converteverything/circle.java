@@ -76,7 +76,6 @@ public class circle extends SherlockActivity {
 	
     protected void onCreate(Bundle savedInstanceState) {
     	
-	    super.onCreate(savedInstanceState);
 	    
 	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 	    	
@@ -157,8 +156,7 @@ public class circle extends SherlockActivity {
 	        // Columns are read straight away, so the cursor from fetchDeck must already sit on a
 	        // row.
 	        isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
-	        // Read once here. convert() stores usenum + 1 without changing this field, so every
-	        // conversion in one visit writes the same count.
+	        // Read once here. convert() adds one to it on every conversion.
 	        usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
 	        use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
 	        
@@ -179,8 +177,8 @@ public class circle extends SherlockActivity {
 				@Override
 				public void onClick(View v) {
 					
-					// Only emptiness is checked; text such as "." still reaches Double.parseDouble
-					// and throws NumberFormatException.
+					// Only emptiness is checked; text such as "." is left to convert() to reject
+					// with a message.
 					if ((first_edit.getText().toString().equals("")))
 					{
 						
@@ -220,7 +218,13 @@ public class circle extends SherlockActivity {
    
     // Callers reject empty input before calling. Values go in by string concatenation, so they
     // show full double precision rather than the df pattern.
-    double num_value = Double.parseDouble(inputValue.toString());
+    double num_value;
+    try {
+    	num_value = Double.parseDouble(inputValue.toString());
+    } catch (NumberFormatException e) {
+    	Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	return;
+    }
        
         if (pos == 0) {
         	
@@ -298,7 +302,7 @@ if (pos == 3) {  //radius
 		        // Stored in seconds, not milliseconds.
 		        cTime = (long) cTime/1000;
 		    	
-		    	long used = usenum + 1;
+		    	long used = ++usenum;
 
 		    	mDbHelper.updateUsed(mRowId, "times", cTime, used);
 		    	
