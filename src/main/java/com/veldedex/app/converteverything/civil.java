@@ -148,7 +148,6 @@ public class civil extends SherlockActivity {
  String curr;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-	  	super.onCreate(savedInstanceState);
 	  	final Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	  	// setTheme has to run before setContentView, or views inflated from the layout do not pick
 	  	// up the chosen theme.
@@ -984,6 +983,7 @@ public class civil extends SherlockActivity {
      * the database.
      */
     private void convert() { //convert method, computes the result for the converter pos number
+    	try {
     	  if(!edit_days.getText().toString().equals("")) {
 	    	  String s = edit_days.getText().toString();
 	    	  // A box may hold a fraction. The first part is divided by each later part in turn,
@@ -997,7 +997,7 @@ public class civil extends SherlockActivity {
 				 for (int i = 0; i < parts.length; i++)  
 				 { 
 			          
-			        // parseDouble throws NumberFormatException on text that is not a number. That
+			        // parseDouble rejects text that is not a number, and a message shows. That
 			        // includes the empty first part of "/4", because split keeps leading empty
 			        // parts. Trailing ones are dropped, so "3/" reads as 3.
 			        deci[i]= Double.parseDouble(parts[i]); 
@@ -1219,6 +1219,10 @@ public class civil extends SherlockActivity {
 	        		  cnum8 = Double.parseDouble(edit3.getText().toString()); }
 	    	    }
     	
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	double answer = 0;
     	double answer2 = 0;
     	double answer3 = 0;
@@ -1373,7 +1377,7 @@ public class civil extends SherlockActivity {
 	  
 	  if(pos==16) { //******************************* CANTILEVER BEAM w/ DISTRIBUTED LOAD
 		  answer = (cnum*cnum4*cnum4*cnum4)/(6*cnum2*cnum3);
-		  answer2 = (cnum*cnum5*cnum5*(Math.pow(cnum5, 3)+6*cnum4*cnum4-4*cnum4*cnum5))/(24*cnum2*cnum3);
+		  answer2 = (cnum*cnum5*cnum5*(Math.pow(cnum5, 2)+6*cnum4*cnum4-4*cnum4*cnum5))/(24*cnum2*cnum3);
 		  stringBuilder.append("Slope at free end: " + df.format(answer) + "\n");
 		  stringBuilder.append("Deflection: " + df.format(answer2) + " inches");
 	  }
@@ -1387,7 +1391,7 @@ public class civil extends SherlockActivity {
 	 // Whole seconds since the epoch. The same value is used for the usage update and the history
 	 // event.
 	 long timestamp = (System.currentTimeMillis())/1000;
-	 mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+	 mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 	 // The row is re-read for its title. The history text is the calculator name, a newline and
 	 // the result, for example "Concrete Footing Pour:\nFooting pours in cubic yards: 0.37037".
 	 // units[pos] needs pos below units.length (17).
