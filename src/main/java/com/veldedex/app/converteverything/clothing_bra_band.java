@@ -87,7 +87,6 @@ public class clothing_bra_band extends SherlockActivity {
 	
     protected void onCreate(Bundle savedInstanceState) {
     	
-	    super.onCreate(savedInstanceState);
 	    
 	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 	    	
@@ -243,7 +242,7 @@ public class clothing_bra_band extends SherlockActivity {
     	// Seconds since the epoch.
     	cTime = (long) cTime/1000;
     	
-    	long used = usenum + 1;
+    	long used = ++usenum;
     	
     	mDbHelper.updateUsed(mRowId, "times", cTime, used);
     	
