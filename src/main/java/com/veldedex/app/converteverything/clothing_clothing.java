@@ -64,7 +64,7 @@ public class clothing_clothing extends SherlockActivity {
 	 */
 	String[] size_Europe = new String[] {"X-Small", "X-Small/Small", "Small", "Medium", "Medium", "Large", "Large/X-Large", "X-Large/1X", "1X/2X", "2X", "3X", "3X"};
 	String[] size_Mexico = new String[] {"4", "6", "8", "10", "12", "14", "16", "18", "20", "22", "24", "26"};
-	String[] size_Japan = new String[] {"32", "34", "36", "38", "40", "42", "44", "46", "50", "52", "54", "56"};
+	String[] size_Japan = new String[] {"32", "34", "36", "38", "40", "42", "44", "46", "48", "50", "52", "54"};
 	String[] size_UK = new String[] {"30", "32", "34", "36", "38", "40", "42", "44", "46", "48", "50", "52"};
 	String[] size_France = new String[] {"36", "38", "40", "42", "44", "46", "48", "50", "52", "54", "56", "58"};
 	String[] size_International = new String[] {"6", "8", "10", "12", "14", "16", "18", "20", "22", "24", "26", "28"};
@@ -80,7 +80,6 @@ public class clothing_clothing extends SherlockActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
     	// Check for user preference of theme
-		super.onCreate(savedInstanceState);
 		// The theme must be applied before setContentView inflates the layout, or the views keep
 		// the default theme.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -198,8 +197,8 @@ public class clothing_clothing extends SherlockActivity {
     	}
 		// Integer division truncates to whole seconds: 12,999 ms becomes 12.
 		long time = System.currentTimeMillis() / 1000l;
-		// Records the use with the count read in onCreate plus one.
-		mDbHelper.updateUsed(mRowId, "times", time, (usenum + 1));
+		// Records one more use.
+		mDbHelper.updateUsed(mRowId, "times", time, (++usenum));
 		// Get the name for this event
 		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = (nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)));
