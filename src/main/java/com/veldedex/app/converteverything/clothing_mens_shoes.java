@@ -61,7 +61,7 @@ public class clothing_mens_shoes extends SherlockActivity{
 	 */
 	String[] size_Mexico = { "--","--","--","--","--","4.5","5","5.5","6","6.5","7","7.5","8","8.5","9","9.5","10","10.5","11","11.5","12","12.5","13" };
 	String[] size_Japan = { "21","21.5","22","22.5","23","23.5","24","24.5","25","25.5","26","26.5","27","27.5","28","28.5","29","29.5","30",
-		"30.1","31","31.5","32" };
+		"30.5","31","31.5","32" };
 	String[] size_UK = { "2 1/2","3","3 1/2","4","4 1/2","5","5 1/2","6","6 1/2","7","7 1/2","8","8 1/2","9","9 1/2","10","10 1/2","11","11 1/2","12","12 1/2","13","13 1/2" };
 	String[] size_France = { "37","37.5","38","38.5","39","40","41","41.5","42","42.5","43","43.5","44","44.5","45","45.5","46","46.5","47","47.5","48","48.5","49" };
 	String[] size_International = { "35.5","36","36.5","37","37.5","38","38.5","39","40","40.5","41","41.5","42.5","43","43.5","44","45","46","46.5","47","47.5","48","48.5" };
@@ -82,7 +82,6 @@ public class clothing_mens_shoes extends SherlockActivity{
 	
 	 @Override
 	    protected void onCreate(Bundle savedInstanceState) {
-		 super.onCreate(savedInstanceState);
 	        
 		 ///////// Preferences - Set theme on or off
 	        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -238,9 +237,8 @@ public class clothing_mens_shoes extends SherlockActivity{
     
         // set last used
 		long now=System.currentTimeMillis()/1000l;
-		// The time is stored in seconds, and the count written is one more than the value loaded
-		// in onCreate.
-		mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+		// The time is stored in seconds, and the count written grows by one on each conversion.
+		mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
         
         // Saves conversion to Upcoming
         Cursor note = mDbHelper.fetchDeck(mRowId);
