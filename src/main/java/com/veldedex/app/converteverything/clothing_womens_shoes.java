@@ -99,7 +99,6 @@ public class clothing_womens_shoes extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// getting settings for the theme
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
@@ -239,7 +238,7 @@ public class clothing_womens_shoes extends SherlockActivity {
 		//getting the current time
 		long now = System.currentTimeMillis() / 1000L;
 
-		mDbHelper.updateUsed(mRowId, "times", now, usenum + 1); //updating how many uses
+		mDbHelper.updateUsed(mRowId, "times", now, ++usenum); //updating how many uses
 		
         //getting card name
         Cursor nCursor = mDbHelper.fetchDeck(mRowId); 
