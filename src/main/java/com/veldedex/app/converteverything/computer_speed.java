@@ -107,7 +107,6 @@ public class computer_speed extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-	    super.onCreate(savedInstanceState);
 	    // theme_pref selects the dark theme and layout. setTheme has to run before setContentView
 	    // so the inflated views pick up the theme.
 	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -217,6 +216,7 @@ public class computer_speed extends SherlockActivity {
                        for(int i = 0; i < fav1.size(); i++){
                            favunits[i] = units[Integer.parseInt(fav1.get(i))] +" -> " + to_units[Integer.parseInt(fav2.get(i))];
                        }
+                       fav_pos = 0;
                        favu.setText(favunits[0]);
                     }
                     first_edit.setText("");
@@ -269,12 +269,13 @@ public class computer_speed extends SherlockActivity {
                     Toast.makeText(computer_speed.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         // Input such as "a/b/c" is divided left to right, so "3/4/2" gives 3 / 4 /
                         // 2 = 0.375. split drops trailing empty pieces, so "6/" reads as 6. A
-                        // leading or doubled slash leaves an empty piece, and Double.parseDouble
-                        // then throws NumberFormatException, as it does for any non-numeric text.
+                        // leading or doubled slash leaves an empty piece, and a message shows
+                        // instead, as it does for any non-numeric text.
                         // A zero divisor gives Infinity or NaN under double arithmetic.
                         String [] parts = s.split("/");
                         Double [] deci = new Double[parts.length];
@@ -288,6 +289,10 @@ public class computer_speed extends SherlockActivity {
                         }
                     } else {
                         cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager inputManager = (InputMethodManager)
@@ -356,6 +361,10 @@ public class computer_speed extends SherlockActivity {
         return num;
     }
 	private void convert() {
+        if(infavs == true && f1.equals("0") && f2.equals("0")){
+            Toast.makeText(computer_speed.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+            return;
+        }
         StringBuilder sb = new StringBuilder(); 
         double [] ds = new double [units.length];
         double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -397,9 +406,8 @@ public class computer_speed extends SherlockActivity {
 
         // Save as an event as well as updating times used and events
         long timestamp = (System.currentTimeMillis()/1000);
-        // The timestamp is in Unix seconds. The use count written is usenum + 1, with usenum as
-        // read from the row in onCreate.
-        mDbHelper.updateUsed(mRowId, "times", timestamp, (usenum + 1));
+        // The timestamp is in Unix seconds. The use count goes up by one on each conversion.
+        mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
         // Storing pos and pos1 lets onCreate restore the last chosen units from the from_unit and
         // to_unit columns.
         mDbHelper.updatePosition(mRowId, pos, pos1);   
@@ -428,6 +436,7 @@ public class computer_speed extends SherlockActivity {
                 if(first_edit.getText().toString().equals("")){
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         // Same fraction parsing as the convert button in onCreate; every path that
@@ -444,6 +453,10 @@ public class computer_speed extends SherlockActivity {
                         }
                     } else {
                         cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager inputManager = (InputMethodManager)
@@ -489,6 +502,7 @@ public class computer_speed extends SherlockActivity {
                 	// NO ERROR TOAST
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
@@ -503,6 +517,10 @@ public class computer_speed extends SherlockActivity {
                         }
                     } else {
                         cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager inputManager = (InputMethodManager)
@@ -528,6 +546,7 @@ public class computer_speed extends SherlockActivity {
                 if(first_edit.getText().toString().equals("")){
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
@@ -542,6 +561,10 @@ public class computer_speed extends SherlockActivity {
                         }
                     } else {
                         cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager inputManager = (InputMethodManager)
@@ -621,6 +644,7 @@ public class computer_speed extends SherlockActivity {
                 if(first_edit.getText().toString().equals("")){
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
@@ -635,6 +659,10 @@ public class computer_speed extends SherlockActivity {
                         }
                     } else {
                         cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager inputManager = (InputMethodManager)
@@ -691,6 +719,7 @@ public class computer_speed extends SherlockActivity {
                         Toast.makeText(computer_speed.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
                     } else {
                         String s = first_edit.getText().toString();
+                        try {
                         boolean p = s.contains("/");
                         if(p==true){
                             String [] parts = s.split("/");
@@ -707,6 +736,9 @@ public class computer_speed extends SherlockActivity {
                             cnum = Double.parseDouble(first_edit.getText().toString());
                         }
                         convert();
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             } else {
@@ -714,6 +746,7 @@ public class computer_speed extends SherlockActivity {
                     Toast.makeText(computer_speed.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
                 } else {
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
@@ -730,6 +763,9 @@ public class computer_speed extends SherlockActivity {
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     }
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(computer_speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }           
             InputMethodManager inputManager = (InputMethodManager)
