@@ -136,7 +136,6 @@ public class conc extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		final ActionBar actionBar;
-		super.onCreate(savedInstanceState);
 		final TableRow csp;
 		final TableRow cup;
 		final TableRow favrow;
@@ -239,8 +238,9 @@ public class conc extends SherlockActivity {
 		        			// while convert subtracts 1 to reach units.
 		        			favunits[p] = units[Integer.parseInt(fav1.get(p))] + " -> " + to_units[Integer.parseInt(fav2.get(p))];
 		        		}
-		        		// Shows the first pair; fav_pos is not reset here, so a later conversion
-		        		// uses whichever pair was last chosen.
+		        		// Shows the first pair and selects it, so a later conversion uses the pair
+		        		// that is shown.
+		        		fav_pos = 0;
 		        		favu.setText(favunits[0]);
 		        	}
 		        	first_edit.setText("");
@@ -296,6 +296,7 @@ public class conc extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// input such as "1/3" is evaluated as a chain of divisions
 					boolean p = s.contains("/");
+					try {
 						if (p) {
 							String[] parts = s.split("/"); 
 							Double[] deci = new Double[parts.length];
@@ -311,6 +312,9 @@ public class conc extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -517,6 +521,10 @@ public class conc extends SherlockActivity {
 	 * the database. Callers must set cnum first.
 	 */
 	private void convert() {
+		if (infavs && favu.getText().toString().equals("No favorites")){
+			Toast.makeText(conc.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		 StringBuilder sb=new StringBuilder();
 		 double[] ds = new double[units.length];
 			// In favourites mode the source row comes from fav1 at fav_pos, not from pos.
@@ -553,7 +561,7 @@ public class conc extends SherlockActivity {
 		long time = System.currentTimeMillis();
 		// Stored in whole seconds. For example, 1700000000123 ms becomes 1700000000.
 		time = time / 1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// Saves the current pair on every conversion so onCreate restores the same units next
 		// time.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -598,6 +606,7 @@ public class conc extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 		        	String s = first_edit.getText().toString();
+		        	try {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
@@ -614,6 +623,9 @@ public class conc extends SherlockActivity {
 		        		cnum = Double.parseDouble(first_edit.getText().toString());
 		        	}
 		        	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 		        	InputMethodManager imm = (InputMethodManager)getSystemService(
 		        			Context.INPUT_METHOD_SERVICE);
 		        			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -640,6 +652,7 @@ public class conc extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 		        	String s = first_edit.getText().toString();
+		        	try {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
@@ -656,6 +669,9 @@ public class conc extends SherlockActivity {
 		        		cnum = Double.parseDouble(first_edit.getText().toString());
 		        	}
 		        	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 		        	InputMethodManager imm = (InputMethodManager)getSystemService(
 		        			Context.INPUT_METHOD_SERVICE);
 		        			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -679,6 +695,7 @@ public class conc extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 		        	String s = first_edit.getText().toString();
+		        	try {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
@@ -695,6 +712,9 @@ public class conc extends SherlockActivity {
 		        		cnum = Double.parseDouble(first_edit.getText().toString());
 		        	}
 		        	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 		        	InputMethodManager imm = (InputMethodManager)getSystemService(
 		        			Context.INPUT_METHOD_SERVICE);
 		        			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -788,6 +808,7 @@ public class conc extends SherlockActivity {
 			
 		        if (!first_edit.getText().toString().equals("")){
 		        	String s = first_edit.getText().toString();
+		        	try {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
@@ -804,6 +825,9 @@ public class conc extends SherlockActivity {
 		        		cnum = Double.parseDouble(first_edit.getText().toString());
 		        	}
 		        	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 		        	InputMethodManager imm = (InputMethodManager)getSystemService(
 		        			Context.INPUT_METHOD_SERVICE);
 		        			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -857,6 +881,7 @@ public class conc extends SherlockActivity {
             		}else {
             	    	if (!first_edit.getText().toString().equals("")){
             	        	String s = first_edit.getText().toString();
+            	        	try {
             	        	boolean p = s.contains("/");
             	        	if (p) {
             	        		String[] parts = s.split("/"); 
@@ -873,6 +898,9 @@ public class conc extends SherlockActivity {
             	        		cnum = Double.parseDouble(first_edit.getText().toString());
             	        	}
             	        	convert();
+            	        	} catch (NumberFormatException e) {
+            	        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            	        	}
             	    	}else {
             		Toast.makeText(conc.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
             	}	
@@ -880,6 +908,7 @@ public class conc extends SherlockActivity {
             	}else {
             	    	if (!first_edit.getText().toString().equals("")){
             	        	String s = first_edit.getText().toString();
+            	        	try {
             	        	boolean p = s.contains("/");
             	        	if (p) {
             	        		String[] parts = s.split("/"); 
@@ -896,6 +925,9 @@ public class conc extends SherlockActivity {
             	        		cnum = Double.parseDouble(first_edit.getText().toString());
             	        	}
             	        	convert();
+            	        	} catch (NumberFormatException e) {
+            	        		Toast.makeText(conc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            	        	}
             	    	}else {
             		Toast.makeText(conc.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
             	}
