@@ -89,7 +89,6 @@ public class conductance extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-    	super.onCreate(savedInstanceState);
     	// The theme has to be set before setContentView so the inflated layout picks it up.
     	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
 
@@ -197,6 +196,7 @@ public class conductance extends SherlockActivity {
 		    			for (int i1 =0;i1<fav1.size();i1++) {
 	  	            		favunits[i1] = units[Integer.parseInt(fav1.get(i1))]+" -> "+to_units[Integer.parseInt(fav2.get(i1))];  
 	  	            	}
+		    			fav_pos = 0;
 		    			favu.setText(favunits[0]);
 		    		}
 		    		first_edit.setText("");
@@ -249,9 +249,9 @@ public class conductance extends SherlockActivity {
 			public void onClick(View v) {
 				if (!first_edit.getText().toString().equals("")) {
 					// Input with "/" is read as a chain of divisions: "1/2/4" gives 1 / 2 / 4 =
-					// 0.125. Every part must parse as a double or parseDouble throws
-					// NumberFormatException. A zero divisor gives Infinity or NaN rather than an
-					// exception.
+					// 0.125. Every part must parse as a double, else a message shows. A zero
+					// divisor gives Infinity or NaN rather than an exception.
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -274,6 +274,9 @@ public class conductance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
     			    	      Context.INPUT_METHOD_SERVICE);
     			    	   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -344,6 +347,10 @@ public class conductance extends SherlockActivity {
     }
     
     private void convert() {
+    	if (infavs && f1.equals("0") && f2.equals("0")) {
+    		Toast.makeText(conductance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder editTextStringBuilder = new StringBuilder();
     	double[] num = new double[units.length];
     	num = getNums(pos);
@@ -394,9 +401,8 @@ public class conductance extends SherlockActivity {
     	}
     	// Seconds since the epoch.
     	long timestamp = System.currentTimeMillis() / 1000;
-    	// Records the time of this use and the stored count plus one. usenum itself is not changed
-    	// here.
-    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+    	// Records the time of this use and raises the count by one.
+    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
     	// Stores the regular-mode unit choices, even when the conversion came from a favorite
     	// pair.
     	mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -438,6 +444,7 @@ public class conductance extends SherlockActivity {
     	    	// A new choice converts again at once when input is present; blank input just
     	    	// keeps the choice.
     	    	if (!first_edit.getText().toString().equals("")) {
+    				try {
     				String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if (p) {
@@ -458,6 +465,9 @@ public class conductance extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				InputMethodManager imm = (InputMethodManager)getSystemService(
     	  			    	      Context.INPUT_METHOD_SERVICE);
     	  			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -478,6 +488,7 @@ public class conductance extends SherlockActivity {
     	        unit_text.setText(from_unit);
     	        dialog.cancel();
     	        if (!first_edit.getText().toString().equals("")) {
+    				try {
     				String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if (p) {
@@ -498,6 +509,9 @@ public class conductance extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				InputMethodManager imm = (InputMethodManager)getSystemService(
     	  			    	      Context.INPUT_METHOD_SERVICE);
     	  			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -516,6 +530,7 @@ public class conductance extends SherlockActivity {
     	        to_unit.setText(to_units[pos1]);
     	        dialog.cancel();
     	        if (!first_edit.getText().toString().equals("")) {
+    				try {
     				String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if (p) {
@@ -536,6 +551,9 @@ public class conductance extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				InputMethodManager imm = (InputMethodManager)getSystemService(
     	  			    	      Context.INPUT_METHOD_SERVICE);
     	  			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -612,6 +630,7 @@ public class conductance extends SherlockActivity {
     	        
     	        dialog.cancel();
     	        if (!first_edit.getText().toString().equals("")) {
+    				try {
     				String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if (p) {
@@ -632,6 +651,9 @@ public class conductance extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				InputMethodManager imm = (InputMethodManager)getSystemService(
     	  			    	      Context.INPUT_METHOD_SERVICE);
     	  			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -685,6 +707,7 @@ public class conductance extends SherlockActivity {
     	    		}
             		else {
             			if (!first_edit.getText().toString().equals("")) {
+        					try {
         					String s = first_edit.getText().toString();
         					boolean p = s.contains("/");
         					if (p) {
@@ -705,6 +728,9 @@ public class conductance extends SherlockActivity {
         						cnum = Double.parseDouble(first_edit.getText().toString());
         					}
         					convert();
+        					} catch (NumberFormatException e) {
+        						Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        					}
         					
             			 }
             			 else {
@@ -715,6 +741,7 @@ public class conductance extends SherlockActivity {
             }
             else {
     			    if (!first_edit.getText().toString().equals("")) {
+    					try {
     					String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
     					if (p) {
@@ -735,6 +762,9 @@ public class conductance extends SherlockActivity {
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
     					convert();
+    					} catch (NumberFormatException e) {
+    						Toast.makeText(conductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					}
     					
             		}
             		else {
