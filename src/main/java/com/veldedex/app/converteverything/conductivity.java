@@ -97,7 +97,6 @@ public class conductivity extends SherlockActivity{
     	{
     		// The theme is set between these calls because setTheme has to run before
     		// setContentView inflates the layout.
-    		super.onCreate(savedInstanceState);
 			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 			Boolean light = settings.getBoolean("theme_pref", false);
 		    if(light)
@@ -210,6 +209,7 @@ public class conductivity extends SherlockActivity{
 						{
 							favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -272,6 +272,7 @@ public class conductivity extends SherlockActivity{
 	        		String s = first_edit.getText().toString();
 	        		// The same parse-then-convert sequence runs after every unit, precision or
 	        		// favorite change, so the shown result always matches the current selections.
+	        		try {
 	        		boolean p = s.contains("/"); //Checking if the number is a fraction
 	        		if (p)
 	        		{
@@ -294,6 +295,9 @@ public class conductivity extends SherlockActivity{
 	        		}
 
 	        		convert();
+	        		} catch (NumberFormatException e) {
+	        			Toast.makeText(conductivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		}
 	        		
 	        		InputMethodManager imm = (InputMethodManager)getSystemService( Context.INPUT_METHOD_SERVICE );
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -407,6 +411,11 @@ public class conductivity extends SherlockActivity{
 
 	private void convert()
 	{
+		if(infavs && f1.equals("0") && f2.equals("0"))
+		{
+			Toast.makeText(conductivity.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder(); // Need this to display all possible answers
 		double[] ds = new double[units.length];
 		// In favorites mode the source unit comes from the chosen favorite pair, not from pos.
@@ -463,9 +472,9 @@ public class conductivity extends SherlockActivity{
 		// event.
 		long time = System.currentTimeMillis()/1000; // Timestamp in seconds
 		
-		// Stores the use count as one more than the value read in onCreate, and saves the current
-		// unit choices so the screen reopens on them.
-		mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+		// Adds one to the use count and saves the current unit choices, so the screen reopens
+		// on them.
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
 		// The title is read back from the row so the history event carries the name of this
@@ -518,6 +527,7 @@ public class conductivity extends SherlockActivity{
                 if ((!first_edit.getText().toString().equals(""))){
 
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/"); //Checking if the number is a fraction
             		if (p)
             		{
@@ -536,6 +546,9 @@ public class conductivity extends SherlockActivity{
             			cnum = Double.parseDouble(first_edit.getText().toString());
             		}
             			convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(conductivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
             			
             			InputMethodManager imm = (InputMethodManager)getSystemService( Context.INPUT_METHOD_SERVICE );
             	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -564,6 +577,7 @@ public class conductivity extends SherlockActivity{
                 if ((!first_edit.getText().toString().equals(""))){
 
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/"); //Checking if the number is a fraction
             		if (p)
             		{
@@ -582,6 +596,9 @@ public class conductivity extends SherlockActivity{
             			cnum = Double.parseDouble(first_edit.getText().toString());
             		}
             			convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(conductivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
             			
             			InputMethodManager imm = (InputMethodManager)getSystemService( Context.INPUT_METHOD_SERVICE );
             	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -609,6 +626,7 @@ public class conductivity extends SherlockActivity{
                 if ((!first_edit.getText().toString().equals(""))){
 
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/"); //Checking if the number is a fraction
             		if (p)
             		{
@@ -627,6 +645,9 @@ public class conductivity extends SherlockActivity{
             			cnum = Double.parseDouble(first_edit.getText().toString());
             		}
             			convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(conductivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
             			
             			InputMethodManager imm = (InputMethodManager)getSystemService( Context.INPUT_METHOD_SERVICE );
             	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -707,6 +728,7 @@ public class conductivity extends SherlockActivity{
                 if ((!first_edit.getText().toString().equals(""))){
 
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/"); //Checking if the number is a fraction
             		if (p)
             		{
@@ -725,6 +747,9 @@ public class conductivity extends SherlockActivity{
             			cnum = Double.parseDouble(first_edit.getText().toString());
             		}
             			convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(conductivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
             			
             			InputMethodManager imm = (InputMethodManager)getSystemService( Context.INPUT_METHOD_SERVICE );
             	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -789,6 +814,7 @@ public class conductivity extends SherlockActivity{
 				if ((!first_edit.getText().toString().equals(""))){
 
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/"); //Checking if the number is a fraction
             		if (p)
             		{
@@ -807,6 +833,9 @@ public class conductivity extends SherlockActivity{
             			cnum = Double.parseDouble(first_edit.getText().toString());
             		}
             			convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
                 	}else{
                 		Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
                 	}
@@ -820,6 +849,7 @@ public class conductivity extends SherlockActivity{
 					if ((!first_edit.getText().toString().equals(""))){
 
 	            		String s = first_edit.getText().toString();
+	            		try {
 	            		boolean p = s.contains("/"); //Checking if the number is a fraction
 	            		if (p)
 	            		{
@@ -838,6 +868,9 @@ public class conductivity extends SherlockActivity{
 	            			cnum = Double.parseDouble(first_edit.getText().toString());
 	            		}
 	            			convert();
+	            		} catch (NumberFormatException e) {
+	            			Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            		}
 	                	}else{
 	                		Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 	                	}
