@@ -86,7 +86,6 @@ public class cooking_butter extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences sp = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = sp.getBoolean("theme_pref", false); // false is the default
 		if (theme_pref == true) {
@@ -187,6 +186,7 @@ public class cooking_butter extends SherlockActivity {
 						for (int y = 0; y < fav1.size(); y++) {
 							favunits[y] = units[Integer.parseInt(fav1.get(y))] + " -> " + to_units[Integer.parseInt(fav2.get(y))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -252,9 +252,9 @@ public class cooking_butter extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// A "/" makes the input a fraction, divided left to right. "1/2" gives 0.5 and
 					// "1/2/2" gives 0.25. A trailing "/" is dropped by split, so "1/" gives 1.
-					// "/2" has an empty first part, which makes parseDouble throw
-					// NumberFormatException. Dividing by "0" gives Infinity or NaN instead of
-					// throwing.
+					// "/2" has an empty first part, so a message shows instead. Dividing by "0" gives
+					// Infinity or NaN instead of throwing.
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -270,6 +270,10 @@ public class cooking_butter extends SherlockActivity {
 						}
 					} else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -341,6 +345,10 @@ public class cooking_butter extends SherlockActivity {
 		//Focus on the units that the user selected to be converted from
 		from_unit = units[pos];
 		if (infavs == true) {
+			if (favu.getText().toString().equals("No favorites")) {
+				Toast.makeText(cooking_butter.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			//A favorite carries its own source unit, so use that unit's factors
 			int saved_pos = pos;
@@ -378,7 +386,7 @@ public class cooking_butter extends SherlockActivity {
 		// The timestamp is in seconds. For example, 1,700,000,000,000 ms is stored as
 		// 1,700,000,000.
 		long y = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", y, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", y, ++usenum);
 		// Saves the current from/to choice, which onCreate reads back as from_unit and to_unit.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
@@ -420,6 +428,7 @@ public class cooking_butter extends SherlockActivity {
 				// empty field just closes the dialog, without the blank-field toast.
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -435,6 +444,10 @@ public class cooking_butter extends SherlockActivity {
 						}
 					} else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -457,6 +470,7 @@ public class cooking_butter extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -472,6 +486,10 @@ public class cooking_butter extends SherlockActivity {
 						}
 					} else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -495,6 +513,7 @@ public class cooking_butter extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -510,6 +529,10 @@ public class cooking_butter extends SherlockActivity {
 						}
 					} else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -589,6 +612,7 @@ public class cooking_butter extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -604,6 +628,10 @@ public class cooking_butter extends SherlockActivity {
 						}
 					} else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -625,6 +653,7 @@ public class cooking_butter extends SherlockActivity {
 				} else {
 					if (!first_edit.getText().toString().equals("")) {
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if (p == true) {
 							String [] parts = s.split("/");
@@ -642,6 +671,9 @@ public class cooking_butter extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(cooking_butter.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -649,6 +681,7 @@ public class cooking_butter extends SherlockActivity {
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
@@ -666,6 +699,9 @@ public class cooking_butter extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_butter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(cooking_butter.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
