@@ -117,7 +117,6 @@ public class cooking_common extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState)
 
 	{ 
-		super.onCreate(savedInstanceState);
 
 		// theme_pref picks the dark theme and the dark layout. setTheme has to run before
 		// setContentView to take effect.
@@ -237,6 +236,7 @@ public class cooking_common extends SherlockActivity {
 							// values.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					} else {
 						favu.setText("No favorites");
@@ -294,6 +294,7 @@ public class cooking_common extends SherlockActivity {
 					boolean p = s.contains("/"); 
 
 					// a fraction such as "1/2" is divided out left to right
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -308,6 +309,10 @@ public class cooking_common extends SherlockActivity {
 					} else{ 
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -325,6 +330,10 @@ public class cooking_common extends SherlockActivity {
 		from_unit = units[pos];
 		
 		if(infavs) {
+			if(f1.equals("0") && f2.equals("0")) {
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 				
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];		
 			
@@ -361,7 +370,7 @@ public class cooking_common extends SherlockActivity {
 		long numnow = System.currentTimeMillis()/1000;
 		// Each conversion counts as one use and saves the current unit positions, so the next
 		// launch of this row reopens on them.
-		mDbHelper.updateUsed(mRowId, "times", numnow, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", numnow, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -394,6 +403,7 @@ public class cooking_common extends SherlockActivity {
 					String s = first_edit.getText().toString(); 
 					boolean p = s.contains("/"); 
 
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -408,6 +418,10 @@ public class cooking_common extends SherlockActivity {
 					} else{ 
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -453,6 +467,7 @@ public class cooking_common extends SherlockActivity {
 					String s = first_edit.getText().toString(); 
 					boolean p = s.contains("/"); 
 
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -467,6 +482,10 @@ public class cooking_common extends SherlockActivity {
 					} else{ 
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					convert();
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -497,6 +516,7 @@ public class cooking_common extends SherlockActivity {
 					String s = first_edit.getText().toString(); 
 					boolean p = s.contains("/"); 
 
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -511,6 +531,10 @@ public class cooking_common extends SherlockActivity {
 					} else{ 
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					convert();
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -607,6 +631,7 @@ public class cooking_common extends SherlockActivity {
 					String s = first_edit.getText().toString(); 
 					boolean p = s.contains("/"); 
 
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -621,6 +646,10 @@ public class cooking_common extends SherlockActivity {
 					} else{ 
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					convert();
 
@@ -685,6 +714,7 @@ public class cooking_common extends SherlockActivity {
 					String s = first_edit.getText().toString(); 
 					boolean p = s.contains("/"); 
 
+					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
 						Double[] deci = new Double[parts.length];
@@ -700,6 +730,9 @@ public class cooking_common extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					}  
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(cooking_common.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
@@ -709,6 +742,7 @@ public class cooking_common extends SherlockActivity {
 				String s = first_edit.getText().toString(); 
 				boolean p = s.contains("/"); 
 
+				try {
 				if (p==true){ 
 					String[] parts = s.split("/"); 
 					Double[] deci = new Double[parts.length];
@@ -724,6 +758,9 @@ public class cooking_common extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString()); 
 				}  
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(cooking_common.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			}else {
 				Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			}
