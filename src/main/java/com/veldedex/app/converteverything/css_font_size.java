@@ -84,7 +84,6 @@ public class css_font_size extends SherlockActivity {
     
 	@Override
 	 protected void onCreate(Bundle icicle) {
-		 super.onCreate(icicle);
 		 boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		 	// The theme must be set before setContentView inflates the layout, or the views would
@@ -188,7 +187,7 @@ public class css_font_size extends SherlockActivity {
                        // The time is stored in seconds, not milliseconds. The same value stamps
                        // both the usage update and the history event.
                        long timenow = System.currentTimeMillis()/1000;         		
-        		mDbHelper.updateUsed(mRowId, "times", timenow, (usenum +1));        		
+        		mDbHelper.updateUsed(mRowId, "times", timenow, (++usenum));        		
         		Cursor note =  mDbHelper.fetchDeck(mRowId);
         	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         	    // The history text names the picked unit and size, followed by the full table of
