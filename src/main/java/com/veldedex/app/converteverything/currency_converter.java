@@ -78,7 +78,6 @@ public class currency_converter extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // The theme must be applied before setContentView, or the chosen layout is inflated with
         // the default theme.
         final Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -337,7 +336,7 @@ public class currency_converter extends SherlockActivity {
                // and the event.
                long timestamp_int = System.currentTimeMillis()/1000;
                //store times/date last used
-               mDbHelper.updateUsed(mRowId, "times", timestamp_int, usenum+1);
+               mDbHelper.updateUsed(mRowId, "times", timestamp_int, ++usenum);
                //store in card table
         	   Cursor note;
         	   // The row is fetched again to get the title that labels the stored event.
