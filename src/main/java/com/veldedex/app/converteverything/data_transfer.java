@@ -166,7 +166,6 @@ public class data_transfer extends SherlockActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
 		// The theme preference is read before any layout is set, because setTheme only affects
 		// views inflated after it.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
@@ -265,6 +264,8 @@ public class data_transfer extends SherlockActivity
 				if (!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					if (!isValidInput(s))
+						return;
 					// A slash switches to fraction parsing instead of a plain number.
 					boolean p = s.contains("/");
 					if (p)
@@ -277,8 +278,7 @@ public class data_transfer extends SherlockActivity
 						// divisor makes cnum Infinity or NaN, not an exception.
 						for (int i = 0; i < parts.length; i++)
 						{
-							// Every part must parse as a double; text that does not makes
-							// parseDouble throw NumberFormatException.
+							// Every part parses as a double, as isValidInput checked above.
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
 								cnum = deci[i];
@@ -360,6 +360,19 @@ public class data_transfer extends SherlockActivity
         return getNums();
     }
 
+    // Checks that every part of the input parses as a number before any conversion runs.
+    private boolean isValidInput(String s) {
+        try {
+            for (String part : s.split("/")) {
+                Double.parseDouble(part);
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
     private void convert(){
     	StringBuilder dp = new StringBuilder();
     	double[] nums = new double[units.length];
@@ -397,7 +410,7 @@ public class data_transfer extends SherlockActivity
         long datetime = (System.currentTimeMillis() / 1000);
     	// The usage count and last-used time are written first, then both unit selections, then
     	// the history event.
-    	mDbHelper.updateUsed(mRowId, "times", datetime, (usenum + 1));
+    	mDbHelper.updateUsed(mRowId, "times", datetime, (++usenum));
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor card = mDbHelper.fetchDeck(mRowId);
 		String name = card.getString(card.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -439,6 +452,8 @@ public class data_transfer extends SherlockActivity
 				// entered.
 				if(!first_edit.getText().toString().equals("")){
 					String instring = first_edit.getText().toString();
+					if (!isValidInput(instring))
+						return;
 					boolean contain = instring.contains("/");
 					if(contain){
 						// Parts divide left to right: "3/4" gives 0.75 and "1/2/2" gives 0.25.
@@ -481,6 +496,8 @@ public class data_transfer extends SherlockActivity
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String instring = first_edit.getText().toString();
+					if (!isValidInput(instring))
+						return;
 					boolean contain = instring.contains("/");
 					if(contain){
 						String[] num = instring.split("/");
@@ -573,6 +590,8 @@ public class data_transfer extends SherlockActivity
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String instring = first_edit.getText().toString();
+					if (!isValidInput(instring))
+						return;
 					boolean contain = instring.contains("/");
 					if(contain){
 						String[] num = instring.split("/");
@@ -621,6 +640,8 @@ public class data_transfer extends SherlockActivity
 		case R.id.menu_refresh:
 			if (!first_edit.getText().toString().equals("")) {
 				String instring = first_edit.getText().toString();
+				if (!isValidInput(instring))
+					return true;
 				boolean contain = instring.contains("/");
 				if(contain){
 					String[] num = instring.split("/");
