@@ -84,7 +84,6 @@ public class delay_freq extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Mode 0 is MODE_PRIVATE. The same "theme_pref" flag also picks the layout and the menu
 		// icons.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -197,9 +196,16 @@ public class delay_freq extends SherlockActivity {
 		StringBuilder to_result = new StringBuilder();
 
 		// Only an empty field is filtered out before this call, so any text that
-		// Double.parseDouble rejects throws here. A BPM of 0 does not throw, because double
-		// division gives Infinity ms and 0 Hz.
-		double mms = Double.parseDouble(first_edit.getText().toString()); // beats per minute
+		// Double.parseDouble rejects is reported here and nothing is converted. A BPM of 0 does
+		// not throw, because double division gives Infinity ms and 0 Hz.
+		double mms;
+		try {
+			mms = Double.parseDouble(first_edit.getText().toString()); // beats per minute
+		} catch (NumberFormatException e) {
+			Toast.makeText(delay_freq.this, "Please enter a valid number",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// This assumes four beats per measure. At 120 BPM that is 2 seconds.
 		double sec_per_bar = (4 / (mms)) * 60;
 		to_result.append("Seconds Per Measure: " + df.format(sec_per_bar) + "\n");
@@ -361,7 +367,7 @@ public class delay_freq extends SherlockActivity {
 
 		// The time is stored in whole seconds, not milliseconds.
 		long current_time = (System.currentTimeMillis() / 1000);
-		mDbHelper.updateUsed(mRowId, "times", current_time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", current_time, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String mName = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -418,6 +424,7 @@ public class delay_freq extends SherlockActivity {
 							String fractional = first_edit.getText().toString();
 							boolean fr = fractional.contains("/");
 
+							try {
 							if (fr) {
 								String[] bits = fractional.split("/");
 								Double[] deci = new Double[bits.length];
@@ -432,6 +439,9 @@ public class delay_freq extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								// convert() reports input that does not parse
 							}
 							convert();
 							
@@ -512,6 +522,7 @@ public class delay_freq extends SherlockActivity {
 							String fractional = first_edit.getText().toString();
 							boolean fr = fractional.contains("/");
 
+							try {
 							if (fr) {
 								String[] bits = fractional.split("/");
 								Double[] deci = new Double[bits.length];
@@ -526,6 +537,9 @@ public class delay_freq extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								// convert() reports input that does not parse
 							}
 							convert();
 							
