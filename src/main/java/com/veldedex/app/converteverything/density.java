@@ -153,7 +153,6 @@ public class density extends SherlockActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be chosen before setContentView so the layout inflates with it. Mode 0
 		// opens the preferences file as private.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -250,7 +249,8 @@ public class density extends SherlockActivity {
 	                    for (int i = 0; i < fav1.size(); i++){
 	                    	favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 	                    }
-	                    favu.setText(favunits[0]);
+	                    fav_pos = 0;
+	                    favu.setText(favunits[fav_pos]);
 	            	} else {
 	            		favu.setText("No favorites");
 	            	}
@@ -308,9 +308,10 @@ public class density extends SherlockActivity {
 				} else {
 	        		String s = first_edit.getText().toString();
 		  	    	// Input with slashes is divided left to right: "3/4" gives 0.75 and "8/2/2"
-		  	    	// gives 2. Each piece must parse as a double, or Double.parseDouble throws. A
+		  	    	// gives 2. Each piece must parse as a double, or a message shows. A
 		  	    	// zero divisor gives Infinity rather than an error. split drops trailing empty
 		  	    	// pieces, so "6/" reads as 6.
+		  	    	try {
 		  	    	boolean p = s.contains("/");
 		  	    	if (p){
 		  	    		String[] parts = s.split("/");
@@ -326,7 +327,10 @@ public class density extends SherlockActivity {
 		  	    	} else {
 		  	    		cnum = Double.parseDouble(first_edit.getText().toString());
 		  	    	}
-	        		convert();
+		  	    	convert();
+		  	    	} catch (NumberFormatException e) {
+		  	    		Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		  	    	}
 	        		InputMethodManager imm = (InputMethodManager)getSystemService(
 		                    Context.INPUT_METHOD_SERVICE);
 		            imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -339,6 +343,10 @@ public class density extends SherlockActivity {
 	 * Writes the use count, the unit positions and a history entry before showing the results.
 	 */
 	private void convert() { // builds the results from the chosen units and precision, then records the use
+		if (infavs && f1.equals("0") && f2.equals("0")){
+			Toast.makeText(density.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 			from_unit = units[pos];
 			// Favorites mode ignores pos and pos1 and uses the pair at fav_pos. from_unit is set
@@ -379,10 +387,9 @@ public class density extends SherlockActivity {
 					}
 				}
 			}
-        	// Timestamp is in seconds. usenum keeps the value read in onCreate, so every
-        	// conversion in one session passes the same count to updateUsed.
+        	// Timestamp is in seconds.
         	long timestamp = System.currentTimeMillis() / 1000L;
-        	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+        	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
         	// Saving pos and pos1 here makes the screen reopen on the last pair used.
         	mDbHelper.updatePosition(mRowId, pos, pos1);
         	// Re-reads the row only for its name. The history entry stores the input as typed, so
@@ -425,6 +432,7 @@ public class density extends SherlockActivity {
      		   favu.setText(favunits[fav_pos]);
      		   dialog.cancel();
      		   if (!first_edit.getText().toString().equals("")){
+          		   try {
           		   String s = first_edit.getText().toString();
           		   boolean p = s.contains("/");
           		   if (p){
@@ -442,6 +450,9 @@ public class density extends SherlockActivity {
           			   cnum = Double.parseDouble(first_edit.getText().toString());
           		   }
            		   convert();
+           		   } catch (NumberFormatException e) {
+           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+           		   }
            		   InputMethodManager imm = (InputMethodManager)getSystemService(
            		                Context.INPUT_METHOD_SERVICE);
            		   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -465,6 +476,7 @@ public class density extends SherlockActivity {
      		   to_unit.setText(to_units[pos1]);
      		   dialog.cancel();
      		   if (!first_edit.getText().toString().equals("")){
+          		   try {
           		   String s = first_edit.getText().toString();
           		   boolean p = s.contains("/");
           		   if (p){
@@ -482,6 +494,9 @@ public class density extends SherlockActivity {
           			   cnum = Double.parseDouble(first_edit.getText().toString());
           		   }
            		   convert();
+           		   } catch (NumberFormatException e) {
+           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+           		   }
            		   InputMethodManager imm = (InputMethodManager)getSystemService(
            		                Context.INPUT_METHOD_SERVICE);
            		   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -505,6 +520,7 @@ public class density extends SherlockActivity {
      	  	    unit_text.setText(from_unit);
      		   dialog.cancel();
      		   if (!first_edit.getText().toString().equals("")){
+          		   try {
           		   String s = first_edit.getText().toString();
           		   boolean p = s.contains("/");
           		   if (p){
@@ -522,6 +538,9 @@ public class density extends SherlockActivity {
           			   cnum = Double.parseDouble(first_edit.getText().toString());
           		   }
            		   convert();
+           		   } catch (NumberFormatException e) {
+           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+           		   }
            		   InputMethodManager imm = (InputMethodManager)getSystemService(
            		                Context.INPUT_METHOD_SERVICE);
            		   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -598,6 +617,7 @@ public class density extends SherlockActivity {
     			// Same slash parsing as the convert button, so a new precision applies to the
     			// current input immediately.
     			if (!first_edit.getText().toString().equals("")){
+        		   try {
         		   String s = first_edit.getText().toString();
         		   boolean p = s.contains("/");
         		   if (p){
@@ -615,6 +635,9 @@ public class density extends SherlockActivity {
         			   cnum = Double.parseDouble(first_edit.getText().toString());
         		   }
          		   convert();
+         		   } catch (NumberFormatException e) {
+         		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+         		   }
          		   InputMethodManager imm = (InputMethodManager)getSystemService(
          		                Context.INPUT_METHOD_SERVICE);
          		   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -673,6 +696,7 @@ public class density extends SherlockActivity {
 	        		Toast.makeText(density.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 	        	} else {
 	        		if (!first_edit.getText().toString().equals("")){
+	          		   try {
 	          		   String s = first_edit.getText().toString();
 	          		   boolean p = s.contains("/");
 	          		   if (p){
@@ -690,12 +714,16 @@ public class density extends SherlockActivity {
 	          			   cnum = Double.parseDouble(first_edit.getText().toString());
 	          		   }
 	           		   convert();
+	           		   } catch (NumberFormatException e) {
+	           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	           		   }
 	          		} else {
 						Toast.makeText(density.this, "One or more required fields is blank", 0).show();
 					}
 	        	}
 			} else {
 				if (!first_edit.getText().toString().equals("")){
+          		   try {
           		   String s = first_edit.getText().toString();
           		   boolean p = s.contains("/");
           		   if (p){
@@ -713,6 +741,9 @@ public class density extends SherlockActivity {
           			   cnum = Double.parseDouble(first_edit.getText().toString());
           		   }
            		   convert();
+           		   } catch (NumberFormatException e) {
+           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+           		   }
           		} else {
 					Toast.makeText(density.this, "One or more required fields is blank", 0).show();
 				}
