@@ -68,7 +68,6 @@ public class deviation extends SherlockActivity  {
 	String curr;
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		final SharedPreferences pref = getSharedPreferences
 				(PREF_FILE_NAME, Context.MODE_PRIVATE);
 		Boolean theme_pref =(pref.getBoolean("theme_pref", false));
@@ -191,7 +190,7 @@ precision_text.setOnClickListener(new View.OnClickListener() {
 		String s= first_edit.getText().toString();
 
         // split drops trailing empty strings, so "1,2," gives two entries. An empty middle entry,
-        // as in "1,,2", makes parseDouble throw. parseDouble trims spaces, so "1, 2" parses.
+        // as in "1,,2", shows a message. parseDouble trims spaces, so "1, 2" parses.
         String [] mylist = s.split(",");
         
         double n = 0;
@@ -200,7 +199,14 @@ precision_text.setOnClickListener(new View.OnClickListener() {
         double [] nlist = new double [mylist.length];
         
         for (int i = 0 ; i < mylist.length ; i++){
-			slist[i]=Double.parseDouble(mylist[i]);
+			try {
+				slist[i]=Double.parseDouble(mylist[i]);
+			} catch (NumberFormatException e) {
+				Toast.makeText(deviation.this,
+                        "Please enter a valid number",
+                        Toast.LENGTH_SHORT).show();
+				return;
+			}
         }
 
         for (int i = 0 ; i < slist.length ; i++){
@@ -249,8 +255,8 @@ precision_text.setOnClickListener(new View.OnClickListener() {
 		
 		
 		long unixTime = System.currentTimeMillis() / 1000L;
-        // The new count is usenum + 1, where usenum is the value read in onCreate.
-        long nin = usenum +1;
+        // Each calculation adds one to the use count.
+        long nin = ++usenum;
         mDbHelper.updateUsed(mRowId,"times", unixTime, nin);//updates the number used
         // The row is fetched again here to get its name for the event title.
         Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -303,6 +309,7 @@ public void unitOptions(){
             
             if (!first_edit.getText().toString().equals("")){
             	String s= first_edit.getText().toString();
+            	try {
             	boolean b = s.contains("/");
             	if (b == true){
             	// Splitting on "/" divides the first number by each later one, left to right.
@@ -322,6 +329,9 @@ public void unitOptions(){
             	}
             	}else{
             		cnum = Double.parseDouble(first_edit.getText().toString());
+            	}
+            	} catch (NumberFormatException e) {
+            		// A comma-separated list is not a single number; convert parses it.
             	}
             	convert();
             	
