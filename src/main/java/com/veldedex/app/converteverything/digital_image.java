@@ -71,7 +71,6 @@ public class digital_image extends SherlockActivity {
 	static final int DATE_DIALOG_ID = 0, TIME_DIALOG_ID = 1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView so the layout is inflated with it. API
@@ -165,6 +164,7 @@ public class digital_image extends SherlockActivity {
 							// to_units for the target index.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -226,7 +226,9 @@ public class digital_image extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// Input with slashes divides left to right: "1536/2048" gives 0.75 and
 					// "12/2/3" gives 2. A zero divisor yields Infinity. A non-numeric or empty
-					// part, such as "/2", makes Double.parseDouble throw NumberFormatException.
+					// part, such as "/2", makes Double.parseDouble throw NumberFormatException, and a
+					// message shows instead.
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -241,6 +243,10 @@ public class digital_image extends SherlockActivity {
 						}
 					} else {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					// convert reads cnum, so it must be set from the current input before this
 					// call.
@@ -297,6 +303,10 @@ public class digital_image extends SherlockActivity {
 	private void convert(){
 		StringBuilder builder = new StringBuilder();
 		double[] num, cons = new double[units.length];
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(digital_image.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// in favorites the source unit is the favorite's, not the main selection
 		num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
@@ -333,7 +343,7 @@ public class digital_image extends SherlockActivity {
 		long time = System.currentTimeMillis();
 		// The timestamp is stored in whole seconds.
 		time = time/1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// Saving both positions lets onCreate restore the same from and to units next time.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId); 
@@ -374,6 +384,7 @@ public class digital_image extends SherlockActivity {
 				// otherwise it converts again at once.
 				if (first_edit.getText().toString().equals("")) { } else {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -388,6 +399,10 @@ public class digital_image extends SherlockActivity {
 						}
 					} else {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -408,6 +423,7 @@ public class digital_image extends SherlockActivity {
 				dialog.cancel();
 				if (first_edit.getText().toString().equals("")) { } else {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -422,6 +438,10 @@ public class digital_image extends SherlockActivity {
 						}
 					} else {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -444,6 +464,7 @@ public class digital_image extends SherlockActivity {
 				dialog.cancel();					
 				if (first_edit.getText().toString().equals("")) { } else {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -458,6 +479,10 @@ public class digital_image extends SherlockActivity {
 						}
 					} else {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();	
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -496,6 +521,7 @@ public class digital_image extends SherlockActivity {
 				dialog.cancel();
 				if (first_edit.getText().toString().equals("")) { } else {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -510,6 +536,10 @@ public class digital_image extends SherlockActivity {
 						}
 					} else {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -563,6 +593,7 @@ public class digital_image extends SherlockActivity {
 				} else { 
 					//check input for fractions (ex: 1536/2048)
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
@@ -579,6 +610,9 @@ public class digital_image extends SherlockActivity {
 						cnum =Double.parseDouble(first_edit.getText().toString());								
 					}
 					convert();	
+					} catch (NumberFormatException e) {
+						Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} }
 			} else { if (first_edit.getText().toString().equals("")) { 
 				Toast battery = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
@@ -586,6 +620,7 @@ public class digital_image extends SherlockActivity {
 			} else { 
 				//check input for fractions (ex: 1536/2048)
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				if (p) {
 					String[] values = s.split("/");
@@ -602,6 +637,9 @@ public class digital_image extends SherlockActivity {
 					cnum =Double.parseDouble(first_edit.getText().toString());								
 				}
 				convert();	
+				} catch (NumberFormatException e) {
+					Toast.makeText(digital_image.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			} }
 			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
