@@ -75,7 +75,6 @@ public class dna extends SherlockActivity {
 	String curr;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {	
-		super.onCreate(savedInstanceState);
 		// check preference for theme
 		SharedPreferences prefsp = this.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
 		Boolean theme_pref=prefsp.getBoolean("theme_pref", false);	
@@ -193,6 +192,7 @@ public class dna extends SherlockActivity {
 					}else{ 
 						// The display names are rebuilt from fav1/fav2 each time this tab opens,
 						// so they follow removals and additions.
+						fav_pos=0;
 						favunits=new String[fav1.size()];
 						for (int i=0;i<fav1.size();i++){
 							favunits[i]=units[Integer.parseInt(fav1.get(i))]+ " -> "+to_units[Integer.parseInt(fav2.get(i))];    
@@ -256,9 +256,10 @@ public class dna extends SherlockActivity {
 				else{
 					// Input may be a chain of divisions, read left to right: "10/2/5" gives 1. A
 					// trailing slash is dropped by split, so "10/" gives 10. A leading or doubled
-					// slash leaves an empty piece, which parseDouble rejects with
-					// NumberFormatException. Dividing by 0 gives Infinity.
+					// slash leaves an empty piece, which parseDouble rejects, so a message
+					// shows. Dividing by 0 gives Infinity.
 					String s= first_edit.getText().toString();
+					try{
 					boolean p = s.contains("/");
 					if (p == true){
 						String[] list = s.split("/");
@@ -273,6 +274,10 @@ public class dna extends SherlockActivity {
 						}
 					}
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -319,6 +324,10 @@ public class dna extends SherlockActivity {
 		double [] num =getNums();// get values for converting
 		from_unit=units[pos];
 		if(infavs==true){
+			if(fav2.get(fav_pos).equals("0")){
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// In favorites mode the from unit and the factors come from the selected pair, not
 			// from the unit pickers.
 			from_unit=units[Integer.parseInt(fav1.get(fav_pos))];
@@ -359,7 +368,7 @@ public class dna extends SherlockActivity {
 
 		// update number times the unit has been used and record event
 		long xdat = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", xdat, (usenum+1));
+		mDbHelper.updateUsed(mRowId, "times", xdat, (++usenum));
 		// update the most recent unit that has been used
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note =mDbHelper.fetchDeck(mRowId);
@@ -390,6 +399,7 @@ public class dna extends SherlockActivity {
 				else{
 					String s= first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					if (p == true){
 						String[] list = s.split("/");
 						Double[] dlist = new Double [list.length];
@@ -403,6 +413,10 @@ public class dna extends SherlockActivity {
 						}
 					}
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -448,6 +462,7 @@ public class dna extends SherlockActivity {
 				else{
 					String s= first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					if (p == true){
 						String[] list = s.split("/");
 						Double[] dlist = new Double [list.length];
@@ -461,6 +476,10 @@ public class dna extends SherlockActivity {
 						}
 					}
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -488,6 +507,7 @@ public class dna extends SherlockActivity {
 				else{ 
 					String s= first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					if (p == true){
 						String[] list = s.split("/");
 						Double[] dlist = new Double [list.length];
@@ -501,6 +521,10 @@ public class dna extends SherlockActivity {
 						}
 					}
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -570,6 +594,7 @@ public class dna extends SherlockActivity {
 				else{          
 					String s= first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					if (p == true){
 						String[] list = s.split("/");
 						Double[] dlist = new Double [list.length];
@@ -583,6 +608,10 @@ public class dna extends SherlockActivity {
 						}
 					}
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -636,6 +665,7 @@ public class dna extends SherlockActivity {
 					else{
 						String s= first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try{
 						if (p == true){
 							String[] list = s.split("/");
 							Double[] dlist = new Double [list.length];
@@ -651,6 +681,9 @@ public class dna extends SherlockActivity {
 						else{cnum=Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						}catch(NumberFormatException e){
+							Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					}
 				}
 			}else{
@@ -660,6 +693,7 @@ public class dna extends SherlockActivity {
 				else{
 					String s= first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					if (p == true){
 						String[] list = s.split("/");
 						Double[] dlist = new Double [list.length];
@@ -675,6 +709,9 @@ public class dna extends SherlockActivity {
 					else{cnum=Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					}catch(NumberFormatException e){
+						Toast.makeText(dna.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 			}
 			//hide keyboard
