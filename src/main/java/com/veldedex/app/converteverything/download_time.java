@@ -90,7 +90,6 @@ public class download_time extends SherlockActivity{
 	
 	 @Override
 	   protected void onCreate(Bundle savedInstanceState) {
-		 super.onCreate(savedInstanceState);
 		 
 		 Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		 if(theme_pref){
@@ -173,6 +172,7 @@ public class download_time extends SherlockActivity{
 					//input may be a fraction such as 1/2
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p==true){
 					       String[] parts = s.split("/");
 					       
@@ -188,6 +188,9 @@ public class download_time extends SherlockActivity{
 						   cnum = Double.parseDouble(first_edit.getText().toString());
 					   }
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(download_time.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 		      			    Context.INPUT_METHOD_SERVICE);
 		      			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -202,9 +205,10 @@ public class download_time extends SherlockActivity{
 
 		long Speed=0;
 		
-		// The overhead field is a percent added on top: "10" gives a factor of 1.10. An empty or
-		// non-numeric field makes parseDouble throw.
-		double Overhead = 1+ Double.parseDouble(overhead.getText().toString())/100;
+		// The overhead field is a percent added on top: "10" gives a factor of 1.10. An empty
+		// field counts as 0; a non-numeric one shows a message instead.
+		String overheadText = overhead.getText().toString();
+		double Overhead = overheadText.equals("") ? 1 : 1+ Double.parseDouble(overheadText)/100;
 		double Bytes = units_values[pos];
 		double Mult = cnum;
 		
@@ -255,7 +259,7 @@ public class download_time extends SherlockActivity{
 			  // Stored in seconds, not milliseconds.
 			  timestamp = date.getTime();
 			//update db
-				mDbHelper.updateUsed(mRowId, "times", (timestamp/1000L),usenum+1);
+				mDbHelper.updateUsed(mRowId, "times", (timestamp/1000L),++usenum);
 				Cursor note = mDbHelper.fetchDeck(mRowId);
 				String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 				// Saves the whole result text as a history event under the row's title.
@@ -299,6 +303,7 @@ public class download_time extends SherlockActivity{
 					//input may be a fraction such as 1/2
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p==true){
 					       String[] parts = s.split("/");
 					       
@@ -314,6 +319,9 @@ public class download_time extends SherlockActivity{
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(download_time.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(
 	      			    Context.INPUT_METHOD_SERVICE);
 	      			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -363,6 +371,7 @@ public class download_time extends SherlockActivity{
 					//input may be a fraction such as 1/2
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p==true){
 					       String[] parts = s.split("/");
 					       
@@ -378,6 +387,9 @@ public class download_time extends SherlockActivity{
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(download_time.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(
 	      			    Context.INPUT_METHOD_SERVICE);
 	      			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -437,6 +449,7 @@ public class download_time extends SherlockActivity{
 						//input may be a fraction such as 1/2
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p==true){
 						       String[] parts = s.split("/");
 						       
@@ -452,6 +465,9 @@ public class download_time extends SherlockActivity{
 						   cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 					convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(download_time.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+						}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 		      			    Context.INPUT_METHOD_SERVICE);
 		      			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
