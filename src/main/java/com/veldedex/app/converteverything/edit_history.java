@@ -60,7 +60,6 @@ public class edit_history extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    
 
-		super.onCreate(savedInstanceState);
 		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME,0);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         if (theme_pref){
