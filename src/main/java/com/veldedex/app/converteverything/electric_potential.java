@@ -128,7 +128,6 @@ public class electric_potential extends SherlockActivity  {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		//Pull from preferences file on what theme
 		//If Dark is true, then dark theme. If Dark is false, then light theme.
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -231,6 +230,7 @@ public class electric_potential extends SherlockActivity  {
 					for(int i=0; i<fav1.size(); i++){
 					favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 				}
+				fav_pos = 0;
 				favu.setText(favunits[0]);
 				}
 				else{
@@ -288,10 +288,11 @@ public class electric_potential extends SherlockActivity  {
 		//CALL CONVERT FUNCTION
 		placeholder.setOnClickListener(new OnClickListener(){
 			public void onClick(View arg1){
-				// Empty input shows a toast instead of converting. Non-numeric input makes
-				// Double.parseDouble throw NumberFormatException.
+				// Empty input shows a toast instead of converting. Non-numeric input also shows a
+				// toast.
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try{
 					boolean p = s.contains("/");
 					if (p){
 						// Input may be a chain of divisions, evaluated from left to right: "3/4/2"
@@ -313,6 +314,10 @@ public class electric_potential extends SherlockActivity  {
 					}
 					else{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch(NumberFormatException e){
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -489,6 +494,10 @@ public class electric_potential extends SherlockActivity  {
 	 * shows the result. cnum must already hold the parsed input.
 	 */
 	private void convert(){
+		if(infavs && f1.equals("0") && f2.equals("0")){
+			Toast.makeText(electric_potential.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		final StringBuilder builder = new StringBuilder(); //For info in Results box and database
 		//Convert the entered value
 		double[] ds = new double[units.length];
@@ -540,7 +549,7 @@ public class electric_potential extends SherlockActivity  {
 		// The timestamp is in seconds. The same value is used for the usage update and the event
 		// record.
 		long unixTime = System.currentTimeMillis()/1000L;
-		mDbHelper.updateUsed(mRowId, "times",unixTime,usenum+1);
+		mDbHelper.updateUsed(mRowId, "times",unixTime,++usenum);
 		//Update current position
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
@@ -587,6 +596,7 @@ public class electric_potential extends SherlockActivity  {
 		dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -603,6 +613,10 @@ public class electric_potential extends SherlockActivity  {
 					}
 					else{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -627,6 +641,7 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				//IF TO_UNITS IS PRESSED AND there is something in first_edit, then convert
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -643,6 +658,10 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					}
 					else{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 						convert();
 						InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -667,6 +686,7 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -683,6 +703,10 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					}
 					else{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -764,6 +788,7 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -780,6 +805,10 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					}
 					else{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -923,6 +952,7 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				else{
 					if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -941,6 +971,9 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 							convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 						}
 				else{
 					Toast toast2 = Toast.makeText(electric_potential.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
@@ -951,6 +984,7 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			else{
 			if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
@@ -969,6 +1003,9 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 						convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(electric_potential.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					}
 				else{
 					Toast toast2 = Toast.makeText(electric_potential.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
