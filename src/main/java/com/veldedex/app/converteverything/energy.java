@@ -212,7 +212,6 @@ public class energy extends SherlockActivity{
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
         // The theme must be chosen before setContentView. The same preference also picks the dark
         // layout below.
@@ -319,6 +318,7 @@ public class energy extends SherlockActivity{
                             // -1 that convert uses for values.
                             favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];  
                         }  
+                        fav_pos = 0;
                         favu.setText(favunits[0]);	               
                     }
                     first_edit.setText("");
@@ -389,6 +389,7 @@ public class energy extends SherlockActivity{
                 if (!first_edit.getText().toString().equals("")){
                     //Value inputed to be converted
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     //Checks if its fractional value
                     if(p){
@@ -412,6 +413,9 @@ public class energy extends SherlockActivity{
                     else
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -432,6 +436,10 @@ public class energy extends SherlockActivity{
         // from the selected favorite instead of pos.
         from_unit = units[pos]; //gets actual unit name based on position of checked item in menu
         if(infavs == true){
+            if(favu.getText().toString().equals("No favorites")){
+                Toast.makeText(energy.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+                return;
+            }
             from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
             if(prec){
                 // fav2 holds to_units indexes, which run one ahead of units and values because
@@ -477,8 +485,8 @@ public class energy extends SherlockActivity{
 
         //Updates position, used_num, and most used
         long currtime = System.currentTimeMillis()/1000;            
-        // The timestamp is in whole seconds, and usenum + 1 is written as the new use count.
-        mDbHelper.updateUsed(mRowId, "times", currtime, usenum + 1);
+        // The timestamp is in whole seconds, and usenum is raised by one and written as the new use count.
+        mDbHelper.updateUsed(mRowId, "times", currtime, ++usenum);
         // Saved on each conversion so that reopening restores the last from/to choice through
         // onCreate.
         mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -525,6 +533,7 @@ public class energy extends SherlockActivity{
                 // input is present, and so does every other option dialog.
                 if (!first_edit.getText().toString().equals("")){ 
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     //Checks if its fractional value
                     if(p){
@@ -544,6 +553,9 @@ public class energy extends SherlockActivity{
                     else
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -565,6 +577,7 @@ public class energy extends SherlockActivity{
                 dialog.cancel();
                 if (!first_edit.getText().toString().equals("")){ 
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     //Checks if its fractional value
                     if(p){
@@ -584,6 +597,9 @@ public class energy extends SherlockActivity{
                     else
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -608,6 +624,7 @@ public class energy extends SherlockActivity{
                 dialog.cancel();
                 if (!first_edit.getText().toString().equals("")){ 
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     //Checks if its fractional value
                     if(p){
@@ -627,6 +644,9 @@ public class energy extends SherlockActivity{
                     else
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -705,6 +725,7 @@ public class energy extends SherlockActivity{
                 dialog.cancel();
                 if (!first_edit.getText().toString().equals("")){
                     String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     //Checks if its fractional value
                     if(p){
@@ -724,6 +745,9 @@ public class energy extends SherlockActivity{
                     else
                         cnum = Double.parseDouble(first_edit.getText().toString());
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
                     InputMethodManager imm = (InputMethodManager)getSystemService(
                             Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -844,6 +868,7 @@ public class energy extends SherlockActivity{
   				}
   				else if (!first_edit.getText().toString().equals("")){
   					String s = first_edit.getText().toString();
+  					try {
   					boolean p = s.contains("/");
   					//Checks if its fractional value
   					if(p){
@@ -863,6 +888,9 @@ public class energy extends SherlockActivity{
   					else
   						cnum = Double.parseDouble(first_edit.getText().toString());
   					convert();
+  					} catch (NumberFormatException e) {
+  						Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+  					}
   				}
   				else{  			  
                     Toast.makeText(energy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -871,6 +899,7 @@ public class energy extends SherlockActivity{
   			else{
   			if (!first_edit.getText().toString().equals("")){
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				//Checks if its fractional value
 				if(p){
@@ -890,6 +919,9 @@ public class energy extends SherlockActivity{
 				else
 					cnum = Double.parseDouble(first_edit.getText().toString());
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			}
 			else{  			  
                 Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
