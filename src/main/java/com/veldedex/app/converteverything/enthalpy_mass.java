@@ -89,7 +89,6 @@ public class enthalpy_mass extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		if(theme_pref) {
 			// setTheme has to run before setContentView so the inflated layout picks up the theme.
@@ -189,6 +188,7 @@ public class enthalpy_mass extends SherlockActivity {
 							// convert, which shifts it by one to reach units.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					} else {
 						favu.setText("No favorites");
@@ -243,6 +243,7 @@ public class enthalpy_mass extends SherlockActivity {
     				// zero divisor yields Infinity or NaN from double arithmetic, not an
     				// exception. The chooser dialogs and menu_refresh repeat this parsing.
     				boolean p = s.contains("/");
+    				try {
     				if(p) {
     					String d[] = s.split("/");
     		    		Double deci[] = new Double[d.length];
@@ -258,6 +259,9 @@ public class enthalpy_mass extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				InputMethodManager imm = (InputMethodManager)getSystemService(
     					      Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -332,6 +336,10 @@ public class enthalpy_mass extends SherlockActivity {
 		double vals[] = new double[units.length];
 		double []nums1 = getNums(pos);
 		
+		if(infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(enthalpy_mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		from_unit = units[pos];
 		// In favorites mode the selected pair overrides pos and pos1 for both the factors and the
 		// source label.
@@ -370,7 +378,7 @@ public class enthalpy_mass extends SherlockActivity {
 		// Seconds since the epoch, used both as the last-used time and as the history event
 		// timestamp.
 		long dat = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", dat, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", dat, ++usenum);
 		// Saves the current unit choices so onCreate restores them when this row is opened again.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor cCursor = mDbHelper.fetchDeck(mRowId);
@@ -409,6 +417,7 @@ public class enthalpy_mass extends SherlockActivity {
     	    	favu.setText(favunits[fav_pos]);
     	        dialog.cancel();
     	        if(!first_edit.getText().toString().equals("")) {
+    	        	try {
     	        	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if(p) {
@@ -426,6 +435,9 @@ public class enthalpy_mass extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     	    		convert();
+    	    		} catch (NumberFormatException e) {
+    	    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    		}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 						      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);    	    		
@@ -445,6 +457,7 @@ public class enthalpy_mass extends SherlockActivity {
     	    	to_unit.setText(to_units[pos1]);
     	        dialog.cancel();
     	        if(!first_edit.getText().toString().equals("")) {
+    	        	try {
     	        	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if(p) {
@@ -462,6 +475,9 @@ public class enthalpy_mass extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     	    		convert();
+    	    		} catch (NumberFormatException e) {
+    	    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    		}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 						      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);    	    		
@@ -481,6 +497,7 @@ public class enthalpy_mass extends SherlockActivity {
     	        unit_text.setText(from_unit);
     	        dialog.cancel();
     	        if(!first_edit.getText().toString().equals("")) {
+    	        	try {
     	        	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if(p) {
@@ -498,6 +515,9 @@ public class enthalpy_mass extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     	    		convert();
+    	    		} catch (NumberFormatException e) {
+    	    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    		}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 						      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);    	    		
@@ -573,6 +593,7 @@ public class enthalpy_mass extends SherlockActivity {
     	    	}
     	        dialog.cancel();
     	        if(!first_edit.getText().toString().equals("")) {
+    	        	try {
     	        	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
     				if(p) {
@@ -590,6 +611,9 @@ public class enthalpy_mass extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     	    		convert();
+    	    		} catch (NumberFormatException e) {
+    	    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    		}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 						      Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -695,6 +719,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				Toast.makeText(enthalpy_mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 			} else {
 				if(!first_edit.getText().toString().equals("")) {
+		        	try {
 		        	String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if(p) {
@@ -712,6 +737,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 		    		convert();	    		
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    		}
 		        }
 		        else {
 		        	Toast.makeText(enthalpy_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -719,6 +747,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			}
 		} else {
 			if(!first_edit.getText().toString().equals("")) {
+	        	try {
 	        	String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 				if(p) {
@@ -736,6 +765,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 				}
 	    		convert();	    		
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(enthalpy_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		}
 	        }
 	        else {
 	        	Toast.makeText(enthalpy_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
