@@ -71,7 +71,6 @@ public class enthalpy_molar extends SherlockActivity {
 	String[] favunits = { "No favorites" };
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -189,6 +188,7 @@ public class enthalpy_molar extends SherlockActivity {
 									+ " -> "
 									+ to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 
@@ -247,15 +247,16 @@ public class enthalpy_molar extends SherlockActivity {
 
 					// an input like 1/3 is evaluated as a chain of divisions
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p == true) 
 					{
 						// The parts are divided left to right, so "12/2/3" gives 12 / 2 / 3 = 2.
 						// String.split drops trailing empty parts, so "6/" yields 6, while "/3"
-						// has an empty first part and makes parseDouble throw
-						// NumberFormatException. Dividing by zero gives Infinity or NaN rather
-						// than an exception. The same parsing is repeated in each dialog handler
-						// and in the refresh action, so change them together.
+						// has an empty first part and shows a message instead. Dividing by zero
+						// gives Infinity or NaN rather than an exception. The same parsing is
+						// repeated in each dialog handler and in the refresh action, so change them
+						// together.
 						String[] parts = s.split("/");
 						Double[] deci= new Double[parts.length];
 						for(int i=0;i<parts.length;i++)
@@ -274,6 +275,9 @@ public class enthalpy_molar extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -341,6 +345,12 @@ public class enthalpy_molar extends SherlockActivity {
 		// fav2 holds a to_units index, so subtracting 1 gives the matching units index; a stored
 		// "1" targets units[0], J/mol.
 		if (infavs) {
+			if (f1.equals("0") && f2.equals("0")) {
+				Toast.makeText(enthalpy_molar.this,
+						"No favorite units to convert",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			num = getNums(Integer.parseInt(fav1.get(fav_pos)));
 			if (prec)
@@ -382,7 +392,7 @@ public class enthalpy_molar extends SherlockActivity {
 		long timeNow = System.currentTimeMillis();
 		long newTime = (timeNow / 1000);
 
-		mDbHelper.updateUsed(mRowId, "times", newTime, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", newTime, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		// grab the top title from db to update the event history
@@ -425,6 +435,7 @@ public class enthalpy_molar extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if(p == true) 
 							{
@@ -446,6 +457,9 @@ public class enthalpy_molar extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -470,6 +484,7 @@ public class enthalpy_molar extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if(p == true) 
 							{
@@ -491,6 +506,9 @@ public class enthalpy_molar extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -520,6 +538,7 @@ public class enthalpy_molar extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if(p == true) 
 							{
@@ -541,6 +560,9 @@ public class enthalpy_molar extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -629,6 +651,7 @@ public class enthalpy_molar extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if(p == true) 
 							{
@@ -650,6 +673,9 @@ public class enthalpy_molar extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -704,6 +730,7 @@ public class enthalpy_molar extends SherlockActivity {
 							Toast.LENGTH_SHORT).show();
 				else if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p == true) 
 					{
@@ -725,6 +752,9 @@ public class enthalpy_molar extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(this,
 							"One or more required fields is blank",
@@ -733,6 +763,7 @@ public class enthalpy_molar extends SherlockActivity {
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p == true) 
 					{
@@ -754,6 +785,9 @@ public class enthalpy_molar extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(this,
 							"One or more required fields is blank",
