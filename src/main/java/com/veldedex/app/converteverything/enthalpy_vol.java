@@ -115,7 +115,6 @@ public class enthalpy_vol extends SherlockActivity  {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		boolean set1 = settings.getBoolean("theme_pref", false);
@@ -231,6 +230,7 @@ public class enthalpy_vol extends SherlockActivity  {
 			        		for (int i = 0; i < fav1.size(); i++) {
 				        		favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 			        		}
+			        		fav_pos = 0;
 			        		favu.setText(favunits[0]);
 			        	}
 			        	
@@ -299,6 +299,7 @@ public class enthalpy_vol extends SherlockActivity  {
 					// Input like "a/b/c" is divided left to right, so "3/4" gives 0.75 and "8/2/2"
 					// gives 2. A zero divisor yields Infinity, not an exception. Because split
 					// drops trailing empty pieces, "3/" reads as 3.
+					try {
 					boolean p = s.contains("/");
 					
 					if (p) { // if the first edittext is a fraction
@@ -323,6 +324,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else { 
 					
 					Toast toast = Toast.makeText(enthalpy_vol.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
@@ -390,6 +394,10 @@ public class enthalpy_vol extends SherlockActivity  {
 		// In favourites mode only the single pair at fav_pos is shown. Its target comes from fav2,
 		// which is a to_units index and so is shifted by 1.
 		if (infavs) { 
+					if (favu.getText().toString().equals("No favorites")) {
+						Toast.makeText(enthalpy_vol.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 					from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 					
@@ -441,7 +449,7 @@ public class enthalpy_vol extends SherlockActivity  {
 		// The timestamp is in seconds, not milliseconds. The same value stamps both the usage
 		// record and the history event.
 		long timestamp =  System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saving pos and pos1 here is what onCreate reads back as from_unit and to_unit.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
@@ -489,6 +497,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    		if (!(first_edit.getText().toString().equals(""))) {
 					
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					
 					if (p) { // if the first edittext is a fraction
@@ -508,6 +517,10 @@ public class enthalpy_vol extends SherlockActivity  {
 						
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					
 					convert();
@@ -536,6 +549,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    		if (!(first_edit.getText().toString().equals(""))) {
 					
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					
 					if (p) { // if the first edittext is a fraction
@@ -555,6 +569,10 @@ public class enthalpy_vol extends SherlockActivity  {
 						
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					
 					convert();
@@ -584,6 +602,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    		if (!(first_edit.getText().toString().equals(""))) {
 					
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					
 					if (p) { // if the first edittext is a fraction
@@ -603,6 +622,10 @@ public class enthalpy_vol extends SherlockActivity  {
 						
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					
 					convert();
@@ -680,6 +703,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    		if (!(first_edit.getText().toString().equals(""))) {
 					
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					
 					if (p) { // if the first edittext is a fraction
@@ -699,6 +723,10 @@ public class enthalpy_vol extends SherlockActivity  {
 						
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					
 					convert();
@@ -751,6 +779,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    				if (!(first_edit.getText().toString().equals(""))) {
     		        		
     		        		String s = first_edit.getText().toString();
+    		    			try {
     		    			boolean p = s.contains("/");
     		    			
     		    			if (p) { // if the first edittext is a fraction
@@ -773,6 +802,9 @@ public class enthalpy_vol extends SherlockActivity  {
     		    			}
     		    			
     		    			convert();
+    		    			} catch (NumberFormatException e) {
+    		    				Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    		    			}
     		    			
     		        		
     		        	} else {
@@ -785,6 +817,7 @@ public class enthalpy_vol extends SherlockActivity  {
     				if (!(first_edit.getText().toString().equals(""))) {
     		        	
     					String s = first_edit.getText().toString();
+    	    			try {
     	    			boolean p = s.contains("/");
     	    			
     	    			if (p) { // if the first edittext is a fraction
@@ -807,6 +840,9 @@ public class enthalpy_vol extends SherlockActivity  {
     	    			}
     	    			
     	    			convert();
+    	    			} catch (NumberFormatException e) {
+    	    				Toast.makeText(enthalpy_vol.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    			}
     			        	
     		        } else {
     		        	
