@@ -91,7 +91,6 @@ public class entropy extends SherlockActivity {
 	  
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-	  super.onCreate(savedInstanceState);
 	  
 	  SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
 	  Boolean theme_pref = settings.getBoolean("theme_pref",false);
@@ -272,14 +271,14 @@ public class entropy extends SherlockActivity {
                 String s = first_edit.getText().toString();
 
   		        //tests if string is a fraction ie contains a /
+  		        try {
   		        boolean p = s.contains("/");
   		            if (p){
 
   		                // Splits on '/' and divides left to right: "3/4/2" gives 3/4 = 0.75, then
   		                // 0.75/2 = 0.375. A trailing slash adds no part ("6/" gives 6). A leading
-  		                // slash leaves an empty first part that parseDouble rejects with
-  		                // NumberFormatException. A zero divisor gives Infinity or NaN, not an
-  		                // exception.
+  		                // slash leaves an empty first part that parseDouble rejects, so a message
+  		                // shows. A zero divisor gives Infinity or NaN, not an exception.
   		                String[] parts = s.split("/");
 
   		                //loop string creates double floats of each string part
@@ -299,9 +298,12 @@ public class entropy extends SherlockActivity {
 
   		            }
   		            else{
-  		                // Any text parseDouble cannot read throws NumberFormatException here.
   		                cnum = Double.parseDouble(first_edit.getText().toString());
   		            }
+  		        } catch (NumberFormatException e) {
+  		            Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+  		            return;
+  		        }
   				  	convert();
 					InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
 				    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -394,6 +396,10 @@ public class entropy extends SherlockActivity {
 			// In favorites mode the source comes from the selected pair, not from pos, so
 			// from_unit and the factor row are both replaced before the result and event text are
 			// built.
+			if(f1.equals("0") && f2.equals("0")){
+				Toast.makeText(entropy.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			num = getNums(Integer.parseInt(fav1.get(fav_pos)));
 		
@@ -441,9 +447,8 @@ public class entropy extends SherlockActivity {
     	 // Seconds since the epoch, shared by the use record and the event so both carry the same
     	 // time.
     	 long time_stamp = System.currentTimeMillis()/1000;   
-    	 // Writes usenum+1 as the use count; usenum itself is read once in onCreate and is not
-    	 // advanced here.
-    	 mDbHelper.updateUsed(mRowId, "times", time_stamp, usenum+1);
+    	 // Adds one to usenum and writes it as the use count.
+    	 mDbHelper.updateUsed(mRowId, "times", time_stamp, ++usenum);
     	 
     	 // Saves pos and pos1 for this row.
     	 mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -500,6 +505,7 @@ public class entropy extends SherlockActivity {
               		        boolean p = s.contains("/");
               		            // Same fraction parsing as the placeholder click handler; a change
               		            // to the rules has to be made in every copy.
+              		            try {
               		            if (p){
 
               		            	String[] parts = s.split("/");
@@ -522,6 +528,10 @@ public class entropy extends SherlockActivity {
               		            }
               		            else{
               		                cnum = Double.parseDouble(first_edit.getText().toString());
+              		            }
+              		            } catch (NumberFormatException e) {
+              		            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+              		            	return;
               		            }
               		            convert();
         					InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -551,6 +561,7 @@ public class entropy extends SherlockActivity {
               		        boolean p = s.contains("/");
               		            // Same fraction parsing as the placeholder click handler; keep the
               		            // copies in step.
+              		            try {
               		            if (p){
 
               		            	String[] parts = s.split("/");
@@ -573,6 +584,10 @@ public class entropy extends SherlockActivity {
               		            }
               		            else{
               		                cnum = Double.parseDouble(first_edit.getText().toString());
+              		            }
+              		            } catch (NumberFormatException e) {
+              		            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+              		            	return;
               		            }
               		            convert();
         					InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -604,6 +619,7 @@ public class entropy extends SherlockActivity {
               		        boolean p = s.contains("/");
               		            // Same fraction parsing as the placeholder click handler; keep the
               		            // copies in step.
+              		            try {
               		            if (p){
 
               		                String[] parts = s.split("/");
@@ -626,6 +642,10 @@ public class entropy extends SherlockActivity {
               		            }
               		            else{
               		                cnum = Double.parseDouble(first_edit.getText().toString());
+              		            }
+              		            } catch (NumberFormatException e) {
+              		            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+              		            	return;
               		            }
               		            	convert();
         					InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -712,6 +732,7 @@ public void precisionOptions(){
           		        boolean p = s.contains("/");
           		            // Same fraction parsing as the placeholder click handler; keep the
           		            // copies in step.
+          		            try {
           		            if (p){
 
           		                String[] parts = s.split("/");
@@ -734,6 +755,10 @@ public void precisionOptions(){
           		            }
           		            else{
           		                cnum = Double.parseDouble(first_edit.getText().toString());
+          		            }
+          		            } catch (NumberFormatException e) {
+          		            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+          		            	return;
           		            }
           		            	convert();
     					InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -766,6 +791,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 	        boolean p = s.contains("/");
                 	            // Same fraction parsing as the placeholder click handler; keep the
                 	            // copies in step.
+                	            try {
                 	            if (p){
 
                 	            	String[] parts = s.split("/");
@@ -790,6 +816,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 	                cnum = Double.parseDouble(first_edit.getText().toString());
                 	            }
                 	            convert();
+                	            } catch (NumberFormatException e) {
+                	            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                	            }
 	      		    }
 				   	  else {
 				       	Toast.makeText(entropy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -806,6 +835,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
       		        boolean p = s.contains("/");
       		            // Same fraction parsing as the placeholder click handler; keep the copies
       		            // in step.
+      		            try {
       		            if (p){
 
       		            	String[] parts = s.split("/");
@@ -830,6 +860,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
       		                cnum = Double.parseDouble(first_edit.getText().toString());
       		            }
       		            convert();
+      		            } catch (NumberFormatException e) {
+      		            	Toast.makeText(entropy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+      		            }
   		    }
 		   	  else {
 		       	Toast.makeText(entropy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
