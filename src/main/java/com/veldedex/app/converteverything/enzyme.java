@@ -103,7 +103,6 @@ public class enzyme extends SherlockActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-    	super.onCreate(savedInstanceState);
  
 
     	Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -254,6 +253,7 @@ public class enzyme extends SherlockActivity{
     					  
     					  }
     					  
+    					  fav_pos=0;
     					  favu.setText(favunits[0]);
     					  }
     					  first_edit.setText("");
@@ -344,9 +344,9 @@ public class enzyme extends SherlockActivity{
     	    		boolean p = s.contains("/");
     	    		// Input may be a chain of divisions, evaluated left to right: "3/4/2" gives (3
     	    		// / 4) / 2 = 0.375. String.split drops trailing empty parts, so "6/" reads as
-    	    		// 6. "/6" leaves an empty first part, and parseDouble throws
-    	    		// NumberFormatException, which nothing here catches. A zero divisor yields
-    	    		// Infinity.
+    	    		// 6. "/6" leaves an empty first part, which shows a message instead. A zero
+    	    		// divisor yields Infinity.
+    	    		try {
     	    		if(p){
     	    		   
     	    		   String[] parts = s.split("/");
@@ -363,6 +363,9 @@ public class enzyme extends SherlockActivity{
     	    			cnum = Double.parseDouble(first_edit.getText().toString());
     	    		}
     	    		convert();
+    	    		} catch (NumberFormatException e) {
+    	    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    		}
     	    		InputMethodManager imm = (InputMethodManager)getSystemService(
     					      Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -471,6 +474,10 @@ public class enzyme extends SherlockActivity{
      * cnum, pos, pos1, prec, df, infavs and fav_pos, so callers set cnum first.
      */
     private void convert(){
+    	if(infavs && favu.getText().toString().equals("No favorites")){
+    		Toast.makeText(enzyme.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder str = new StringBuilder();
     	double nums[] = new double[units.length];
     	
@@ -521,7 +528,7 @@ public class enzyme extends SherlockActivity{
 		// event.
 		long timestamp= System.currentTimeMillis() / 1000;
     	
-    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
     	// onCreate restores pos and pos1 from this row's from_unit and to_unit columns.
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	
@@ -553,6 +560,7 @@ public class enzyme extends SherlockActivity{
 	    		String s = first_edit.getText().toString();
 	    		boolean p = s.contains("/");
 	    		// Same fraction parsing as the placeholder handler.
+	    		try {
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
@@ -569,6 +577,9 @@ public class enzyme extends SherlockActivity{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
 	    		}
 	    		convert();
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		}
 	    		InputMethodManager imm = (InputMethodManager)getSystemService(
 					      Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -618,6 +629,7 @@ public class enzyme extends SherlockActivity{
 	    		String s = first_edit.getText().toString();
 	    		boolean p = s.contains("/");
 	    		// Same fraction parsing as the placeholder handler.
+	    		try {
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
@@ -634,6 +646,9 @@ public class enzyme extends SherlockActivity{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
 	    		}
 	    		convert();
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		}
 	    		InputMethodManager imm = (InputMethodManager)getSystemService(
 					      Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -667,6 +682,7 @@ public class enzyme extends SherlockActivity{
 	    		String s = first_edit.getText().toString();
 	    		boolean p = s.contains("/");
 	    		// Same fraction parsing as the placeholder handler.
+	    		try {
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
@@ -683,6 +699,9 @@ public class enzyme extends SherlockActivity{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
 	    		}
 	    		convert();
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		}
 	    		InputMethodManager imm = (InputMethodManager)getSystemService(
 					      Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -783,6 +802,7 @@ public class enzyme extends SherlockActivity{
 	    		String s = first_edit.getText().toString();
 	    		boolean p = s.contains("/");
 	    		// Same fraction parsing as the placeholder handler.
+	    		try {
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
@@ -799,6 +819,9 @@ public class enzyme extends SherlockActivity{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
 	    		}
 	    		convert();
+	    		} catch (NumberFormatException e) {
+	    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		}
 	    		InputMethodManager imm = (InputMethodManager)getSystemService(
 					      Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -839,6 +862,7 @@ public class enzyme extends SherlockActivity{
     		String s = first_edit.getText().toString();
     		boolean p = s.contains("/");
     		// Same fraction parsing as the placeholder handler.
+    		try {
     		if(p){
     		   
     		   String[] parts = s.split("/");
@@ -855,6 +879,9 @@ public class enzyme extends SherlockActivity{
     			cnum = Double.parseDouble(first_edit.getText().toString());
     		}
     		convert();
+    		} catch (NumberFormatException e) {
+    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    		}
 			}else{
 				CharSequence text = "One or more required fields is blank";
 				int duration = Toast.LENGTH_SHORT;
@@ -869,6 +896,7 @@ public class enzyme extends SherlockActivity{
     		String s = first_edit.getText().toString();
     		boolean p = s.contains("/");
     		// Same fraction parsing as the placeholder handler.
+    		try {
     		if(p){
     		   
     		   String[] parts = s.split("/");
@@ -885,6 +913,9 @@ public class enzyme extends SherlockActivity{
     			cnum = Double.parseDouble(first_edit.getText().toString());
     		}
     		convert();
+    		} catch (NumberFormatException e) {
+    			Toast.makeText(enzyme.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    		}
 			}else{
 				CharSequence text = "One or more required fields is blank";
 				int duration = Toast.LENGTH_SHORT;
