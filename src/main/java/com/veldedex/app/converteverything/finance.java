@@ -262,7 +262,6 @@ public class finance extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
@@ -382,7 +381,7 @@ public class finance extends SherlockActivity {
 				pos==42|| pos==1|| pos==4|| pos==5|| pos==36||pos==35||pos==33||pos==6||pos==32||pos==31||pos==27||pos==29||
 				pos==7||pos==26||pos==23||pos==22||pos==21||pos==8|| pos==11|| pos==12|| pos==13||pos==16||pos==17){
 			// Only emptiness is tested. Text that is not a number still reaches Double.parseDouble
-			// in convert() and throws NumberFormatException there.
+			// in convert(), which shows a toast and stops there.
 			if (edit_days.getText().toString().equals("") || edit_weeks.getText().toString().equals("") || edit_months.getText().toString().equals("")) {
 				CharSequence text = "One or more required fields is blank";
 				Toast toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
@@ -1169,6 +1168,7 @@ public class finance extends SherlockActivity {
     	double months_double;
     	double years_double;
     	// Each field accepts a plain number or a chain of divisions such as "1/4"
+    	try {
     	if (!edit_days.getText().toString().equals("")) {
     		
     		String deci = edit_days.getText().toString();
@@ -1178,8 +1178,7 @@ public class finance extends SherlockActivity {
     		boolean p = deci.contains("/");
     		if (p == true){
     	        // String.split drops trailing empty parts, so "8/" parses as plain 8. A leading
-    	        // slash such as "/4" leaves an empty first part, and Double.parseDouble rejects it
-    	        // with NumberFormatException.
+    	        // slash such as "/4" leaves an empty first part, so a message shows instead.
     	        String[] parts = deci.split("/");
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
@@ -1283,6 +1282,10 @@ public class finance extends SherlockActivity {
     	   		years_double = Double.parseDouble(edit5.getText().toString()); 
         		cnum5 = years_double;
     	   	}
+    	}
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
     	}
     	StringBuilder builder = new StringBuilder();
         
@@ -1911,7 +1914,7 @@ public class finance extends SherlockActivity {
         	builder.append(df.format(result));
         }
         if (pos==86){
-        	double n = weeks2/1200;
+        	double n = weeks2/100;
         	
         	double result = (weeks1*n)/(1-(Math.pow((1+n),-weeks3)));
         	builder.append(df.format(result));
@@ -2415,9 +2418,7 @@ public class finance extends SherlockActivity {
         results.setVisibility(View.VISIBLE);
         // The stored timestamp is in whole seconds, not milliseconds.
         long theDate2 = System.currentTimeMillis()/1000L;
-        // usenum+1 is written for this row. The field itself is left unchanged, so the value
-        // written is always one above the count read in onCreate.
-        mDbHelper.updateUsed(mRowId, "times", theDate2, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", theDate2, ++usenum);
         Cursor theNote = mDbHelper.fetchDeck(mRowId);
 		String name_test = theNote.getString(theNote.getColumnIndexOrThrow(listDB.KEY_NAME));
 		
