@@ -211,7 +211,6 @@ public class flow extends SherlockActivity {
        
     @Override 
     protected void onCreate(Bundle savedInstanceState) { 
-    	super.onCreate(savedInstanceState);
     	
     	// The theme has to be set before setContentView inflates the layout, or the views get the
     	// default theme. The dark layout is picked separately below.
@@ -415,6 +414,7 @@ public class flow extends SherlockActivity {
             	
             	if (!first_edit.getText().toString().equals("")) {
                		String s = first_edit.getText().toString();
+               		if (badAmount(s)) {return;}
                		boolean p = s.contains("/");
                		if (p) {
                			// Input like "3/4" is read as 3 divided by 4 = 0.75. More parts divide
@@ -447,6 +447,10 @@ public class flow extends SherlockActivity {
   	}
   	
 	private void convert(){
+		if (infavs && favu.getText().toString().equals("No favorites")) {
+			Toast.makeText(this,"No favorite units to convert",Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder values1 = new StringBuilder();
 		
 		// from_unit is refreshed here so the history entry and the share text name the unit
@@ -497,8 +501,8 @@ public class flow extends SherlockActivity {
 		// Seconds since the epoch, used both for the usage record and the history entry.
 		long nowseconds = System.currentTimeMillis()/1000;
 		
-		// Records use of this row: the time in seconds and the count read in onCreate plus one.
-		mDbHelper.updateUsed(mRowId, "times", nowseconds, usenum+1);
+		// Records use of this row: the time in seconds and the use count, one higher each time.
+		mDbHelper.updateUsed(mRowId, "times", nowseconds, ++usenum);
 		// Stores the current from/to positions for this row.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
@@ -513,6 +517,19 @@ public class flow extends SherlockActivity {
 		placeholder.setVisibility(View.GONE);
 		results.setText(values1.toString());
 		results.setVisibility(View.VISIBLE);
+	}
+
+	/** Shows a message and returns true when s is not a number or a fraction of numbers. */
+	private boolean badAmount(String s) {
+		try {
+			for (String part : s.split("/")) {
+				Double.parseDouble(part);
+			}
+			return false;
+		} catch (NumberFormatException e) {
+			Toast.makeText(this,"Please enter a valid number",Toast.LENGTH_SHORT).show();
+			return true;
+		}
 	}
 
 	@Override
@@ -551,6 +568,7 @@ public class flow extends SherlockActivity {
 	                    // changes.
 	                    if (!first_edit.getText().toString().equals("")) {
 	                   		String s = first_edit.getText().toString();
+	                   		if (badAmount(s)) {return;}
 	                   		boolean p = s.contains("/");
 	                   		if (p) {
 	                   			String[] parts = s.split("/");
@@ -596,6 +614,7 @@ public class flow extends SherlockActivity {
 		                    
 		                    if (!first_edit.getText().toString().equals("")) {
 		                   		String s = first_edit.getText().toString();
+		                   		if (badAmount(s)) {return;}
 		                   		boolean p = s.contains("/");
 		                   		if (p) {
 		                   			String[] parts = s.split("/");
@@ -644,6 +663,7 @@ public class flow extends SherlockActivity {
 	                    
 	                    if (!first_edit.getText().toString().equals("")) {
 	                   		String s = first_edit.getText().toString();
+	                   		if (badAmount(s)) {return;}
 	                   		boolean p = s.contains("/");
 	                   		if (p) {
 	                   			String[] parts = s.split("/");
@@ -708,6 +728,7 @@ public void precisionOptions(){
         		    
                     if (!first_edit.getText().toString().equals("")) {
                    		String s = first_edit.getText().toString();
+                   		if (badAmount(s)) {return;}
                    		boolean p = s.contains("/");
                    		if (p) {
                    			String[] parts = s.split("/");
@@ -793,6 +814,7 @@ public void precisionOptions(){
 				} else {
 					if (!first_edit.getText().toString().equals("")) {
                    		String s = first_edit.getText().toString();
+                   		if (!badAmount(s)) {
                    		boolean p = s.contains("/");
                    		if (p) {
                    			String[] parts = s.split("/");
@@ -809,6 +831,7 @@ public void precisionOptions(){
                    			cnum = Double.parseDouble(first_edit.getText().toString());
                    		}
                    		convert();
+                   		}
 	        	
 	        		} else {
 	        			Toast.makeText(this,"One or more required fields is blank",Toast.LENGTH_SHORT).show();
@@ -817,6 +840,7 @@ public void precisionOptions(){
 	        	} else {
 		        	if (!first_edit.getText().toString().equals("")) {
 	               		String s = first_edit.getText().toString();
+	               		if (!badAmount(s)) {
 	               		boolean p = s.contains("/");
 	               		if (p) {
 	               			String[] parts = s.split("/");
@@ -833,6 +857,7 @@ public void precisionOptions(){
 	               			cnum = Double.parseDouble(first_edit.getText().toString());
 	               		}
 	               		convert();
+	               		}
 	        	
 	        		} else {
 	        			Toast.makeText(this,"One or more required fields is blank",Toast.LENGTH_SHORT).show();
