@@ -135,7 +135,6 @@ public class flow_mass extends SherlockActivity {
 	 * and wires up the controls.
 	 */
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 
 		// setTheme has to run before setContentView, because it only affects views inflated
@@ -257,6 +256,7 @@ public class flow_mass extends SherlockActivity {
 							favunits[a] = units[Integer.parseInt(fav1.get(a))] + " -> " + to_units[Integer.parseInt(fav2.get(a))];
 
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -311,6 +311,7 @@ public class flow_mass extends SherlockActivity {
 			public void onClick(View arg0) {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						// Input with "/" is divided left to right: "3/4" gives 0.75 and "8/2/2"
@@ -327,6 +328,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else
@@ -519,6 +523,10 @@ public class flow_mass extends SherlockActivity {
 	 * database, and shows the result.
 	 */
 	private void convert() {
+		if (infavs && favu.getText().toString().equals("No favorites")) {
+			Toast.makeText(flow_mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder nt = new StringBuilder();
 		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -561,7 +569,7 @@ public class flow_mass extends SherlockActivity {
 		
 		// The timestamp is in seconds and is used for both the usage update and the history event.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Persisting the units here is what lets onCreate restore them next time.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -606,6 +614,7 @@ public class flow_mass extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -620,6 +629,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -642,6 +654,7 @@ public class flow_mass extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -656,6 +669,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -679,6 +695,7 @@ public class flow_mass extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -693,6 +710,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -773,6 +793,7 @@ public class flow_mass extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -787,6 +808,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -842,6 +866,7 @@ public class flow_mass extends SherlockActivity {
 				}
 				else if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -856,12 +881,16 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else
 					Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			}
 			else {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -876,6 +905,9 @@ public class flow_mass extends SherlockActivity {
 					} else
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else
 					Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			}
