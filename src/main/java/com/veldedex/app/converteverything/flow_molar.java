@@ -105,7 +105,6 @@ public class flow_molar extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be set before setContentView inflates the layout. The layout and the menu
 		// icons follow the same theme_pref flag.
 		SharedPreferences setting = this.getSharedPreferences(PREF_FILE_NAME,
@@ -230,6 +229,7 @@ public class flow_molar extends SherlockActivity {
 						for (int i = 0; i < fav1.size(); i++) {
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -293,10 +293,10 @@ public class flow_molar extends SherlockActivity {
 							.toString();
 					// A value with slashes is divided left to right: "3/4" gives 0.75 and "1/2/4"
 					// gives 0.125. Dividing by zero yields Infinity or NaN rather than an
-					// exception, while a part that is not a number makes parseDouble throw
-					// NumberFormatException. The same parsing is repeated in every dialog handler
-					// and in refresh, so a change to the accepted format must be made in all of
-					// them.
+					// exception, while a part that is not a number shows a message. The same
+					// parsing is repeated in every dialog handler and in refresh, so a change to
+					// the accepted format must be made in all of them.
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s
@@ -319,6 +319,10 @@ public class flow_molar extends SherlockActivity {
 										.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_molar.this, "Please enter a valid number",
+								Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit
@@ -522,6 +526,11 @@ public class flow_molar extends SherlockActivity {
 
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(flow_molar.this, "No favorite units to convert",
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		double[] num1 = new double[units.length];
 		// In favorites mode the source comes from fav1 and the target from fav2 at fav_pos;
 		// otherwise they come from pos and pos1. fav2 holds to_units indices, hence the - 1 below
@@ -567,7 +576,7 @@ public class flow_molar extends SherlockActivity {
 		long datetime = System.currentTimeMillis() / 1000;
 		// This stores usenum + 1 as the use count and saves the current from/to selection, which
 		// onCreate reads back from the from_unit and to_unit columns.
-		mDbHelper.updateUsed(mRowId, "times", datetime, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", datetime, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// The row is read again only to get its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -619,6 +628,7 @@ public class flow_molar extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							String s = first_edit.getText()
 									.toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -638,6 +648,9 @@ public class flow_molar extends SherlockActivity {
 										.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(
 									Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -662,6 +675,7 @@ public class flow_molar extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							String s = first_edit.getText()
 									.toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -681,6 +695,9 @@ public class flow_molar extends SherlockActivity {
 										.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(
 									Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -706,6 +723,7 @@ public class flow_molar extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							String s = first_edit.getText()
 									.toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -725,6 +743,9 @@ public class flow_molar extends SherlockActivity {
 										.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(
 									Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -808,6 +829,7 @@ public class flow_molar extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							String s = first_edit.getText()
 									.toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -827,6 +849,9 @@ public class flow_molar extends SherlockActivity {
 										.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(
 									Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -882,6 +907,7 @@ public class flow_molar extends SherlockActivity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					if (!(first_edit.getText().toString().equals(""))) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -900,6 +926,9 @@ public class flow_molar extends SherlockActivity {
 									.toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(flow_molar.this, "One or more required fields is blank",
 								Toast.LENGTH_SHORT).show();
@@ -907,6 +936,7 @@ public class flow_molar extends SherlockActivity {
 				}
 			} else {
 				if (!(first_edit.getText().toString().equals(""))) {
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -925,6 +955,9 @@ public class flow_molar extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(flow_molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(flow_molar.this, "One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();
