@@ -199,7 +199,6 @@ public class fluid extends SherlockActivity {
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// An unset preference reads as false, which gives the default theme and layout.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -3558,11 +3557,12 @@ public class fluid extends SherlockActivity {
 	/**
 	 * Parses each non-empty field, then evaluates the formula chosen by pos and pos1. An empty
 	 * field is skipped, not zeroed, so its cnum keeps the last parsed value (0.0 before any
-	 * parse). Text that parseDouble rejects throws NumberFormatException out of this method.
+	 * parse). Text that parseDouble rejects shows a message and no result is computed.
 	 * Division by zero gives Infinity or NaN, not an exception, and that text is what gets
 	 * displayed.
 	 */
 	private void convert() {
+		try {
 		if (!edit_days.getText().toString().equals("")) {
 			String inputString = "" + edit_days.getText().toString();
 			// A slash is read as chained division, left to right: "3/4" gives 0.75 and "3/4/2"
@@ -3711,6 +3711,11 @@ public class fluid extends SherlockActivity {
 			} else {
 				cnum8 = Double.parseDouble(edit3.getText().toString());
 			}
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "One or more fields is not a valid number",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// Every pos block below is an independent if, so at most one matches. If no block, or no
@@ -4559,7 +4564,7 @@ public class fluid extends SherlockActivity {
 
 		// The stored time is in whole seconds since the epoch, not milliseconds.
 		long curTime = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", curTime, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", curTime, ++usenum);
 		// Creating new event
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
