@@ -85,7 +85,6 @@ public class force extends SherlockActivity {
      @Override
      protected void onCreate(Bundle savedInstanceState) {
           
-          super.onCreate(savedInstanceState);
         
           Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,Context.MODE_PRIVATE).getBoolean("theme_pref", false);        
           
@@ -220,6 +219,7 @@ public class force extends SherlockActivity {
                                    favunits[i] = (units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))]);
                                    }
                                   
+                                   fav_pos = 0;
                                    favu.setText(favunits[0]);
                                    
                               }
@@ -283,8 +283,9 @@ public class force extends SherlockActivity {
                          // A slash makes the input a fraction, divided left to right: "3/4" gives
                          // 0.75 and "1/2/4" gives 0.125. A zero divisor yields Infinity or NaN,
                          // not an exception. Any part that is not a number makes
-                         // Double.parseDouble throw NumberFormatException. split drops trailing
-                         // empty strings, so "3/" reads as 3.
+                         // Double.parseDouble throw NumberFormatException, and a message shows
+                         // instead. split drops trailing empty strings, so "3/" reads as 3.
+                         try {
                          if (p) {
                               String [] parts = s.split("/");
                               Double [] deci = new Double[parts.length];
@@ -300,6 +301,11 @@ public class force extends SherlockActivity {
                          }
                          else {
                               cnum = Double.parseDouble(first_edit.getText().toString());
+                         }
+                         }
+                         catch (NumberFormatException e) {
+                              Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                              return;
                          }
                          convert();
                          
@@ -319,6 +325,11 @@ public class force extends SherlockActivity {
       */
      private void convert() {
           StringBuilder display = new StringBuilder();
+          
+          if (infavs && f1.equals("0") && f2.equals("0")) {
+               Toast.makeText(force.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+               return;
+          }
           
           from_unit = units[pos];
                     
@@ -380,7 +391,7 @@ public class force extends SherlockActivity {
           // populates event log         
           long epoch = (System.currentTimeMillis() / 1000); // gets epoch time in seconds
           // Each conversion records the time in seconds and the use count for this row.
-          mDbHelper.updateUsed(mRowId, "times", epoch, usenum+1);
+          mDbHelper.updateUsed(mRowId, "times", epoch, ++usenum);
           // Saving pos and pos1 lets onCreate restore the last chosen units from the from_unit and
           // to_unit columns.
           mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -424,6 +435,7 @@ public class force extends SherlockActivity {
                   
                   if (!first_edit.getText().toString().equals("")) {
                        String s = first_edit.getText().toString();
+                       try {
                        boolean p = s.contains("/");
                     
                        // Same fraction parsing as the convert button. This dialog and the other
@@ -443,6 +455,11 @@ public class force extends SherlockActivity {
                        }
                        else {
                             cnum = Double.parseDouble(first_edit.getText().toString());
+                       }
+                       }
+                       catch (NumberFormatException e) {
+                            Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                            return;
                        }
                        convert();
                        // close keypad
@@ -470,6 +487,7 @@ public class force extends SherlockActivity {
                   
                   if (!first_edit.getText().toString().equals("")) {
                        String s = first_edit.getText().toString();
+                       try {
                        boolean p = s.contains("/");
                     
                        if (p) {
@@ -487,6 +505,11 @@ public class force extends SherlockActivity {
                        }
                        else {
                             cnum = Double.parseDouble(first_edit.getText().toString());
+                       }
+                       }
+                       catch (NumberFormatException e) {
+                            Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                            return;
                        }
                        convert();
                        // close keypad
@@ -514,6 +537,7 @@ public class force extends SherlockActivity {
                   
                   if (!first_edit.getText().toString().equals("")) {
                        String s = first_edit.getText().toString();
+                       try {
                        boolean p = s.contains("/");
                     
                        if (p) {
@@ -531,6 +555,11 @@ public class force extends SherlockActivity {
                        }
                        else {
                             cnum = Double.parseDouble(first_edit.getText().toString());
+                       }
+                       }
+                       catch (NumberFormatException e) {
+                            Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                            return;
                        }
                        convert();
                        // close keypad
@@ -615,6 +644,7 @@ public class force extends SherlockActivity {
                   
                   if (!first_edit.getText().toString().equals("")) {
                        String s = first_edit.getText().toString();
+                       try {
                        boolean p = s.contains("/");
                     
                        if (p) {
@@ -632,6 +662,11 @@ public class force extends SherlockActivity {
                        }
                        else {
                             cnum = Double.parseDouble(first_edit.getText().toString());
+                       }
+                       }
+                       catch (NumberFormatException e) {
+                            Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                            return;
                        }
                        convert();
                        // close keypad
@@ -718,6 +753,7 @@ public class force extends SherlockActivity {
                               // get new info then convert
                               else {
                                    String s = first_edit.getText().toString();
+                                   try {
                                    boolean p = s.contains("/");
                                 
                                    if (p) {
@@ -737,6 +773,10 @@ public class force extends SherlockActivity {
                                         cnum = Double.parseDouble(first_edit.getText().toString());
                                    }
                                    convert();
+                                   }
+                                   catch (NumberFormatException e) {
+                                        Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                                   }
                               }
                          }
                     }
@@ -749,6 +789,7 @@ public class force extends SherlockActivity {
                          // get new info then convert
                          else {
                               String s = first_edit.getText().toString();
+                              try {
                               boolean p = s.contains("/");
                            
                               if (p) {
@@ -768,6 +809,10 @@ public class force extends SherlockActivity {
                                    cnum = Double.parseDouble(first_edit.getText().toString());
                               }
                               convert();
+                              }
+                              catch (NumberFormatException e) {
+                                   Toast.makeText(force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                              }
                          }
                     }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
