@@ -114,7 +114,6 @@ public class fractions extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		boolean theme_pref;
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		theme_pref = settings.getBoolean("theme_pref", false);
@@ -230,6 +229,7 @@ public class fractions extends SherlockActivity {
 		String s;
 		// Mixed number or plain fraction to decimal, e.g. "2 1/4" gives 0.25 + 2 = 2.25. The
 		// collapsed copy s2 only decides the form; the split below works on the raw text.
+		try {
 		if (pos == 0) {
 			s = first_edit.getText().toString();
 			String s2 = s.replaceAll("\\s+", " ");
@@ -241,6 +241,7 @@ public class fractions extends SherlockActivity {
 				// The last token is the fraction and the first is the whole part. Each "/" divides
 				// again, so "1/2/4" gives 0.125.
 				String q = output[length - 1];
+				cnum = 0;
 				if (p) {
 					String[] fraction_num1 = q.split("/");
 					Double[] deci = new Double[fraction_num1.length];
@@ -281,6 +282,7 @@ public class fractions extends SherlockActivity {
 			String s1 = first_edit.getText().toString();
 			boolean p = s1.contains(".");
 			if (p) {
+				Double s2 = Double.parseDouble(s1);
 				// split takes a regex, so the dot has to be escaped.
 				String[] splitter = s1.toString().split("\\.");
 
@@ -291,7 +293,6 @@ public class fractions extends SherlockActivity {
 				for (int i = 0; i < rightDigits; i++) {
 					power *= 10;
 				}
-				Double s2 = Double.parseDouble(s1);
 				String s3 = toFraction(s2, power);
 				placeholder.setVisibility(View.GONE);
 				results.setText(s3);
@@ -303,6 +304,10 @@ public class fractions extends SherlockActivity {
 			int m = 0;
 			String s1 = first_edit.getText().toString();
 			String[] fraction_num1 = s1.split("/");
+			if (fraction_num1.length < 2) {
+				Toast.makeText(fractions.this, "Please use \"/\" to denote fractions e.g. 3/4", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			int deci[] = new int[fraction_num1.length];
 			for (int b = 0; b < fraction_num1.length; b++) {
 				deci[b] = Integer.parseInt(fraction_num1[b]);
@@ -419,6 +424,7 @@ public class fractions extends SherlockActivity {
 				String[] output = s.split(" ");
 				int length = output.length;
 				String q = output[length - 1];
+				cnum = 0;
 				if (p) {
 					String[] fraction_num1 = q.split("/");
 					Double[] deci = new Double[fraction_num1.length];
@@ -451,11 +457,15 @@ public class fractions extends SherlockActivity {
 			results.setText((Double.toString(cnum*100))+"%");
 			results.setVisibility(View.VISIBLE);
 		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(fractions.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		//Update time last used
 		long timestamp = System.currentTimeMillis() / 1000;
 		//Increase usage counter
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		//Add created event to database
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
