@@ -87,7 +87,6 @@ public class fractions_percent extends SherlockActivity {
 	private CharSequence from_unit = units[0];
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		
@@ -188,6 +187,7 @@ public class fractions_percent extends SherlockActivity {
 					boolean p = s.contains("/");
 
 					// Input like "a/b/c" is evaluated as a / b / c
+					try {
 					if (p) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -213,6 +213,9 @@ public class fractions_percent extends SherlockActivity {
 
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1110,7 +1113,7 @@ public class fractions_percent extends SherlockActivity {
 		// Seconds since the epoch, not milliseconds. The same value stamps both the use record and
 		// the history event.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
 		// Saved here so that onCreate restores the same from and to units the next time this row
 		// is opened.
@@ -1154,6 +1157,7 @@ public class fractions_percent extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 
+				try {
 				if (p) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -1179,6 +1183,9 @@ public class fractions_percent extends SherlockActivity {
 
 
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1228,6 +1235,7 @@ public class fractions_percent extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 
+				try {
 				if (p) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -1253,6 +1261,9 @@ public class fractions_percent extends SherlockActivity {
 
 
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1340,6 +1351,7 @@ public class fractions_percent extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 
+				try {
 				if (p) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -1365,6 +1377,9 @@ public class fractions_percent extends SherlockActivity {
 
 
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1430,6 +1445,7 @@ public class fractions_percent extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 
+				try {
 				if (p) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -1455,6 +1471,9 @@ public class fractions_percent extends SherlockActivity {
 
 
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
