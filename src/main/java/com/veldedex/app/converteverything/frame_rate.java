@@ -79,7 +79,6 @@ public class frame_rate extends SherlockActivity {
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         // Check whether the dark theme is enabled
         SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -173,8 +172,9 @@ public class frame_rate extends SherlockActivity {
                 	  
                 	    // A slash makes the input a chain of divisions, left to right: "3/4/2"
                 	    // gives 3 / 4 / 2 = 0.375. split drops trailing empty parts, so "3/" reads
-                	    // as 3, while "/4" starts with an empty part and parseDouble throws
-                	    // NumberFormatException. A zero divisor gives Infinity and does not throw.
+                	    // as 3, while "/4" starts with an empty part and shows a message
+                	    // instead. A zero divisor gives Infinity and does not throw.
+                	   try {
                 	    boolean p = s.contains("/");
                 	   
                 	   if (p) {
@@ -196,13 +196,18 @@ public class frame_rate extends SherlockActivity {
                 		   }
                 	   } else {
                 		   // A plain number goes straight to parseDouble; any text that is not a
-                		   // number throws NumberFormatException, and nothing in this handler
-                		   // catches it.
+                		   // number throws NumberFormatException, which the catch below turns
+                		   // into a message.
                 		   cnum = Double.parseDouble(first_edit.getText().toString());
                 	   }
                 	   // cnum must be set before convert(), which reads it; the share action reads
                 	   // the same field later.
                 	   convert();
+                	   } catch (NumberFormatException e) {
+                		   Toast.makeText(frame_rate.this,
+                				   "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                		   return;
+                	   }
                 	  
                 	   InputMethodManager imm = (InputMethodManager)getSystemService(
                 		      Context.INPUT_METHOD_SERVICE);
@@ -234,19 +239,19 @@ public class frame_rate extends SherlockActivity {
     	switch (pos) {
 
     	case 0: {
-    		num = new double[] {1, 1000, 0.016666666666667, 0.5};
+    		num = new double[] {1, 1000, 0.016666666666667, 1};
     		break;
     	}
     	case 1: {
-    		num = new double[] {0.001, 1, 0.000016666666667, 0.0005};
+    		num = new double[] {0.001, 1, 0.000016666666667, 0.001};
     		break;
     	}
     	case 2: {
-    		num = new double[] {60, 60000, 1, 30};
+    		num = new double[] {60, 60000, 1, 60};
     		break;
     	}
     	case 3: {
-    		num = new double[] {2, 2000, 0.033333333333333, 1};
+    		num = new double[] {1, 1000, 0.016666666666667, 1};
     		break;
     	}
     	    	
@@ -301,7 +306,7 @@ public class frame_rate extends SherlockActivity {
     	// For storing number of times used, and last time used
         long times = System.currentTimeMillis()/1000; 
         // Storing data         
-        mDbHelper.updateUsed(mRowId, "times", times, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", times, ++usenum);
     	
 	       Cursor note = mDbHelper.fetchDeck(mRowId);
 	       String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -356,6 +361,7 @@ public class frame_rate extends SherlockActivity {
 			        	if (!(first_edit.getText().toString().equals(""))) {//checking
 			         	   String s = first_edit.getText().toString();
 		            	  
+		            	    try {
 		            	    boolean p = s.contains("/"); //look to see if there are any forward slashes, signifying a fraction
 		            	   
 		            	   if (p) {
@@ -378,6 +384,10 @@ public class frame_rate extends SherlockActivity {
 		            	   } else {
 		            		   cnum = Double.parseDouble(first_edit.getText().toString());
 		            	   }
+		            	    } catch (NumberFormatException e) {
+		            	    	Toast.makeText(frame_rate.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            	    	return;
+		            	    }
 			         	   convert();
 			         	   
 			         	   
@@ -409,6 +419,7 @@ public class frame_rate extends SherlockActivity {
 		        	if (!(first_edit.getText().toString().equals(""))) {//checking
 		         	   String s = first_edit.getText().toString();
 	            	  
+	            	    try {
 	            	    boolean p = s.contains("/"); //look to see if there are any forward slashes, signifying a fraction
 	            	   
 	            	   if (p) {
@@ -431,6 +442,10 @@ public class frame_rate extends SherlockActivity {
 	            	   } else {
 	            		   cnum = Double.parseDouble(first_edit.getText().toString());
 	            	   }
+	            	    } catch (NumberFormatException e) {
+	            	    	Toast.makeText(frame_rate.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	    	return;
+	            	    }
 		         	   convert();
 		         	   
 		         	   
@@ -524,6 +539,7 @@ public class frame_rate extends SherlockActivity {
 			        	if (!(first_edit.getText().toString().equals(""))) {//checking
 			        		   String s = first_edit.getText().toString();
 		            	  
+		            	    try {
 		            	    boolean p = s.contains("/"); //look to see if there are any forward slashes, signifying a fraction
 		            	   
 		            	   if (p) {
@@ -546,6 +562,10 @@ public class frame_rate extends SherlockActivity {
 		            	   } else {
 		            		   cnum = Double.parseDouble(first_edit.getText().toString());
 		            	   }
+		            	    } catch (NumberFormatException e) {
+		            	    	Toast.makeText(frame_rate.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            	    	return;
+		            	    }
 			         	   convert();
 			         	   
 			         	   
@@ -595,6 +615,7 @@ public class frame_rate extends SherlockActivity {
 	        	 if (!(first_edit.getText().toString().equals(""))) {//checking
 	        		   String s = first_edit.getText().toString();
              	  
+             	    try {
              	    boolean p = s.contains("/"); //look to see if there are any forward slashes, signifying a fraction
              	   
              	   if (p) {
@@ -617,6 +638,10 @@ public class frame_rate extends SherlockActivity {
              	   } else {
              		   cnum = Double.parseDouble(first_edit.getText().toString());
              	   }
+             	    } catch (NumberFormatException e) {
+             	    	Toast.makeText(frame_rate.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+             	    	return true;
+             	    }
 	         	   convert();
 	         	   
 	         	   
