@@ -78,7 +78,6 @@ public class frequency extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		//Theme
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		  Boolean theme_pref = settings.getBoolean("theme_pref",false);
@@ -202,6 +201,7 @@ public class frequency extends SherlockActivity {
   	    				  
   	    				  }
   	    				  
+  	    				  fav_pos = 0;
   	    				  favu.setText(favunits[0]);
   	    				  
   	    			  }
@@ -273,10 +273,10 @@ public class frequency extends SherlockActivity {
 					s = first_edit.getText().toString();
 					// Input containing "/" is read as a chain of divisions from left to right, so
 					// "3/4/2" gives 3 / 4 / 2 = 0.375. String.split drops trailing empty pieces,
-					// so "6/" reads as 6. An empty or non-numeric piece, as in "/2", makes
-					// Double.parseDouble throw NumberFormatException. A zero divisor gives
-					// Infinity or NaN rather than an exception.
+					// so "6/" reads as 6. An empty or non-numeric piece, as in "/2", shows a
+					// message instead. A zero divisor gives Infinity or NaN rather than an exception.
 					boolean p=s.contains("/");
+					try {
 					
 					if (p == true)
 					{
@@ -301,6 +301,9 @@ public class frequency extends SherlockActivity {
 					}
 					
 						convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				
 				 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -718,7 +721,11 @@ public class frequency extends SherlockActivity {
 		// its stored to index is shifted by one just like pos1.
 		if (infavs == true)
 		{
-			
+			if (favu.getText().toString().equals("No favorites"))
+			{
+				Toast.makeText(frequency.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			// A favorite converts from its own stored unit
 			num = getNums(Integer.parseInt(fav1.get(fav_pos)));
@@ -763,8 +770,8 @@ public class frequency extends SherlockActivity {
 		long mInitialTime = System.currentTimeMillis() / 1000L;
 		
 		
-		// Writes the time and a use count of usenum + 1 for this row.
-		mDbHelper.updateUsed(mRowId, "times", mInitialTime, usenum + 1);
+		// Writes the time and a use count one above the last for this row.
+		mDbHelper.updateUsed(mRowId, "times", mInitialTime, ++usenum);
 		// Saves the current from and to choices so that onCreate restores them from the
 		// "from_unit" and "to_unit" columns. In favorites mode these are still the regular-mode
 		// choices, not the favorite pair.
@@ -824,6 +831,7 @@ public class frequency extends SherlockActivity {
 	    	        if (!first_edit.getText().toString().equals("")) 
 	    			{
 	    	        String	s = first_edit.getText().toString();
+	    				try {
 	    				boolean p=s.contains("/");
 	    				
 	    				if (p == true)
@@ -849,6 +857,9 @@ public class frequency extends SherlockActivity {
 	    				}
 	    			
 	    			convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    			
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -877,6 +888,7 @@ public class frequency extends SherlockActivity {
 	    	        if (!first_edit.getText().toString().equals("")) 
 	    			{
 	    	        String	s = first_edit.getText().toString();
+	    				try {
 	    				boolean p=s.contains("/");
 	    				
 	    				if (p == true)
@@ -902,6 +914,9 @@ public class frequency extends SherlockActivity {
 	    				}
 	    			
 	    			convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	    			}
@@ -928,6 +943,7 @@ public class frequency extends SherlockActivity {
 	    	        if (!first_edit.getText().toString().equals("")) 
 	    			{
 	    	        	String	s = first_edit.getText().toString();
+	    				try {
 	    				boolean p=s.contains("/");
 	    				
 	    				if (p == true)
@@ -953,6 +969,9 @@ public class frequency extends SherlockActivity {
 	    				}
 	    			
 	    			convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    			
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1052,6 +1071,7 @@ public class frequency extends SherlockActivity {
 		    	        if (!first_edit.getText().toString().equals("")) 
 		    			{
 		    	        	String	s = first_edit.getText().toString();
+		    				try {
 		    				boolean p=s.contains("/");
 		    				
 		    				if (p == true)
@@ -1077,6 +1097,9 @@ public class frequency extends SherlockActivity {
 		    				}
 		    			
 		    			convert();
+		    				} catch (NumberFormatException e) {
+		    					Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    				}
 		    			
 		    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		    			 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1113,6 +1136,7 @@ public class frequency extends SherlockActivity {
 			if (!first_edit.getText().toString().equals("")) 
 			{		
 				String	s = first_edit.getText().toString();
+				try {
 				boolean p=s.contains("/");
 				
 				if (p == true)
@@ -1138,6 +1162,9 @@ public class frequency extends SherlockActivity {
 				}
 			
 			convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			}else{
 				Context context = this;
 				CharSequence text = "One or more required fields is blank";
@@ -1151,6 +1178,7 @@ public class frequency extends SherlockActivity {
       if (!first_edit.getText().toString().equals("")) 
       		{		      	
       			String	s = first_edit.getText().toString();
+      			try {
       			boolean p=s.contains("/");
       			
       			if (p == true)
@@ -1176,6 +1204,9 @@ public class frequency extends SherlockActivity {
       			}
      			
      			convert();
+      			} catch (NumberFormatException e) {
+      				Toast.makeText(frequency.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+      			}
      			}else{
      				Context context = this;
      				CharSequence text = "One or more required fields is blank";
