@@ -80,8 +80,8 @@ public class frequency_period extends SherlockActivity {
 	private int pos = 1;
 	private int pos1 = 1;
 	/**
-	 * This changes only when a unit is picked in unitOptions(). The share text uses it to name the
-	 * input unit.
+	 * This is set from pos in onCreate and when a unit is picked in unitOptions(). The share text
+	 * uses it to name the input unit.
 	 */
 	private CharSequence from_unit = units[0];
 	private double cnum;
@@ -182,6 +182,7 @@ public class frequency_period extends SherlockActivity {
         // Stored positions index straight into units, so a value outside 0 to 21 throws
         // ArrayIndexOutOfBoundsException.
         unit_text.setText(units[pos]);
+        from_unit = units[pos];
 	    precision_text.setText(units[pos1]);
 		
 		unit_text.setOnClickListener(new View.OnClickListener() {
@@ -200,8 +201,9 @@ public class frequency_period extends SherlockActivity {
         		if (!(first_edit.getText().toString().equals(""))){
     				String s = first_edit.getText().toString();
     				// Slash input is divided left to right, so "10/2/5" gives 10 / 2 / 5 = 1. A
-    				// zero part gives Infinity rather than an exception. A non-numeric part makes
-    				// Double.parseDouble throw NumberFormatException.
+    				// zero part gives Infinity rather than an exception. A non-numeric part shows a
+    				// message instead.
+    				try {
     				boolean hasSlash = s.contains("/");
     				if (hasSlash == true) {
     					// split drops trailing empty strings, so "6/" is read as 6.
@@ -221,6 +223,9 @@ public class frequency_period extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
         			convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(frequency_period.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
         			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
       				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
         		}
@@ -268,7 +273,7 @@ public class frequency_period extends SherlockActivity {
 		}
 		// Timestamp in whole seconds since the epoch.
 		long datec = System.currentTimeMillis() / 1000L;
-		mDbHelper.updateUsed(mRowId, "times", datec, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", datec, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -303,6 +308,7 @@ public class frequency_period extends SherlockActivity {
                 dialog.cancel();
                 if (!(first_edit.getText().toString().equals(""))){
                 	String s = first_edit.getText().toString();
+                	try {
     				boolean hasSlash = s.contains("/");
     				if (hasSlash == true) {
     					String[] a = s.split("/");
@@ -321,6 +327,9 @@ public class frequency_period extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+                	} catch (NumberFormatException e) {
+                		Toast.makeText(frequency_period.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                	}
     				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
                 }
@@ -341,6 +350,7 @@ public class frequency_period extends SherlockActivity {
                 dialog.cancel();
                 if (!(first_edit.getText().toString().equals(""))){
                 	String s = first_edit.getText().toString();
+                	try {
     				boolean hasSlash = s.contains("/");
     				if (hasSlash == true) {
     					String[] a = s.split("/");
@@ -359,6 +369,9 @@ public class frequency_period extends SherlockActivity {
     					cnum = Double.parseDouble(first_edit.getText().toString());
     				}
     				convert();
+                	} catch (NumberFormatException e) {
+                		Toast.makeText(frequency_period.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                	}
     				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
                 }
@@ -405,6 +418,7 @@ public class frequency_period extends SherlockActivity {
 			case R.id.menu_refresh:
 				if (!(first_edit.getText().toString().equals(""))){
 	            	String s = first_edit.getText().toString();
+					try {
 					boolean hasSlash = s.contains("/");
 					if (hasSlash == true) {
 						String[] a = s.split("/");
@@ -423,6 +437,9 @@ public class frequency_period extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 	                InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	      			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	            }
