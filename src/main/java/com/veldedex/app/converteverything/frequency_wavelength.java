@@ -99,7 +99,6 @@ public class frequency_wavelength extends SherlockActivity{
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Mode 0 is MODE_PRIVATE. A missing theme_pref reads as false, which gives the light
 		// layout.
 		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -184,16 +183,16 @@ public class frequency_wavelength extends SherlockActivity{
 	    placeholder.setOnClickListener(new View.OnClickListener() 
 	      	{public void onClick(View v) {
 		    	// Only the exact empty string is rejected. Anything else goes to
-		    	// Double.parseDouble, which throws NumberFormatException on text like "-" or
-		    	// "abc".
+		    	// Double.parseDouble, and text like "-" or "abc" shows a message instead.
 		    	if(!first_edit.getText().toString().equals("")) 
 		    	  	{
+		    		try {
 			    	String s = first_edit.getText().toString();
 			    	boolean p = s.contains("/");
 	                if (p){
 	                // A fraction such as "3/4" is accepted. String.split drops trailing empty
-	                // parts, so "3/" parses as 3. A leading slash leaves an empty first part, and
-	                // parseDouble throws on it.
+	                // parts, so "3/" parses as 3. A leading slash leaves an empty first part, which
+	                // shows a message.
 	                String[] parts = s.split("/");
 	                Double[] deci = new Double [parts.length];
 	                for(int i = 0; i < parts.length; i++)
@@ -208,6 +207,9 @@ public class frequency_wavelength extends SherlockActivity{
 	                }else {cnum = Double.parseDouble(first_edit.getText().toString());}
 	    	// convert reads cnum, pos and pos1, so cnum has to be parsed first.
 	    	convert();
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(frequency_wavelength.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    		}
 	        InputMethodManager imm = (InputMethodManager)getSystemService(
 	              Context.INPUT_METHOD_SERVICE);
 	      	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -513,7 +515,19 @@ public class frequency_wavelength extends SherlockActivity{
     	  break;
       }
   }
+      if (pos > 17) {
+    	  for (int i = 18; i < units.length; i++) num[i] = wavelengthMetres(pos) / wavelengthMetres(i);
+      }
       return num;
+  }
+
+  /**
+   * Length in metres of one wavelength unit, for units index i in 18..33.
+   */
+  private static double wavelengthMetres(int i) {
+	  double m[] = {1.0E18,1.0E15,1.0E12,1.0E9,1.0E6,1000.0,100.0,10.0,1.0,0.1,0.01,0.001,1.0E-6,
+			  2.99792458E8/1.23558979E20,2.99792458E8/2.268731533E23,2.99792458E8/2.271858745E23};
+	  return m[i - 18];
   }
   
   /**
@@ -606,7 +620,7 @@ public class frequency_wavelength extends SherlockActivity{
 	  }
 	  // Stored in seconds, not milliseconds.
 	  long secondsSinceEpoch = System.currentTimeMillis() / 1000;
-	    	mDbHelper.updateUsed(mRowId, "times", secondsSinceEpoch, usenum+1);
+	    	mDbHelper.updateUsed(mRowId, "times", secondsSinceEpoch, ++usenum);
 	    	// Stores the current unit pair for this row.
 	    	mDbHelper.updatePosition(mRowId, pos, pos1);
 		    Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -654,6 +668,7 @@ public class frequency_wavelength extends SherlockActivity{
   	    	    	if(!first_edit.getText().toString().equals("")) 
 		    	  	{
 			    	String s = first_edit.getText().toString();
+			    	try {
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
@@ -667,6 +682,9 @@ public class frequency_wavelength extends SherlockActivity{
 	                }
 	                }else {cnum = Double.parseDouble(first_edit.getText().toString());}
 	    	convert();
+			    	} catch (NumberFormatException e) {
+			    		Toast.makeText(frequency_wavelength.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    	}
 	        	InputMethodManager imm = (InputMethodManager)getSystemService(
 	      	    	      Context.INPUT_METHOD_SERVICE);
 	      	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -695,6 +713,7 @@ public class frequency_wavelength extends SherlockActivity{
   	    	    	if(!first_edit.getText().toString().equals("")) 
 		    	  	{
 			    	String s = first_edit.getText().toString();
+			    	try {
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
@@ -708,6 +727,9 @@ public class frequency_wavelength extends SherlockActivity{
 	                }
 	                }else {cnum = Double.parseDouble(first_edit.getText().toString());}
 	    	convert();
+			    	} catch (NumberFormatException e) {
+			    		Toast.makeText(frequency_wavelength.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    	}
 	        	InputMethodManager imm = (InputMethodManager)getSystemService(
 	      	    	      Context.INPUT_METHOD_SERVICE);
 	      	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -793,6 +815,7 @@ public class frequency_wavelength extends SherlockActivity{
   	    			if(!first_edit.getText().toString().equals("")) 
 		    	  	{
 			    	String s = first_edit.getText().toString();
+			    	try {
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
@@ -806,6 +829,9 @@ public class frequency_wavelength extends SherlockActivity{
 	                }
 	                }else {cnum = Double.parseDouble(first_edit.getText().toString());}
 	    	convert();
+			    	} catch (NumberFormatException e) {
+			    		Toast.makeText(frequency_wavelength.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    	}
 	        	InputMethodManager imm = (InputMethodManager)getSystemService(
 	      	    	      Context.INPUT_METHOD_SERVICE);
 	      	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -855,6 +881,7 @@ public class frequency_wavelength extends SherlockActivity{
 	        	if(!first_edit.getText().toString().equals("")) 
 			    	  	{
 				    	String s = first_edit.getText().toString();
+				    	try {
 				    	boolean p = s.contains("/");
 		                if (p){
 		                String[] parts = s.split("/");
@@ -868,6 +895,9 @@ public class frequency_wavelength extends SherlockActivity{
 		                }
 		                }else {cnum = Double.parseDouble(first_edit.getText().toString());}
 	    	 	convert();
+				    	} catch (NumberFormatException e) {
+				    		Toast.makeText(frequency_wavelength.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	}
 	    	 	InputMethodManager imm = (InputMethodManager)getSystemService(
 		    	    	      Context.INPUT_METHOD_SERVICE);
 		    	    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
