@@ -89,7 +89,6 @@ public class fuel extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
         
         // The theme must be set before setContentView, so the preference is read first. When
         // theme_pref is true, API 8 and below get Theme_Sherlock_Light_DarkActionBar and later
@@ -165,13 +164,14 @@ public class fuel extends SherlockActivity {
 	    		// Input may be a plain number or a chain of divisions evaluated left to right.
 	    		// "3/4" gives 0.75 and "100/2/5" gives 10. A trailing slash is ignored because
 	    		// split drops trailing empty strings. A leading slash or any non-numeric part
-	    		// makes parseDouble throw NumberFormatException, which is not caught here. A zero
-	    		// divisor gives Infinity, or NaN for 0/0.
+	    		// makes parseDouble throw NumberFormatException, which shows a message and skips
+	    		// the conversion. A zero divisor gives Infinity, or NaN for 0/0.
 	    		if(!first_edit.getText().toString().equals("")){
 	    			String s;
 	    			s = first_edit.getText().toString();
 	    			boolean p;
 	    			p = s.contains("/");
+	    			try{
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
@@ -188,6 +188,11 @@ public class fuel extends SherlockActivity {
 	    			}
 	    			else{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
+	    			}
+	    			}
+	    			catch(NumberFormatException e){
+	    				Toast.makeText(fuel.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				return;
 	    			}
 	    			convert();
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -591,10 +596,9 @@ public class fuel extends SherlockActivity {
         		}	
     		}
     	}
-        // Seconds since the epoch, not milliseconds. The stored count is one above the usenum read
-        // in onCreate.
+        // Seconds since the epoch, not milliseconds. Each conversion adds one to the stored count.
         long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times" , (timestamp), (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times" , (timestamp), (++usenum));
 		mDbHelper.updatePosition(mRowId, pos, pos);
 		// The title is read back from the row so the history entry carries the item's name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -645,6 +649,7 @@ public class fuel extends SherlockActivity {
 	    			s = first_edit.getText().toString();
 	    			boolean p;
 	    			p = s.contains("/");
+	    			try{
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
@@ -661,6 +666,11 @@ public class fuel extends SherlockActivity {
 	    			}
 	    			else{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
+	    			}
+	    			}
+	    			catch(NumberFormatException e){
+	    				Toast.makeText(fuel.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				return;
 	    			}
 	    			convert();
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -746,6 +756,7 @@ public class fuel extends SherlockActivity {
 	    			s = first_edit.getText().toString();
 	    			boolean p;
 	    			p = s.contains("/");
+	    			try{
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
@@ -762,6 +773,11 @@ public class fuel extends SherlockActivity {
 	    			}
 	    			else{
 	    			cnum = Double.parseDouble(first_edit.getText().toString());
+	    			}
+	    			}
+	    			catch(NumberFormatException e){
+	    				Toast.makeText(fuel.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				return;
 	    			}
 	    			convert();
 	    			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -813,6 +829,7 @@ public class fuel extends SherlockActivity {
     			s = first_edit.getText().toString();
     			boolean p;
     			p = s.contains("/");
+    			try{
     			if(p == true){
     				String[] parts;
     				parts = s.split("/");
@@ -831,6 +848,10 @@ public class fuel extends SherlockActivity {
     			cnum = Double.parseDouble(first_edit.getText().toString());
     			}
     			convert();
+    			}
+    			catch(NumberFormatException e){
+    				Toast.makeText(fuel.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    			}
     			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     		}
