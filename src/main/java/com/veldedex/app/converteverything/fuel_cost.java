@@ -98,7 +98,6 @@ public class fuel_cost extends SherlockActivity {
 	private CharSequence from_unit = units[0];
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);	
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME,0);
 		Boolean theme_pref = pref.getBoolean("theme_pref",false);
 		// The theme has to be set before setContentView inflates the layout, or the views keep the
@@ -177,9 +176,10 @@ public class fuel_cost extends SherlockActivity {
 	/**
 	 * Parses the three inputs and writes the result text. Each field takes a plain number or a
 	 * chain of slashes divided left to right, so "3/4" gives 0.75 and "10/2/5" gives 1.0. Every
-	 * part must parse as a double, otherwise parseDouble throws NumberFormatException.
+	 * part must parse as a double, otherwise a message shows and nothing is converted.
 	 */
 	private void convert() {
+		try {
 		if (!edit_days.getText().toString().equals("")) { String s = edit_days.getText().toString();
 		boolean p = s.contains("/");
 		if (p) {
@@ -219,6 +219,8 @@ public class fuel_cost extends SherlockActivity {
 		    	cnum3 = deci[i]; } else { cnum3 = cnum3 / deci[i]; }
 		}}else{
 		cnum3= Double.parseDouble(edit_months.getText().toString()); } } 
+		} catch (NumberFormatException e) {
+		Toast.makeText(fuel_cost.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show(); return; }
 		if (pos==0) { 
 		// Replaces the grouped field pattern, so results show up to two decimals and no thousands
 		// separator: 1234.5 prints as "1234.5" and 42.0 as "42".
@@ -259,7 +261,7 @@ public class fuel_cost extends SherlockActivity {
 		// milliseconds. The same value is stored as the last-used time and as the event time, so
 		// the two match.
 		long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// The row is fetched again to read its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -294,6 +296,7 @@ public class fuel_cost extends SherlockActivity {
 	    	from_unit=units[item];
 	    	first_edit.setText(from_unit);
 	    	dialog.cancel();
+	    	try {
 	    	 if (!edit_days.getText().toString().equals("")) { String s = edit_days.getText().toString();
 	 		boolean p = s.contains("/");
 	 		if (p) {
@@ -358,6 +361,8 @@ public class fuel_cost extends SherlockActivity {
 	 		    	cnum5 = deci[i]; } else { cnum5 = cnum5 / deci[i]; }
 	 		}}else{
 	 		cnum5= Double.parseDouble(edit5.getText().toString()); } } 
+	    	} catch (NumberFormatException e) {
+	    	Toast.makeText(fuel_cost.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show(); }
 	    	if (pos==0) {
 	    		text2.setText("Enter the below values:");
 	    		precision_text.setText("Distance");
