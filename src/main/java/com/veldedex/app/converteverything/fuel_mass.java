@@ -135,7 +135,6 @@ public class fuel_mass extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView, or the inflated views keep the default theme.
 		if(theme_pref) {
@@ -244,9 +243,9 @@ public class fuel_mass extends SherlockActivity {
 							// bounds.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
-						// Shows the first favorite. fav_pos keeps its current value, which
-						// onCreate leaves at 0.
-						favu.setText(favunits[0]);
+						// Shows the first favorite and points fav_pos at it.
+						fav_pos = 0;
+						favu.setText(favunits[fav_pos]);
 					} else {
 						favu.setText("No favorites");
 					}
@@ -297,17 +296,17 @@ public class fuel_mass extends SherlockActivity {
 		placeholder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Only an exactly empty field is rejected here. Spaces pass and then fail inside
-				// Double.parseDouble.
+				// Only an exactly empty field is rejected here. Spaces pass and then fail the
+				// parse, which shows a message.
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						// Input like "a/b/c" is divided left to right. "3/4" gives 0.75 and
 						// "12/2/3" gives 2. split drops trailing empty strings, so "3/" reads as
-						// 3. A leading "/" or any part that is not a number throws
-						// NumberFormatException out of this click handler. A zero divisor gives
-						// Infinity, not an exception.
+						// 3. A leading "/" or any part that is not a number shows a message
+						// instead of converting. A zero divisor gives Infinity, not an exception.
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
@@ -324,6 +323,9 @@ public class fuel_mass extends SherlockActivity {
 					// convert() reads pos, pos1, prec, infavs and fav_pos as they stand, so this
 					// uses the current selections.
 					convert();
+					} catch(NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					// Hides the soft keyboard so the results are not covered.
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -2661,6 +2663,10 @@ public class fuel_mass extends SherlockActivity {
 	 * first. Every path that calls this parses first_edit into cnum just before.
 	 */
 	private void convert() {
+		if(infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(fuel_mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder message = new StringBuilder();
 		double num[] = new double[units.length];
 		// The array from usenum() replaces the one allocated on the line before, so num always
@@ -2711,9 +2717,9 @@ public class fuel_mass extends SherlockActivity {
 		}
 		// Seconds since the epoch, not milliseconds, are passed to the history and usage records.
 		long timestamp = System.currentTimeMillis()/1000;
-		// The stored count is written as the loaded count plus one, and "times" is passed as the
-		// column name.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		// The stored count grows by one on each conversion, and "times" is passed as the column
+		// name.
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saves pos and pos1 so that the next onCreate for this row restores the same units.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// The row is fetched again only to read its title for the history entry.
@@ -2757,12 +2763,12 @@ public class fuel_mass extends SherlockActivity {
 			public void onClick(DialogInterface dialog, int item) {
 				fav_pos = item;
 				favu.setText(favunits[fav_pos]);
-				// The dialog is dismissed before parsing, so a NumberFormatException from the
-				// input escapes with the dialog already closed.
+				// The dialog is dismissed before parsing.
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
@@ -2778,6 +2784,9 @@ public class fuel_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -2806,6 +2815,7 @@ public class fuel_mass extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
@@ -2821,6 +2831,9 @@ public class fuel_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -2846,6 +2859,7 @@ public class fuel_mass extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
@@ -2861,6 +2875,9 @@ public class fuel_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -2950,6 +2967,7 @@ public class fuel_mass extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
@@ -2965,6 +2983,9 @@ public class fuel_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -3025,6 +3046,7 @@ public class fuel_mass extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")) {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p) {
 							String[] parts = s.split("/");
 							Double deci[] = new Double[parts.length];
@@ -3040,6 +3062,9 @@ public class fuel_mass extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(fuel_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -3047,6 +3072,7 @@ public class fuel_mass extends SherlockActivity {
 				if(!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p) {
 						String[] parts = s.split("/");
 						Double deci[] = new Double[parts.length];
@@ -3062,6 +3088,9 @@ public class fuel_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(fuel_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(fuel_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
