@@ -125,7 +125,6 @@ public class gpa extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout for it to apply.
 		if (theme_pref == true) {
@@ -273,6 +272,7 @@ public class gpa extends SherlockActivity {
 			boolean p = s.contains("/");
 
 			// A fraction is divided left to right: "3/2" gives 1.5 and "12/2/3" gives 2.
+			try {
 			if(p) {
 				String temp[] = s.split("/");
 				Double deci[] = new Double[temp.length];
@@ -286,6 +286,11 @@ public class gpa extends SherlockActivity {
 				}
 			} else {
 				cnum = Double.parseDouble(edit_weeks.getText().toString());
+			}
+			} catch (NumberFormatException e) {
+				Toast.makeText(gpa.this, "Please enter a valid number", 
+						Toast.LENGTH_SHORT).show();
+				return;
 			}
 
 			// cnum is kept after this so the course label below can show the same hours.
@@ -310,6 +315,7 @@ public class gpa extends SherlockActivity {
 		edit_weeks.setText("");
 		edit_months.setText("");
 
+		pos = 0;
 		grade.setText(grades[0]);
 		placeholder.setVisibility(View.GONE);
 		results.setText(""+s);
@@ -317,7 +323,7 @@ public class gpa extends SherlockActivity {
 
 		// Usage time and event time are stored in seconds.
 		final long count = System.currentTimeMillis()/1000L;
-		mDbHelper.updateUsed(mRowId, "times",count,(usenum+1));
+		mDbHelper.updateUsed(mRowId, "times",count,(++usenum));
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		mDbHelper.createEvent(title, count, results.getText().toString(), mRowId);
