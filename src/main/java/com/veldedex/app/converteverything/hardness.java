@@ -113,7 +113,6 @@ public class hardness extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// Pull the theme preference
 		// Set theme based upon preferences
@@ -193,6 +192,7 @@ public class hardness extends SherlockActivity {
 		pos = nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
 		pos1 = nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
 
+		from_unit = units[pos];
 		unit_text.setText(units[pos]);
 
 		to_unit.setText(to_units[pos1]);
@@ -227,9 +227,9 @@ public class hardness extends SherlockActivity {
 
 					// A value with slashes is divided left to right: "3/4/2" gives 0.375 and "6/0"
 					// gives Infinity. split drops trailing empty parts, so "3/" reads as 3. An
-					// empty leading part, as in "/4", makes parseDouble throw
-					// NumberFormatException. The same parsing is repeated in refresh and in the
-					// three dialogs, and all copies must stay in step.
+					// empty leading part, as in "/4", shows a message instead. The same parsing is
+					// repeated in refresh and in the three dialogs, and all copies must stay in step.
+					try {
 					if (p) {
 						String[] parts = s.split("/");
 
@@ -248,6 +248,11 @@ public class hardness extends SherlockActivity {
 					} else {
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(hardness.this, "Please enter a valid number",
+								Toast.LENGTH_SHORT).show();
+						return;
 					}
 
 					convert();
@@ -769,7 +774,7 @@ public class hardness extends SherlockActivity {
 		long timestamp = System.currentTimeMillis() / 1000;
 
 		mDbHelper.updateUsed(mRowId, "times", timestamp,
-				usenum + 1);
+				++usenum);
 
 		// Saved so that onCreate restores the same unit pair on the next launch of this row.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -835,6 +840,7 @@ public class hardness extends SherlockActivity {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 
+							try {
 							if (p) {
 								String[] parts = s.split("/");
 
@@ -853,6 +859,11 @@ public class hardness extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(hardness.this, "Please enter a valid number",
+										Toast.LENGTH_SHORT).show();
+								return;
 							}
 
 							convert();
@@ -892,6 +903,7 @@ public class hardness extends SherlockActivity {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 
+							try {
 							if (p) {
 								String[] parts = s.split("/");
 
@@ -910,6 +922,11 @@ public class hardness extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(hardness.this, "Please enter a valid number",
+										Toast.LENGTH_SHORT).show();
+								return;
 							}
 
 							convert();
@@ -1003,6 +1020,7 @@ public class hardness extends SherlockActivity {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 
+							try {
 							if (p) {
 								String[] parts = s.split("/");
 
@@ -1021,6 +1039,11 @@ public class hardness extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(hardness.this, "Please enter a valid number",
+										Toast.LENGTH_SHORT).show();
+								return;
 							}
 
 							convert();
@@ -1055,6 +1078,7 @@ public class hardness extends SherlockActivity {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 
+				try {
 				if (p) {
 					String[] parts = s.split("/");
 
@@ -1072,6 +1096,11 @@ public class hardness extends SherlockActivity {
 					}
 				} else {
 					cnum = Double.parseDouble(first_edit.getText().toString());
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(hardness.this, "Please enter a valid number",
+							Toast.LENGTH_SHORT).show();
+					return true;
 				}
 
 				convert();
