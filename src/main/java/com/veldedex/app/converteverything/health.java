@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public class health extends SherlockActivity {
 	/**
 	 * mRowId is the row used both to count uses and to tag each stored history event; usenum is
-	 * the count that gets written back plus one.
+	 * the count, raised by one and written back at each use.
 	 */
 	private long mRowId;
 
@@ -1883,7 +1883,6 @@ public class health extends SherlockActivity {
 
 	 @Override
 	protected void onCreate(Bundle savedInstanceState){
-	    super.onCreate(savedInstanceState);
 	    // Mode 0 is Context.MODE_PRIVATE, so the file can only be read by this app.
 	    SharedPreferences preferences = getSharedPreferences( PREF_FILE_NAME, 0);
 	    Boolean theme_pref=preferences.getBoolean("theme_pref", false);
@@ -2176,11 +2175,12 @@ public class health extends SherlockActivity {
 		// empty result is still shown and stored.
 		StringBuilder answers = new StringBuilder();
 		// parse each non-empty input field; a value like "a/b/c" is divided through
+		try {
 		
 		if(!edit_days.getText().toString().equals("")){
 			// A value with slashes is divided left to right, so "1/2/4" gives 0.125. A trailing
-			// slash is ignored by split, but a leading one makes an empty part that throws
-			// NumberFormatException. A zero divisor yields Infinity rather than an exception.
+			// slash is ignored by split, but a leading one makes an empty part that shows a
+			// message instead. A zero divisor yields Infinity rather than an exception.
 			if (edit_days.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit_days.getText().toString().split(delims);
@@ -2314,6 +2314,10 @@ public class health extends SherlockActivity {
 			else{
 				cnum7 = Double.parseDouble(edit7.getText().toString());
 			}
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		// The BMR coefficients are applied to cnum4, cnum3 and cnum5 under the names used here.
@@ -3107,7 +3111,7 @@ public class health extends SherlockActivity {
 		long now =System.currentTimeMillis()/1000;
 		
 		// The time is stored in whole seconds, not milliseconds.
-		mDbHelper.updateUsed(mRowId, "times", now, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		
 		// The name is read before the event is created because the history entry is stored under
 		// that title.
@@ -3431,6 +3435,7 @@ public class health extends SherlockActivity {
 				    // longer or unrelated list in it.
 				    measure = new String[] {"Imperial", "Metric"};
 				    t1.setText(measure[pos1]);
+				    gender = new String[] {"Male", "Female"};
 				    t2.setText(gender[pos2]);
 	            }
 	            if (pos == 1) {
@@ -3457,12 +3462,13 @@ public class health extends SherlockActivity {
 		            text_wrist.setText("Wrist");
 		            edit_months.setHint("lbs");
 		            edit_years.setHint("in");
+		            edit5.setVisibility(View.VISIBLE);
 		            edit5.setHint("in");
 		            edit6.setHint("in");
 		            edit7.setHint("in");
 		            measure = new String[] {"Imperial", "Metric"};
 		            t1.setText(measure[pos1]);
-		            // gender is reassigned only in branches 1, 10, 18 and 19. All other branches
+		            // gender is reassigned only in branches 0, 1, 10, 18 and 19. All other branches
 		            // read or keep whatever array the last of those assigned.
 		            gender = new String[] {"Male", "Female"};
 				    t2.setText(gender[pos2]);
