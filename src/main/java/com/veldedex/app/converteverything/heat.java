@@ -115,7 +115,6 @@ public class heat extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be applied before setContentView inflates the layout, or the views keep
 		// the default theme.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -226,6 +225,7 @@ public class heat extends SherlockActivity {
 				        for (int i = 0; i < fav1.size(); i++) {
 				        	favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 				        }
+				        fav_pos = 0;
 				        favu.setText(favunits[0]);
 			        }
 			        else {
@@ -290,14 +290,14 @@ public class heat extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")) {
 					    String s = first_edit.getText().toString();
 					    // Input such as "1/3" is divided from left to right
+						try {
 						boolean p = s.contains("/");
 						if (p) {
 							// Only the first part sets cnum and each later part divides it.
 							// "8/2/2" gives 2, "1/0" gives Infinity, and "6/" gives 6 because
 							// split drops trailing empty strings. "/3" or any non-numeric part
-							// makes Double.parseDouble throw NumberFormatException, which is not
-							// caught here. The dialogs and the refresh action repeat this same
-							// parsing.
+							// shows a message instead. The dialogs and the refresh action repeat
+							// this same parsing.
 							String[] parts = s.split("/");
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
@@ -314,6 +314,9 @@ public class heat extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 		            InputMethodManager imm = (InputMethodManager)getSystemService(
 		            		      Context.INPUT_METHOD_SERVICE);
 		            		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -384,6 +387,10 @@ public class heat extends SherlockActivity {
 		}
 		
 		private void convert() {
+			if (infavs == true && f1.equals("0") && f2.equals("0")) {
+				Toast.makeText(heat.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			StringBuilder builder = new StringBuilder();		
 			double[] ds = new double[units.length];
 			// In favorites mode the source unit comes from the selected favorite, otherwise from
@@ -433,7 +440,7 @@ public class heat extends SherlockActivity {
 				// This is seconds since the epoch, used for both the usage timestamp and the
 				// history event.
 				long timein = System.currentTimeMillis() / 1000;
-				mDbHelper.updateUsed(mRowId, "times", timein, usenum + 1);
+				mDbHelper.updateUsed(mRowId, "times", timein, ++usenum);
 				mDbHelper.updatePosition(mRowId, pos, pos1);
 				// The row is fetched again only for its name, read without moving the cursor, as
 				// in onCreate.
@@ -472,6 +479,7 @@ public class heat extends SherlockActivity {
 					favu.setText(favunits[fav_pos]);
 					dialog.cancel();
 			    	if (!first_edit.getText().toString().equals("")) {
+			    		try {
 			    		String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -491,6 +499,9 @@ public class heat extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 			    		convert();
+			    		} catch (NumberFormatException e) {
+			    			Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    		}
 			    		InputMethodManager imm = (InputMethodManager)getSystemService(
 			    			      Context.INPUT_METHOD_SERVICE);
 			    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -511,6 +522,7 @@ public class heat extends SherlockActivity {
 					to_unit.setText(to_units[pos1]);	
 					dialog.cancel();
 			    	if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -530,6 +542,9 @@ public class heat extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 			    		convert();
+			    		} catch (NumberFormatException e) {
+			    			Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    		}
 			    		InputMethodManager imm = (InputMethodManager)getSystemService(
 			    			      Context.INPUT_METHOD_SERVICE);
 			    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -550,6 +565,7 @@ public class heat extends SherlockActivity {
 					unit_text.setText(from_unit);
 					dialog.cancel();
 			    	if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -569,6 +585,9 @@ public class heat extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 			    		InputMethodManager imm = (InputMethodManager)getSystemService(
 			    			      Context.INPUT_METHOD_SERVICE);
 			    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -646,6 +665,7 @@ public class heat extends SherlockActivity {
 	                }
 		            dialog.cancel();
 			    	if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -665,6 +685,9 @@ public class heat extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 			    		convert();
+			    		} catch (NumberFormatException e) {
+			    			Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    		}
 			    		InputMethodManager imm = (InputMethodManager)getSystemService(
 			    			      Context.INPUT_METHOD_SERVICE);
 			    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);			
@@ -728,6 +751,7 @@ public class heat extends SherlockActivity {
 							Toast.makeText(heat.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 				    	}
 						else if (!first_edit.getText().toString().equals("")) {
+						    try {
 						    String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p) {
@@ -747,12 +771,16 @@ public class heat extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 				    	}
 				    	else {
 				    		Toast.makeText(heat.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				    	}
 					}	        		
 						else if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p) {
@@ -772,6 +800,9 @@ public class heat extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 				    	}
 				    	else {
 				    		Toast.makeText(heat.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
