@@ -96,7 +96,6 @@ public class heat_capacity extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// The theme has to be set before the content view is inflated, or the chosen theme will
 		// not apply to the layout.
@@ -206,6 +205,7 @@ public class heat_capacity extends SherlockActivity {
 						for (int i = 0; i < fav1.size(); i++){
 							favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					} else {
 						favu.setText("No favorites");
@@ -266,11 +266,12 @@ public class heat_capacity extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")){
 					// A value containing "/" is read as a chain of divisions. "3/4" gives 0.75 and
 					// "8/2/2" gives 2. A trailing slash adds no part, because split drops trailing
-					// empty strings. A leading slash or any non-numeric text makes
-					// Double.parseDouble throw NumberFormatException.
+					// empty strings. A leading slash or any non-numeric text shows a
+					// message instead.
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 
+					try {
 					if (p){
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -287,6 +288,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -459,6 +463,10 @@ public class heat_capacity extends SherlockActivity {
 	}	
 
 	private void convert(){
+		if (infavs && f1.equals("0") && f2.equals("0")){
+			Toast.makeText(heat_capacity.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		double[] equivs = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -501,9 +509,9 @@ public class heat_capacity extends SherlockActivity {
 		// The timestamp is in whole seconds. The same value goes to the usage record and to the
 		// history event below.
 		long time = System.currentTimeMillis()/1000;
-		// The usage count is written as usenum+1 and the current pos/pos1 are saved, so the screen
+		// The usage count goes up by one and the current pos/pos1 are saved, so the screen
 		// reopens on the last used units.
-		mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		// The row is fetched again here to get its display name, which labels the history event.
@@ -545,6 +553,7 @@ public class heat_capacity extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 
 					if (p){
@@ -563,6 +572,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -582,6 +594,7 @@ public class heat_capacity extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 
 					if (p){
@@ -600,6 +613,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -622,6 +638,7 @@ public class heat_capacity extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 
 					if (p){
@@ -640,6 +657,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -716,6 +736,7 @@ public class heat_capacity extends SherlockActivity {
 				// show the new formatting immediately.
 				if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 
 					if (p){
@@ -734,6 +755,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -788,6 +812,7 @@ public class heat_capacity extends SherlockActivity {
 				} else {
 					if (!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 
 						if (p){
@@ -806,6 +831,9 @@ public class heat_capacity extends SherlockActivity {
 						}
 
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(heat_capacity.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -813,6 +841,7 @@ public class heat_capacity extends SherlockActivity {
 			} else {
 				if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 
 					if (p){
@@ -831,6 +860,9 @@ public class heat_capacity extends SherlockActivity {
 					}
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_capacity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(heat_capacity.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}}
