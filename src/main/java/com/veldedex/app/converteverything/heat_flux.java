@@ -148,7 +148,6 @@ public class heat_flux extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences getPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
 	    Boolean theme_pref = getPrefs.getBoolean("theme_pref", false);
 	    // setTheme has to run before setContentView so the inflated views use the chosen theme.
@@ -247,6 +246,7 @@ public class heat_flux extends SherlockActivity {
              			 }
             			 else{
             				 favunits = new String[fav1.size()];
+            				 fav_pos = 0;
             				 for (int i = 0; i < fav1.size(); i++)
             				 {
             				     // fav1 holds units indexes and fav2 holds to_units indexes, so
@@ -308,6 +308,7 @@ public class heat_flux extends SherlockActivity {
 					String s = first_edit.getText().toString();
 			    	// A "/" makes the input a fraction. For example, "3/4" gives cnum 0.75.
 			    	boolean p = s.contains("/");
+					try {
 					if (p) {
 						// a fraction like "1/2/4" is divided left to right
 						String parts[] = s.split("/");
@@ -327,6 +328,10 @@ public class heat_flux extends SherlockActivity {
 				    	else {
 				    		cnum = Double.parseDouble(first_edit.getText().toString());
 				    	}
+					} catch (NumberFormatException e) {
+						Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm2 = (InputMethodManager)getSystemService(
       			      Context.INPUT_METHOD_SERVICE);
@@ -758,6 +763,10 @@ public class heat_flux extends SherlockActivity {
 		  double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos).toString()) : pos);
 		      from_unit = units[pos];
 		      if (infavs==true){
+		    	  if (favu.getText().toString().equals("No favorites")) {
+		    		  Toast.makeText(heat_flux.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+		    		  return;
+		    	  }
 		    	  from_unit = units[Integer.parseInt(fav1.get(fav_pos).toString())];
 		    	  if (prec == true){
 	            		// fav2 stores a to_units index, so subtracting 1 gives the units and num
@@ -794,7 +803,7 @@ public class heat_flux extends SherlockActivity {
 	  	
 	 // Timestamp in whole seconds.
 	 long tsLong = System.currentTimeMillis()/1000;
-	mDbHelper.updateUsed(mRowId, "times", tsLong, usenum+1);
+	mDbHelper.updateUsed(mRowId, "times", tsLong, ++usenum);
 	// Saving pos and pos1 lets onCreate restore these units next time.
 	mDbHelper.updatePosition(mRowId, pos, pos1);
 	Cursor name_pass = mDbHelper.fetchDeck(mRowId);
@@ -838,6 +847,7 @@ public class heat_flux extends SherlockActivity {
     	    	if (!first_edit.getText().toString().equals("")){
     				String s = first_edit.getText().toString();
     		    	boolean p = s.contains("/");
+    				try {
     				if (p) {
     					String parts[] = s.split("/");
     					Double[] deci = new Double[parts.length];
@@ -856,6 +866,10 @@ public class heat_flux extends SherlockActivity {
     			    	else {
     			    		cnum = Double.parseDouble(first_edit.getText().toString());
     			    	}
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					return;
+    				}
     				convert();
     				 InputMethodManager imm = (InputMethodManager)getSystemService(
          			      Context.INPUT_METHOD_SERVICE);
@@ -883,6 +897,7 @@ public class heat_flux extends SherlockActivity {
     	    	if (!first_edit.getText().toString().equals("")){
     				String s = first_edit.getText().toString();
     		    	boolean p = s.contains("/");
+    				try {
     				if (p) {
     					String parts[] = s.split("/");
     					Double[] deci = new Double[parts.length];
@@ -901,6 +916,10 @@ public class heat_flux extends SherlockActivity {
     			    	else {
     			    		cnum = Double.parseDouble(first_edit.getText().toString());
     			    	}
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					return;
+    				}
     				convert();
     				 InputMethodManager imm = (InputMethodManager)getSystemService(
          			      Context.INPUT_METHOD_SERVICE);
@@ -928,6 +947,7 @@ public class heat_flux extends SherlockActivity {
     	    	if (!first_edit.getText().toString().equals("")){
     				String s = first_edit.getText().toString();
     		    	boolean p = s.contains("/");
+    				try {
     				if (p) {
     					String parts[] = s.split("/");
     					Double[] deci = new Double[parts.length];
@@ -946,6 +966,10 @@ public class heat_flux extends SherlockActivity {
     			    	else {
     			    		cnum = Double.parseDouble(first_edit.getText().toString());
     			    	}
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					return;
+    				}
     				convert();
     				 InputMethodManager imm = (InputMethodManager)getSystemService(
          			      Context.INPUT_METHOD_SERVICE);
@@ -1029,6 +1053,7 @@ public class heat_flux extends SherlockActivity {
     	    	if (!first_edit.getText().toString().equals("")){
     				String s = first_edit.getText().toString();
     		    	boolean p = s.contains("/");
+    				try {
     				if (p) {
     					String parts[] = s.split("/");
     					Double[] deci = new Double[parts.length];
@@ -1047,6 +1072,10 @@ public class heat_flux extends SherlockActivity {
     			    	else {
     			    		cnum = Double.parseDouble(first_edit.getText().toString());
     			    	}
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					return;
+    				}
     				convert();
     				 InputMethodManager imm = (InputMethodManager)getSystemService(
          			      Context.INPUT_METHOD_SERVICE);
@@ -1182,6 +1211,7 @@ public class heat_flux extends SherlockActivity {
 	  								else if(!first_edit.getText().toString().equals("")){
 	    								String s = first_edit.getText().toString();
 	    						    	boolean p = s.contains("/");
+	    								try {
 	    								if (p) {
 	    									String parts[] = s.split("/");
 	    									Double[] deci = new Double[parts.length];
@@ -1201,6 +1231,9 @@ public class heat_flux extends SherlockActivity {
 	    							    		cnum = Double.parseDouble(first_edit.getText().toString());
 	    							    	}
 	    								convert();
+	    								} catch (NumberFormatException e) {
+	    									Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    								}
 	    								
 	    							}
 	  								else{
@@ -1210,6 +1243,7 @@ public class heat_flux extends SherlockActivity {
 	    					  if(!first_edit.getText().toString().equals("")){
 		    						String s = first_edit.getText().toString();
 		    				    	boolean p = s.contains("/");
+		    						try {
 		    						if (p) {
 		    							String parts[] = s.split("/");
 		    							Double[] deci = new Double[parts.length];
@@ -1229,6 +1263,9 @@ public class heat_flux extends SherlockActivity {
 		    					    		cnum = Double.parseDouble(first_edit.getText().toString());
 		    					    	}
 		    						convert();
+		    						} catch (NumberFormatException e) {
+		    							Toast.makeText(heat_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    						}
 		    					}
 		    					else{
 		    						Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
