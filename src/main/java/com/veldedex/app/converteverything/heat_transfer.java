@@ -121,7 +121,6 @@ public class heat_transfer extends SherlockActivity{
     // Called when the activity is first created. 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
     //Get the theme preference
         SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
         // The theme must be set before setContentView inflates any views, or the inflated views do
@@ -307,6 +306,7 @@ public class heat_transfer extends SherlockActivity{
     				} else{
     					String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    					try {
     					if (p){
     						String[] arr = s.split("/");
     						Double[] outNums = new Double[arr.length];
@@ -326,6 +326,10 @@ public class heat_transfer extends SherlockActivity{
     						}
     					} else {
     						cnum = Double.parseDouble(first_edit.getText().toString());
+    					}
+    					} catch (NumberFormatException e) {
+    						Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						return;
     					}
     					
     					convert();	
@@ -370,6 +374,10 @@ public class heat_transfer extends SherlockActivity{
 	}
     
   	private void convert(){
+		if (infavs && f1.equals("0") && f2.equals("0")){
+			Toast.makeText(heat_transfer.this,  "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		double[] num2 = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -411,7 +419,7 @@ public class heat_transfer extends SherlockActivity{
 		long unix_time = System.currentTimeMillis() / 1000;
 		
 		//Next we want to update the used number in the database
-		mDbHelper.updateUsed(mRowId, "times", unix_time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", unix_time, ++usenum);
 		
 		//Now we want to update the stored positions so next time the program will start with these values
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -470,6 +478,7 @@ public class heat_transfer extends SherlockActivity{
 				if (!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if (p){
 							String[] arr = s.split("/");
 							Double[] outNums = new Double[arr.length];
@@ -485,6 +494,10 @@ public class heat_transfer extends SherlockActivity{
 							}
 						} else {
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -516,6 +529,7 @@ public class heat_transfer extends SherlockActivity{
 				if (!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if (p){
 							String[] arr = s.split("/");
 							Double[] outNums = new Double[arr.length];
@@ -531,6 +545,10 @@ public class heat_transfer extends SherlockActivity{
 							}
 						} else {
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -563,6 +581,7 @@ public class heat_transfer extends SherlockActivity{
 				if (!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if (p){
 							String[] arr = s.split("/");
 							Double[] outNums = new Double[arr.length];
@@ -578,6 +597,10 @@ public class heat_transfer extends SherlockActivity{
 							}
 						} else {
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -662,6 +685,7 @@ public class heat_transfer extends SherlockActivity{
      			if (!first_edit.getText().toString().equals("")){
      					String s = first_edit.getText().toString();
      					boolean p = s.contains("/");
+     					try {
      					if (p){
      						String[] arr = s.split("/");
      						Double[] outNums = new Double[arr.length];
@@ -677,6 +701,10 @@ public class heat_transfer extends SherlockActivity{
      						}
      					} else {
      						cnum = Double.parseDouble(first_edit.getText().toString());
+     					}
+     					} catch (NumberFormatException e) {
+     						Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+     						return;
      					}
      					
      					convert();
@@ -721,6 +749,7 @@ public class heat_transfer extends SherlockActivity{
 						}else {
 								String s = first_edit.getText().toString();
 								boolean p = s.contains("/");
+								try {
 								if (p){
 									String[] arr = s.split("/");
 									Double[] outNums = new Double[arr.length];
@@ -739,6 +768,9 @@ public class heat_transfer extends SherlockActivity{
 								}
 								
 								convert();
+								} catch (NumberFormatException e) {
+									Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								}
 						}
 					}
 				} else {
@@ -747,6 +779,7 @@ public class heat_transfer extends SherlockActivity{
 					}else {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
+							try {
 							if (p){
 								String[] arr = s.split("/");
 								Double[] outNums = new Double[arr.length];
@@ -765,6 +798,9 @@ public class heat_transfer extends SherlockActivity{
 							}
 							
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(heat_transfer.this,  "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 					}
 				}
 				//Hide the keyboard
