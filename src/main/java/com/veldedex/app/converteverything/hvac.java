@@ -78,7 +78,6 @@ public class hvac extends SherlockActivity {
 	private boolean prec = false;
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
     		
     		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
     		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -180,6 +179,7 @@ public class hvac extends SherlockActivity {
 						// gives 2. split drops a trailing empty part, so "3/" reads as 3. A zero
 						// divisor gives Infinity, not an exception.
 						boolean p = temp.contains("/");
+						try {
 						if (p) {
 							String [] temp2 = temp.split("/");
 							Double [] temp3 = new Double [temp2.length];
@@ -196,6 +196,9 @@ public class hvac extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(hvac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						
 						// Hides the keyboard so the result is not covered.
 						InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -251,7 +254,7 @@ public class hvac extends SherlockActivity {
 		}
 		// Seconds since the epoch; the same value stamps both the usage update and the event.
 		long updated= ((System.currentTimeMillis()) /1000);
-		mDbHelper.updateUsed(mRowId, "times", updated, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", updated, ++usenum);
 		// The row is read again only to get its name for the event title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -298,6 +301,7 @@ public class hvac extends SherlockActivity {
 					String temp = first_edit.getText().toString();
 					
 					boolean p = temp.contains("/");
+					try {
 					if (p) {
 						String [] temp2 = temp.split("/");
 						Double [] temp3 = new Double [temp2.length];
@@ -314,6 +318,9 @@ public class hvac extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(hvac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -407,6 +414,7 @@ public class hvac extends SherlockActivity {
 					String temp = first_edit.getText().toString();
 					
 					boolean p = temp.contains("/");
+					try {
 					if (p) {
 						String [] temp2 = temp.split("/");
 						Double [] temp3 = new Double [temp2.length];
@@ -423,6 +431,9 @@ public class hvac extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(hvac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -446,6 +457,7 @@ public class hvac extends SherlockActivity {
 	    				String temp = first_edit.getText().toString();
 	    				
 	    				boolean p = temp.contains("/");
+	    				try {
 	    				if (p) {
 	    					String [] temp2 = temp.split("/");
 	    					Double [] temp3 = new Double [temp2.length];
@@ -462,6 +474,9 @@ public class hvac extends SherlockActivity {
 	    					cnum = Double.parseDouble(first_edit.getText().toString());
 	    				}
 	    				convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(hvac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    				
 	    				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 	    				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
