@@ -123,7 +123,6 @@ public class illumination extends SherlockActivity {
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 		
-		 super.onCreate(savedInstanceState);
 	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		 Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		 
@@ -248,6 +247,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			    			 for(int i = 0; i < fav1.size(); i++){
 			    				 favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 			    			 }
+			    			 fav_pos = 0;
 			    			 favu.setText(favunits[0]);
 			    		 }else{
 			    		 favu.setText("No favorites");
@@ -330,9 +330,12 @@ protected void onCreate(Bundle savedInstanceState) {
 			public void onClick(View v) {
 				  // Input with slashes is divided left to right. "3/4/2" gives 3 / 4 / 2 = 0.375.
 				  // A zero divisor yields Infinity under double arithmetic. Text that is not a
-				  // number makes Double.parseDouble throw NumberFormatException.
-				  if(!first_edit.getText().toString().equals("")){
+				  // number shows a message instead.
+				  if(infavs && favu.getText().toString().equals("No favorites")){
+					  Toast.makeText(illumination.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				  }else if(!first_edit.getText().toString().equals("")){
 					    
+					    	try {
 					    	String s = first_edit.getText().toString();
 					     boolean p = s.contains("/");
 					  if (p){
@@ -351,6 +354,10 @@ protected void onCreate(Bundle savedInstanceState) {
 					  else {
 					      cnum = Double.parseDouble(first_edit.getText().toString());
 					  }
+					    	} catch (NumberFormatException e) {
+					    		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					    		return;
+					    	}
 					    	
 					    
 					    convert();
@@ -596,7 +603,7 @@ private void convert() {
 			
 			// Stores the incremented use count and the current unit positions, so onCreate
 			// restores these choices next time.
-			mDbHelper.updateUsed(mRowId, "times", sysDT, usenum+1);
+			mDbHelper.updateUsed(mRowId, "times", sysDT, ++usenum);
 			mDbHelper.updatePosition(mRowId, pos, pos1);
 			// The row is fetched again only to read its title for the history entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -661,6 +668,7 @@ public void favunitOptions(){
 	        dialog.cancel();
 	    	if (!first_edit.getText().toString().equals("")) {
 	        	
+	        	try {
 	        	String s = first_edit.getText().toString();
 	         boolean p = s.contains("/");
 	      if (p){
@@ -679,6 +687,10 @@ public void favunitOptions(){
 	      else {
 	    	  cnum = Double.parseDouble(first_edit.getText().toString());
 	      }
+	        	} catch (NumberFormatException e) {
+	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		return;
+	        	}
 	        	
 	        
 	        convert();
@@ -709,6 +721,7 @@ final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	        dialog.cancel();
 	    	if (!first_edit.getText().toString().equals("")) {
 	        	
+	        	try {
 	        	String s = first_edit.getText().toString();
 	         boolean p = s.contains("/");
 	      if (p){
@@ -727,6 +740,10 @@ final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	      else {
 	    	  cnum = Double.parseDouble(first_edit.getText().toString());
 	      }
+	        	} catch (NumberFormatException e) {
+	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		return;
+	        	}
 	        	
 	        
 	        convert();
@@ -763,6 +780,7 @@ public void unitOptions(){
 	        dialog.cancel();
 	    	if (!first_edit.getText().toString().equals("")) {
 	        	
+	        	try {
 	        	String s = first_edit.getText().toString();
 	         boolean p = s.contains("/");
 	      if (p){
@@ -781,6 +799,10 @@ public void unitOptions(){
 	      else {
 	    	  cnum = Double.parseDouble(first_edit.getText().toString());
 	      }
+	        	} catch (NumberFormatException e) {
+	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		return;
+	        	}
 	        	
 	        
 	        convert();
@@ -859,7 +881,12 @@ public void precisionOptions(){
 	        	df  = new DecimalFormat("#,##0.##################################################");}
 	        dialog.cancel();
 	    	if (!first_edit.getText().toString().equals("")) {
+	    	if(infavs && favu.getText().toString().equals("No favorites")){
+	    		Toast.makeText(illumination.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+	    		return;
+	    	}
 	        	
+	        	try {
 	        	String s = first_edit.getText().toString();
 	         boolean p = s.contains("/");
 	      if (p){
@@ -878,6 +905,10 @@ public void precisionOptions(){
 	      else {
 	    	  cnum = Double.parseDouble(first_edit.getText().toString());
 	      }
+	        	} catch (NumberFormatException e) {
+	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		return;
+	        	}
 	        	
 	        
 	        convert();
@@ -1080,6 +1111,7 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     			}
     			else if (!first_edit.getText().toString().equals("")) {
     	        	
+    	        	try {
     	        	String s = first_edit.getText().toString();
     	         boolean p = s.contains("/");
     	      if (p){
@@ -1100,6 +1132,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     	      }
     	        
     	        convert();
+    	        	} catch (NumberFormatException e) {
+    	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	        	}
     			}
     			else{
     				Toast.makeText(illumination.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -1107,6 +1142,7 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     		}
     		else if (!first_edit.getText().toString().equals("")) {
     	        	
+    	        	try {
     	        	String s = first_edit.getText().toString();
     	         boolean p = s.contains("/");
     	      if (p){
@@ -1127,6 +1163,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     	      }
     	        
     	        convert();
+    	        	} catch (NumberFormatException e) {
+    	        		Toast.makeText(illumination.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	        	}
     		}
     		else{
     			Toast.makeText(illumination.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
