@@ -97,7 +97,6 @@ public class illumination_intensity extends SherlockActivity {
 	/** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
   	  	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// The theme must be set before setContentView inflates the layout, or it does not apply to
@@ -210,7 +209,8 @@ public class illumination_intensity extends SherlockActivity {
 		            			// favunits matches fav1, fav2 and fav_pos.
 		            			favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 		            		}
-		            		favu.setText(favunits[0]);
+		            		fav_pos = 0;
+		            		favu.setText(favunits[fav_pos]);
 		            	}else{
 		            		favu.setText("No favorites");
 		            	}
@@ -262,6 +262,7 @@ public class illumination_intensity extends SherlockActivity {
 
 	    placeholder.setOnClickListener(new OnClickListener(){
 		      public void onClick(View v){
+		      if (!validInput()) return;
 	  		  if (!first_edit.getText().toString().equals("")){
 			          /** The following code checks if the text
 			           * entered in the edit box is a fraction. */
@@ -302,6 +303,18 @@ public class illumination_intensity extends SherlockActivity {
 	      });
 	}
     
+	private boolean validInput(){
+		String s = first_edit.getText().toString();
+		if (s.equals("")) return true;
+		try {
+			for (String part : s.split("/")) Double.parseDouble(part);
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		return true;
+	}
+
 	private double[] getNums(){
         double[] num = new double[units.length];
 
@@ -350,6 +363,10 @@ public class illumination_intensity extends SherlockActivity {
 	}
 	
 	private void convert(){
+		if (infavs && favu.getText().toString().equals("No favorites")){
+			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		//Builds the text of all displayed results
 		StringBuilder builder = new StringBuilder();
 		final double[] ds = new double[units.length];
@@ -405,9 +422,9 @@ public class illumination_intensity extends SherlockActivity {
     	}
 
 		long date = System.currentTimeMillis() / 1000L;
-	    // Timestamps are stored in seconds since the epoch. The use count written is usenum+1,
-	    // based on the value read in onCreate.
-	    mDbHelper.updateUsed(mRowId, "times", date, usenum+1);
+	    // Timestamps are stored in seconds since the epoch. The use count goes up by one on each
+	    // conversion.
+	    mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 	    // The chosen from and to positions are saved here, so onCreate restores them the next time
 	    // this converter opens.
 	    mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -454,6 +471,7 @@ public class illumination_intensity extends SherlockActivity {
     	        fav_pos = item;
     	        favu.setText(favunits[fav_pos]);
     	        dialog.cancel();
+    	        if (!validInput()) return;
 			  	if (!first_edit.getText().toString().equals("")){
 			  		        /** The following code checks if the text
 							  * entered in the edit box is a fraction. */
@@ -498,6 +516,7 @@ public class illumination_intensity extends SherlockActivity {
     	        pos1 = item;
     	        to_unit.setText(to_units[pos1]);
     	        dialog.cancel();
+    	        if (!validInput()) return;
 			  	if (!first_edit.getText().toString().equals("")){
 			  		        /** The following code checks if the text
 							  * entered in the edit box is a fraction. */
@@ -541,6 +560,7 @@ public class illumination_intensity extends SherlockActivity {
     	        from_unit = units[pos];
     	        unit_text.setText(from_unit);
     	        dialog.cancel();
+    	        if (!validInput()) return;
 			  	if (!first_edit.getText().toString().equals("")){
 			  		        /** The following code checks if the text
 							  * entered in the edit box is a fraction. */
@@ -641,6 +661,7 @@ public class illumination_intensity extends SherlockActivity {
             	df = new DecimalFormat("#,##0.##################################################");
             }
             dialog.cancel();
+            if (!validInput()) return;
 		  	if (!first_edit.getText().toString().equals("")){
 		  		        /** The following code checks if the text
 						  * entered in the edit box is a fraction. */
@@ -716,6 +737,7 @@ public class illumination_intensity extends SherlockActivity {
         			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
         		}else{
         		  if (!first_edit.getText().toString().equals("")){
+        			  if (validInput()){
         			  /** The following code checks if the text
         				  * entered in the edit box is a fraction. */
         				//Numbers are stored in the edit text as a string
@@ -740,12 +762,14 @@ public class illumination_intensity extends SherlockActivity {
         					cnum = Double.parseDouble(first_edit.getText().toString());
         				}
         				convert();
+        			  }
         		  }else{
         			Toast.makeText(illumination_intensity.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
         	  	  }
         		}
         	}else{
 			  if (!first_edit.getText().toString().equals("")){
+				        if (validInput()){
 				        /** The following code checks if the text
 						  * entered in the edit box is a fraction. */
 						
@@ -773,6 +797,7 @@ public class illumination_intensity extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+				        }
 			  }else{
 				Toast.makeText(illumination_intensity.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 		  	  }
