@@ -105,7 +105,6 @@ public class inductance extends SherlockActivity {
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		//use appropriate theme
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -219,7 +218,8 @@ public class inductance extends SherlockActivity {
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " +to_units[Integer.parseInt(fav2.get(i))];
 						}
 						//set default option
-						favu.setText(favunits[0]);
+						fav_pos = 0;
+						favu.setText(favunits[fav_pos]);
 					}
 					else{
 						favu.setText("No favorites");
@@ -293,13 +293,13 @@ public class inductance extends SherlockActivity {
 					//when the question edit text has a '/' mark we need to grab the numbers seperately
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try{
 					//if it exists
 					if(p){
 						// Input with slashes is divided left to right: "3/4" gives 0.75 and
 						// "8/2/2" gives 2. String.split drops trailing empty parts, so "4/" is
-						// read as 4. A leading "/" leaves an empty first part, and parseDouble
-						// throws NumberFormatException on it. A zero divisor gives Infinity or
-						// NaN, not an exception.
+						// read as 4. A leading "/" leaves an empty first part, which shows a
+						// message. A zero divisor gives Infinity or NaN, not an exception.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i<parts.length;i++){
@@ -312,12 +312,15 @@ public class inductance extends SherlockActivity {
 					}
 					//otherwise compute only the value of the edit text
 					else{
-						// Text that is not a Java double literal makes parseDouble throw
-						// NumberFormatException.
+						// Text that is not a Java double literal shows a message instead.
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					//run the equation
 					convert();
+					}
+					catch(NumberFormatException e){
+						Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					//hide keyboard
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -476,6 +479,10 @@ public class inductance extends SherlockActivity {
 	
 	//convert the given value
 	private void convert(){
+		if(infavs && favu.getText().toString().equals("No favorites")){
+			Toast.makeText(inductance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -531,7 +538,7 @@ public class inductance extends SherlockActivity {
 		//get current time
 		long curr_time = System.currentTimeMillis()/1000L;
 		//update unit number of uses
-		mDbHelper.updateUsed(mRowId, "times", curr_time, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", curr_time, (++usenum));
 		//update position of unit to convert from and to
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		//create history event
@@ -584,6 +591,7 @@ public class inductance extends SherlockActivity {
 	    		if(!first_edit.getText().toString().equals("")){					
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -603,6 +611,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    			//hide keyboard
 	    			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -633,6 +644,7 @@ public class inductance extends SherlockActivity {
 	    		if(!first_edit.getText().toString().equals("")){					
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -652,6 +664,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    			//hide keyboard
 	    			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -684,6 +699,7 @@ public class inductance extends SherlockActivity {
 	    		if(!first_edit.getText().toString().equals("")){					
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -703,6 +719,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    			//hide keyboard
 	    			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -787,6 +806,7 @@ public class inductance extends SherlockActivity {
 	    		if(!first_edit.getText().toString().equals("")){					
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -806,6 +826,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    			//hide keyboard
 	    			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -849,6 +872,7 @@ public class inductance extends SherlockActivity {
 	        	else if(!first_edit.getText().toString().equals("")){
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -868,6 +892,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    		}
 	    		else{
 	    			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -878,6 +905,7 @@ public class inductance extends SherlockActivity {
 	    		if(!first_edit.getText().toString().equals("")){
 	    			//when the question edit text has a '/' mark we need to grab the numbers seperately
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			//if it exists
 	    			if(p){
@@ -897,6 +925,9 @@ public class inductance extends SherlockActivity {
 	    			}
 	    			//run the equation
 	    			convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(inductance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    		}
 	    		else{
 	    			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
