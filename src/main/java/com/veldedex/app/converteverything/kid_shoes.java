@@ -80,7 +80,6 @@ public class kid_shoes extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
         if (theme_pref) {
     		// setTheme has to run before setContentView, or the layout inflates with the default
@@ -199,8 +198,8 @@ public class kid_shoes extends SherlockActivity {
 		
 		// Whole seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
 		long milliseconds = System.currentTimeMillis()/1000;
-		// Writes one more than the use count read in onCreate.
-		mDbHelper.updateUsed(mRowId,"times",milliseconds,usenum+1);
+		// Raises the use count by one and writes it.
+		mDbHelper.updateUsed(mRowId,"times",milliseconds,++usenum);
 		
 		
 
