@@ -90,7 +90,6 @@ public class large_numbers extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,Context.MODE_PRIVATE);		
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme is set before setContentView so the inflated layout picks it up.
@@ -194,7 +193,7 @@ public class large_numbers extends SherlockActivity {
 			// Seconds since the epoch, used as both the last-used time and the event time.
 			long x = System.currentTimeMillis() / 1000;
 			
-			mDbHelper.updateUsed(mRowId, "times", x, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", x, ++usenum);
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title= note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 			mDbHelper.createEvent(title, x, from_unit + " size " + this.size_text.getText().toString() + " equals: \n" + output.toString(), mRowId);
