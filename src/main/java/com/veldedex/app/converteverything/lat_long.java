@@ -77,7 +77,6 @@ public class lat_long extends SherlockActivity {
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         // The theme is chosen before setContentView so the layout inflates with it. The preference
         // also picks the dark or light layout below.
@@ -152,6 +151,7 @@ public class lat_long extends SherlockActivity {
 
         placeholder.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+            	try {
             	
             	if(pos==0){
             		
@@ -214,8 +214,8 @@ public class lat_long extends SherlockActivity {
 			        		Toast.makeText(lat_long.this, "One or more required values is missing", Toast.LENGTH_SHORT).show();
 			        	}else{
 			        		// Each part is scaled to millionths and made absolute. Non-numeric
-			        		// text makes parseDouble throw NumberFormatException, and nothing here
-			        		// catches it.
+			        		// text makes parseDouble throw NumberFormatException, which the
+			        		// handler catches and reports with a toast.
 			        		absdlat = Math.abs(Math.round(Double.parseDouble(lat_array[0])*1000000));
 							absmlat = Math.abs(Math.round(Double.parseDouble(lat_array[1])*1000000));
 							absslat = Math.abs(Math.round(Double.parseDouble(lat_array[2])*1000000));
@@ -229,6 +229,9 @@ public class lat_long extends SherlockActivity {
 		        	}else{
 		        		Toast.makeText(lat_long.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 		        	}
+            	}
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(lat_long.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
             	}
             }
         });
@@ -257,11 +260,11 @@ public class lat_long extends SherlockActivity {
 			// floor(60 * 0.714167) = 42. The minute fraction 0.85002 is cut to five decimals
 			// (85002 / 100000) and times 60 gives 51.0012 seconds. Only the degrees carry the
 			// sign.
-			builder.append("Latitude: " + (int)(Math.floor(latAbs/1000000)*signlat)+ "°  "+
+			builder.append("Latitude: " + (signlat < 0 ? "-" : "") + (int)Math.floor(latAbs/1000000)+ "°  "+
 					(int)(Math.floor(60*((latAbs/1000000)-(Math.floor(latAbs/1000000)))))+ "'  "+
 					(((Math.floor(((60*((latAbs/1000000)-(Math.floor(latAbs/1000000)))) - Math.floor(60*((latAbs/1000000)-(Math.floor(latAbs/1000000)))))*100000)))*60)/100000 + "\"" +"\n");
 			
-			builder.append("Longitude: " + (int)(Math.floor(lonAbs/1000000)*signlon)+ "°  "+
+			builder.append("Longitude: " + (signlon < 0 ? "-" : "") + (int)Math.floor(lonAbs/1000000)+ "°  "+
 					(int)(Math.floor(60*((lonAbs/1000000)-(Math.floor(lonAbs/1000000)))))+ "'  "+
 					(((Math.floor(((60*((lonAbs/1000000)-(Math.floor(lonAbs/1000000)))) - Math.floor(60*((lonAbs/1000000)-(Math.floor(lonAbs/1000000)))))*100000)))*60)/100000 + "\"");
 										
@@ -297,7 +300,7 @@ public class lat_long extends SherlockActivity {
 		long curt = System.currentTimeMillis() / 1000;
 
 		// This records the use time and a count one higher than the value read in onCreate.
-		mDbHelper.updateUsed(mRowId, "times", curt, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", curt, ++usenum);
 		
 		// The name is re-read from the database so the history event carries the current title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -405,6 +408,7 @@ public class lat_long extends SherlockActivity {
      		
      		return true;
         case R.id.menu_refresh:
+        	try {
         	// This repeats the placeholder click handler in onCreate, so both copies must be
         	// changed together.
         	if(pos==0){
@@ -471,6 +475,9 @@ public class lat_long extends SherlockActivity {
 	        	}else{
 	        		Toast.makeText(lat_long.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 	        	}
+        	}
+        	} catch (NumberFormatException e) {
+        		Toast.makeText(lat_long.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
         	}
         	return true;
         default:
