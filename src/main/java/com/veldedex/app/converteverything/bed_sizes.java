@@ -89,7 +89,6 @@ public class bed_sizes extends SherlockActivity {
     String[] size_curr=na_sizes;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         // The theme is chosen here because setTheme only affects views inflated after it, so it
         // has to come before setContentView.
@@ -228,7 +227,7 @@ public class bed_sizes extends SherlockActivity {
 	    	// This is Unix time in seconds, so 1,700,000,000,123 ms becomes 1,700,000,000.
 	    	long long_time=System.currentTimeMillis()/1000;
 	    	
-	    	mDbHelper.updateUsed(mRowId, "times", long_time,usenum+1);
+	    	mDbHelper.updateUsed(mRowId, "times", long_time,++usenum);
 	    	
 	    	// The row is fetched again only to read its name for the history entry.
 	    	Cursor note = mDbHelper.fetchDeck(mRowId);			

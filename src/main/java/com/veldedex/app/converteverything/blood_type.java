@@ -74,7 +74,6 @@ public class blood_type extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-                super.onCreate(savedInstanceState);
                 SharedPreferences settings8 = getSharedPreferences(PREF_FILE_NAME, 0);
           		Boolean theme_pref = settings8.getBoolean("theme_pref", false);
           		
@@ -255,7 +254,7 @@ public class blood_type extends SherlockActivity {
 			
 			// Timestamp in seconds.
 			long now = System.currentTimeMillis() / 1000;
-			mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 			mDbHelper.updatePosition(mRowId, pos, pos1);
 			// A fresh cursor is read so that the event carries the row's current name.
 			Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -66,7 +66,6 @@ public class categories extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(savedInstanceState);
 
 		Boolean theme_pref;
 

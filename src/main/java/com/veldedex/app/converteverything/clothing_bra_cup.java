@@ -74,7 +74,6 @@ public class clothing_bra_cup extends SherlockActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
     	// Check for user preference of theme
-		super.onCreate(savedInstanceState);
 		// The theme must be applied before setContentView inflates the layout, or the views keep
 		// the default theme.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -186,7 +185,7 @@ public class clothing_bra_cup extends SherlockActivity {
 		// Integer division truncates to whole seconds: 12,999 ms becomes 12.
 		long time = System.currentTimeMillis() / 1000l;
 		// Records the use with the count read in onCreate plus one.
-		mDbHelper.updateUsed(mRowId, "times", time, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", time, (++usenum));
 		// Get the name for this event
 		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = (nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)));

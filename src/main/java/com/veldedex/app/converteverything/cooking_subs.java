@@ -74,7 +74,6 @@ public class cooking_subs extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		//get the theme pref
 		SharedPreferences theme_dark = getSharedPreferences(this.PREF_FILE_NAME, 0);
@@ -190,7 +189,7 @@ public class cooking_subs extends SherlockActivity {
     	// Whole seconds since the epoch. The same value goes to updateUsed and createEvent, so the
     	// two records match.
     	long time_used = System.currentTimeMillis()/1000;
-        mDbHelper.updateUsed(mRowId, "times", time_used, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", time_used, ++usenum);
         
         Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         

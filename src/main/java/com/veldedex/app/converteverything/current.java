@@ -110,7 +110,6 @@ public class current extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,
 				Context.MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -400,7 +399,7 @@ public class current extends SherlockActivity {
 		long time = System.currentTimeMillis() / 1000;
 
 		// Update the conversion's used time and query the database for data.
-		mDbHelper.updateUsed(mRowId, "times", time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// The saved pos and pos1 are what onCreate reads back from the from_unit and to_unit
 		// columns on the next launch.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

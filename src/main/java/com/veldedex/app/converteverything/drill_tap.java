@@ -84,7 +84,6 @@ public class drill_tap extends SherlockActivity {
     /** Called when the activity is first created. */
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// The theme has to be applied before setContentView inflates any views, or the views would
 		// not pick it up. The layout chosen below is paired with the same preference.
@@ -195,7 +194,7 @@ public class drill_tap extends SherlockActivity {
 		this_row_current.append(s5);
 		// Stored in whole seconds since the epoch, not milliseconds.
 		long times = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", times, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", times, ++usenum);
 		// The deck is fetched again so the event is logged under the deck's current name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String deck_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

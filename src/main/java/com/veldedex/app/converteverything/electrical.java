@@ -97,7 +97,6 @@ public class electrical extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
          SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	       Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -666,7 +665,7 @@ public class electrical extends SherlockActivity {
 		long timestamp = System.currentTimeMillis()/1000;
 		// Writes the use count as the value loaded in onCreate plus one. usenum itself is not
 		// advanced here.
-		mDbHelper.updateUsed(mRowId, "times",timestamp,(usenum+1));
+		mDbHelper.updateUsed(mRowId, "times",timestamp,(++usenum));
 		
 		// The row is fetched again only to get the title for the history event. The event stores
 		// the displayed result text.

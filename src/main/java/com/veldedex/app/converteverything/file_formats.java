@@ -1522,7 +1522,6 @@ public class file_formats extends SherlockActivity{
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Mode 0 opens the preference file privately. A missing key reads as false, which selects
 		// the light layout.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",
@@ -1634,7 +1633,7 @@ public class file_formats extends SherlockActivity{
 		// usenum is the value read when the activity was created, plus one. A row read with
 		// used_num 4 is written as 5.
 		mDbHelper.updateUsed(mRowId, "times",
-				timestamp, usenum + 1);
+				timestamp, ++usenum);
 		// The row is fetched again only to read its name for the event title. The usage update
 		// just above has already been issued.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -80,7 +80,6 @@ public class infant_shoes extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
         if (theme_pref) {
     		// setTheme has to run before setContentView, or the layout inflates with the default
@@ -200,7 +199,7 @@ public class infant_shoes extends SherlockActivity {
 		// Whole seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
 		long milliseconds = System.currentTimeMillis()/1000;
 		// Writes one more than the use count read in onCreate.
-		mDbHelper.updateUsed(mRowId,"times",milliseconds,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",milliseconds,++usenum);
 		
 		
 

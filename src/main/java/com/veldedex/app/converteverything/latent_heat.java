@@ -91,7 +91,6 @@ public class latent_heat extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -300,7 +299,7 @@ public class latent_heat extends SherlockActivity {
         long date_check = System.currentTimeMillis () / 1000L;
         
         // The count written is the one loaded in onCreate plus one.
-        times = usenum + 1;
+        times = ++usenum;
         
         mDbHelper.updateUsed(mRowId, "times", date_check, times);
         

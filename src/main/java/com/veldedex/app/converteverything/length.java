@@ -1037,7 +1037,6 @@ public class length extends SherlockActivity
 	/** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// The theme must be set before setContentView inflates the layout, or the views will not
 		// use it. API level 8 and below get a different Sherlock theme.
@@ -1278,7 +1277,7 @@ public class length extends SherlockActivity
 		// Epoch time in seconds.
 		final long ltime = System.currentTimeMillis() / 1000;
 		// Marks the converter as used now and stores the use count plus one.
-		mDbHelper.updateUsed(mRowId, "times", ltime, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", ltime, ++usenum);
 		// Saved so that reopening restores this pair. In favorites mode, the unchanged pos and
 		// pos1 are written.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -107,7 +107,6 @@ public class linear_mass extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref =  prefs.getBoolean("theme_pref", false);
 		
@@ -548,7 +547,7 @@ public class linear_mass extends SherlockActivity {
 		}
 		// Seconds since the epoch, not milliseconds.
 		long cur_time = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId,"times",cur_time,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",cur_time,++usenum);
 		mDbHelper.updatePosition(mRowId,pos,pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

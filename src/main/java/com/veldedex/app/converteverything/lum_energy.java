@@ -94,7 +94,6 @@ public class lum_energy extends SherlockActivity {
 	private String use_name;
 	@Override 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView, or the inflated views keep the default theme.
 		if(theme_pref) {
@@ -340,7 +339,7 @@ public class lum_energy extends SherlockActivity {
     	// The timestamp is in seconds. It is written both to the usage record and to the event log
     	// entry below.
     	long now = (System.currentTimeMillis() / 1000L);
-    	mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+    	mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note  = mDbHelper.fetchDeck(mRowId);
 		String word = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -90,7 +90,6 @@ public class lumber_hardwood extends SherlockActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
 		
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 		
@@ -195,7 +194,7 @@ public class lumber_hardwood extends SherlockActivity {
 		// Whole seconds since the epoch. The use record and the event share this one value.
 		final long time = System.currentTimeMillis() / 1000;
 		
-		mDbHelper.updateUsed(mRowId,"times",time,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",time,++usenum);
 		
 		// The row is read again only for its name, which the history event stores with the
 		// message.

@@ -118,7 +118,6 @@ public class lumber_softwood extends SherlockActivity{
 	
 	 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
-	 		super.onCreate(savedInstanceState);
 	    	// get the theme
 	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -236,7 +235,7 @@ public class lumber_softwood extends SherlockActivity{
 			// The timestamp is in whole seconds, so 1,700,000,000,123 ms is stored as
 			// 1,700,000,000. The row is read again after the update so the event carries the
 			// entry's stored name.
-			mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 				
    		    //Get the entry's name for the event
    		    Cursor notecursor = mDbHelper.fetchDeck(mRowId);

@@ -100,7 +100,6 @@ public class luminance extends SherlockActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false); 
     	// setTheme has to run before setContentView so the layout is inflated with the chosen
     	// theme.
@@ -432,7 +431,7 @@ public class luminance extends SherlockActivity {
 		// Seconds since the epoch. The same value goes to both the use record and the history
 		// event.
 		long currentTimestamp=System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", currentTimestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", currentTimestamp, ++usenum);
 		// These are the positions onCreate reads back next time.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);

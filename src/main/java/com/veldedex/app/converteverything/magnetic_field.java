@@ -152,7 +152,6 @@ public class magnetic_field extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         // The theme must be set before setContentView inflates the layout, and the same preference
         // also picks the layout file. On API 8 and below, the dark preference uses the light theme
@@ -452,7 +451,7 @@ public class magnetic_field extends SherlockActivity {
     	// both carry the same time.
     	long timestamp = System.currentTimeMillis() / 1000;
     	
-    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
     	// Writes pos and pos1 for this row. This runs in favorites mode too, where the spinner
     	// positions are unchanged.
     	mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -114,7 +114,6 @@ public class magnetic_flux extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
@@ -568,7 +567,7 @@ public class magnetic_flux extends SherlockActivity {
 		long timestamp = (long) (System.currentTimeMillis()/1000);
 		// The use count and positions are saved on every conversion, so the next launch reopens
 		// with the same from and to units.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// updating from and to positions
 		mDbHelper.updatePosition(mRowId,pos,pos1);
 	

@@ -539,7 +539,6 @@ public class mass extends SherlockActivity {
 		TableRow cfrom;
 		TableRow cto;
         TableRow fav;
-		super.onCreate(savedInstanceState);
 		// The theme must be chosen before setContentView inflates the layout, or the views keep
 		// the default style.
 		theme_pref = getSharedPreferences(PREF_FILE_NAME,
@@ -789,7 +788,7 @@ public class mass extends SherlockActivity {
 		// The value is whole seconds since the epoch, and the same value is used for the usage
 		// update and the history event.
 		long timestamp = System.currentTimeMillis() / 1000; // timestamp in seconds for database entry
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);  // update deck database
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);  // update deck database
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// The row is read again after the updates to get its title for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

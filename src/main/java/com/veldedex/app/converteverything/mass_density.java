@@ -124,7 +124,6 @@ public class mass_density extends SherlockActivity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
-		super.onCreate(savedInstanceState);
 	      
          //Get theme preferences
          SharedPreferences pref = mass_density.this.getSharedPreferences(PREF_FILE_NAME, 0);
@@ -437,7 +436,7 @@ public class mass_density extends SherlockActivity
 		long date = System.currentTimeMillis() / 1000;
 
 		//Updates the database with usage count and unit positions
-		mDbHelper.updateUsed(mRowId, "times", date, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 		// The usage count is stored as the value loaded at start plus one, with a timestamp in
 		// seconds.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

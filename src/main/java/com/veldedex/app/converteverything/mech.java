@@ -64,7 +64,6 @@ public class mech extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		 
 		//theme settings
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -1078,7 +1077,7 @@ public class mech extends SherlockActivity {
 		// and appends a history event. The event is titled with units[pos] followed by the same
 		// text that is shown in results.
 		long time = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// The name is read straight from a fresh cursor, with the same assumption as in onCreate
 		// that fetchDeck returns it already on its row.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

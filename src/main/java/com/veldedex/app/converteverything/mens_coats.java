@@ -96,7 +96,6 @@ public class mens_coats extends SherlockActivity{
 
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
 	        // get the theme
 	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -233,7 +232,7 @@ public class mens_coats extends SherlockActivity{
    		    long timestamp = System.currentTimeMillis()/1000;
 			// The timestamp is in whole seconds, so 1,700,000,000,123 ms is stored as
 			// 1,700,000,000.
-			mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 				
    		    //Get the entry's name for the event
    		    Cursor notecursor = mDbHelper.fetchDeck(mRowId);

@@ -96,7 +96,6 @@ public class mens_dress_shirts extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
         
     	//For preferences, if dark theme is on
     	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -225,7 +224,7 @@ public class mens_dress_shirts extends SherlockActivity {
     	//Update used/history
     	Long r = System.currentTimeMillis()/1000L;
     	// The time is stored in whole seconds, so 12,345 ms is stored as 12.
-    	mDbHelper.updateUsed(mRowId, "times", r.longValue(), usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", r.longValue(), ++usenum);
     	
     	//Log history
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);

@@ -94,7 +94,6 @@ public class mens_hats extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
         
     	//For preferences, if dark theme is on
     	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -210,7 +209,7 @@ public class mens_hats extends SherlockActivity {
     	//Update used/history
     	Long r = System.currentTimeMillis()/1000L;
     	// Milliseconds are cut to whole seconds, so 12,345 ms is stored as 12.
-    	mDbHelper.updateUsed(mRowId, "times", r.longValue(), usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", r.longValue(), ++usenum);
     	
     	//Log history
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);

@@ -76,7 +76,6 @@ public class mens_pants extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		/* theme selection */
 		SharedPreferences shared_get = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -185,7 +184,7 @@ public class mens_pants extends SherlockActivity {
 		/* time format to UNIX time */
 		long now_long = System.currentTimeMillis() / 1000;
 		/* updating database with usage, date and number of times used */
-		mDbHelper.updateUsed(mRowId,"times",now_long,usenum + 1 );
+		mDbHelper.updateUsed(mRowId,"times",now_long,++usenum );
 		/* fetch deck name for the history entry */
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));

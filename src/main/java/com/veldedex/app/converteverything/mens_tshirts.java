@@ -81,7 +81,6 @@ public class mens_tshirts extends SherlockActivity {
 	private CharSequence sizes=(CharSequence) size_unit[0];
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		final SharedPreferences settings = this.getSharedPreferences(
           	      PREF_FILE_NAME, 0);
            	  boolean man = settings.getBoolean("theme_pref", false);
@@ -178,7 +177,7 @@ public class mens_tshirts extends SherlockActivity {
 		// The time is stored in seconds, not milliseconds: 1,700,000,000,123 ms becomes
 		// 1,700,000,000.
 		long time = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String item_name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		// The logged text puts the chosen system and size label before the lines, in the same

@@ -88,7 +88,6 @@ public class metric_unit extends SherlockActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	
-    	super.onCreate(savedInstanceState);
     	
     	int currentapiVersion = Build.VERSION.SDK_INT;
     	
@@ -537,7 +536,7 @@ public class metric_unit extends SherlockActivity{
     	
     	// Every conversion bumps the stored use count and saves the chosen units, even in
     	// favorites mode where pos and pos1 were not used.
-    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	
     	// The row is fetched again only to get its title for the history entry.

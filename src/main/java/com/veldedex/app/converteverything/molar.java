@@ -123,7 +123,6 @@ public class molar extends SherlockActivity {
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
 		// onCreateOptionsMenu reads the same key to choose the icons.
@@ -564,7 +563,7 @@ public class molar extends SherlockActivity {
     	}
 		// Seconds since the epoch.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// onCreate reads pos and pos1 back from this row's from_unit and to_unit columns.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);

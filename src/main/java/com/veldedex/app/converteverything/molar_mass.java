@@ -1190,7 +1190,6 @@ public class molar_mass extends SherlockActivity {
 	private ArrayList<Double> total = new ArrayList<Double>();
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
 		final Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout, or the views are
@@ -1421,7 +1420,7 @@ public class molar_mass extends SherlockActivity {
 		results.setVisibility(View.VISIBLE);
 		// The time passed to the database is in whole seconds since the epoch, not milliseconds.
 		long current_date = System.currentTimeMillis() / 1000L;
-		mDbHelper.updateUsed(mRowId, "times", current_date, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", current_date, ++usenum);
 		// The row is fetched again only to get its KEY_NAME title for the history entry. The entry
 		// stores the exact text now in results.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -120,7 +120,6 @@ public class mole extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
@@ -476,7 +475,7 @@ public class mole extends SherlockActivity {
         long tstamp = System.currentTimeMillis()/1000;
         
         // update last date used, times used, and last unit used
-        mDbHelper.updateUsed(mRowId, "times", tstamp, usenum + 1);
+        mDbHelper.updateUsed(mRowId, "times", tstamp, ++usenum);
         // Stores the normal-mode pos and pos1 even when the result came from a favorite.
         mDbHelper.updatePosition(mRowId, pos, pos1);
          

@@ -98,7 +98,6 @@ public class moment_of_force extends SherlockActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);			
 		// setTheme only takes effect if it runs before setContentView, so the theme is picked
 		// first and the matching dark or light layout is inflated after.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -415,7 +414,7 @@ public class moment_of_force extends SherlockActivity{
 		// Timestamp in seconds, not milliseconds, shared by the usage update and the history
 		// event.
 		final long date = System.currentTimeMillis()/1000;		
-		mDbHelper.updateUsed(mRowId, "times", date, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -148,7 +148,6 @@ public class nails extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Read before any layout is inflated, so the theme and the matching dark or light layout
 		// are chosen together.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -405,7 +404,7 @@ public class nails extends SherlockActivity {
 		// Stored in seconds. dateFormat multiplies by 1000 to turn such a value back into a Date.
 		long timestamp = System.currentTimeMillis() / 1000;
 		// The count written is the one loaded in onCreate plus one.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
 		// The row is fetched again to get its name for the event. The event also stores the same
 		// timestamp and the exact text shown in the result box.

@@ -84,7 +84,6 @@ public class number_bases extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		Boolean theme_pref = (getSharedPreferences(PREF_FILE_NAME, 0)
 				.getBoolean("theme_pref", false));
 		// The theme must be set before setContentView inflates the layout, or it has no effect on
@@ -524,7 +523,7 @@ public class number_bases extends SherlockActivity {
 		// event.
 		timestamp = timenum / 1000L;
 
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -87,7 +87,6 @@ public class number_properties extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
         // The theme must be set before setContentView inflates the layout, or the layout would not
         // pick it up.
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -956,7 +955,7 @@ public class number_properties extends SherlockActivity {
  	        // Seconds since the epoch. The same timestamp goes into the usage update and the event
  	        // row.
  	        long timestamp = System.currentTimeMillis()/1000;
- 	        mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+ 	        mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
  	        
  	        // Re-read the row to get its name for the history event.
  	        Cursor note = mDbHelper.fetchDeck(mRowId);

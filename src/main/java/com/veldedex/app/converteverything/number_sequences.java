@@ -64,7 +64,6 @@ public class number_sequences extends SherlockActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
     {
-		super.onCreate(savedInstanceState);
 		
 		// Get the theme preference
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -414,7 +413,7 @@ public class number_sequences extends SherlockActivity
 		//
 		long timestamp = System.currentTimeMillis()/1000;
 		// The use count written is one more than the value read in onCreate.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 
 		// We want to add this to the list entries database in order to see the history
 		// of calculations

@@ -88,7 +88,6 @@ public class odds extends SherlockActivity{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		 Boolean theme_pref=settings.getBoolean("theme_pref", false);
 		 if(theme_pref==true){
@@ -361,7 +360,7 @@ public class odds extends SherlockActivity{
 		// The time is stored in whole seconds, not milliseconds. usenum holds the count read in
 		// onCreate.
 		long now = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", now, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		
 		// The row is fetched again so the history entry can carry the item's name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

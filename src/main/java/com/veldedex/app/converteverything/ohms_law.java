@@ -69,7 +69,6 @@ public class ohms_law extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
 		
 	    // The theme flag is read before setContentView, because setTheme only affects views
 	    // inflated after it and the dark theme also picks a separate layout.
@@ -560,7 +559,7 @@ public class ohms_law extends SherlockActivity {
 			
 			// This runs on every calculation, including recalculations triggered by unit or
 			// precision changes.
-			mDbHelper.updateUsed(mRowId, "times",date, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times",date, ++usenum);
 
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 

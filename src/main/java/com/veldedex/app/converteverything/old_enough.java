@@ -117,7 +117,6 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 
 		@Override
 	    protected void onCreate(Bundle savedInstanceState) {
-	        super.onCreate(savedInstanceState);
 	        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
 	        
 	        if(theme_pref)
@@ -254,7 +253,7 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 		 // time and name
     	long timestamp = (long)(System.currentTimeMillis()/1000);
     	// Each conversion stores the time in seconds and a use count of usenum+1 for this row.
-    	mDbHelper.updateUsed(mRowId,"times", timestamp, usenum+1);
+    	mDbHelper.updateUsed(mRowId,"times", timestamp, ++usenum);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title=note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
    // Uses the same "For the age of: N ..." text as the share action.

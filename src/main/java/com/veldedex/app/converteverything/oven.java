@@ -73,7 +73,6 @@ public class oven extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings5.getBoolean("theme_pref", false);
@@ -168,7 +167,7 @@ public class oven extends SherlockActivity {
 		// The timestamp is in seconds since the epoch. It is shared by the usage update and the
 		// event record, so both get the same time.
 		long unix_stamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", unix_stamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", unix_stamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String old_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		// The history entry repeats the unit name and the size label, followed by the full

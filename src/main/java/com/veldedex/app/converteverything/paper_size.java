@@ -142,7 +142,6 @@ public class paper_size extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		super.onCreate(savedInstanceState);
 		
 		//switch theme if preference is set
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
@@ -334,7 +333,7 @@ public class paper_size extends SherlockActivity {
 		// Seconds since the epoch, e.g. 1,500,000,000,123 ms gives 1,500,000,000.
 		long nd = System.currentTimeMillis()/1000;//get the current date
 	// The stored use count is usenum+1.
-	mDbHelper.updateUsed(mRowId, "times", nd, usenum+1);//Update date and times used.
+	mDbHelper.updateUsed(mRowId, "times", nd, ++usenum);//Update date and times used.
 	// The history entry takes its name from KEY_NAME of a fresh fetch, not from use_name.
 	Cursor nCursor = mDbHelper.fetchDeck(mRowId);//to get the name of conversion
 	String use_name1 = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -65,7 +65,6 @@ public class paper_weight extends SherlockActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) 
     { 	
-    	super.onCreate(savedInstanceState);
     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
     	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// setTheme has to run before setContentView for the inflated views to use it. API 8 and
@@ -996,7 +995,7 @@ public class paper_weight extends SherlockActivity
 		long timestamp =(long) (System.currentTimeMillis() / 1000L);
 		// Records the use with a count of usenum+1. usenum itself is read in onCreate and not
 		// changed here.
-		mDbHelper.updateUsed(mRowId,"times" , timestamp, (usenum+1));
+		mDbHelper.updateUsed(mRowId,"times" , timestamp, (++usenum));
 		// Re-reads the row to get its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -90,7 +90,6 @@ public class percentage extends SherlockActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         SharedPreferences sp = getSharedPreferences(PREF_FILE_NAME, 0);
         Boolean theme_pref = sp.getBoolean("theme_pref", false);
         // setTheme has to run before setContentView or the chosen theme is not applied to the
@@ -401,7 +400,7 @@ public class percentage extends SherlockActivity{
         // Each run is logged: the seconds timestamp and an incremented use count go to the row,
         // and an event with the shown result is stored under the row's name.
         long timestamp = System.currentTimeMillis() / 1000;
-	    mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+	    mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// The title is read from a fresh cursor for this row.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

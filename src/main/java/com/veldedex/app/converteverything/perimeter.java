@@ -128,7 +128,6 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		boolean theme_pref;
 		// The theme must be chosen before setContentView inflates the layout, or the views keep
 		// the default theme.
@@ -580,7 +579,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		 long timestamp = System.currentTimeMillis() / 1000;
 		 // The count written is one more than the used_num read in onCreate. The usenum field
 		 // itself is not changed here.
-		 mDbHelper.updateUsed(mRowId,"times", timestamp,(usenum+1));
+		 mDbHelper.updateUsed(mRowId,"times", timestamp,(++usenum));
 		 
 		 // The title is read again from the database so the history entry carries the row's
 		 // current name.

@@ -111,7 +111,6 @@ public class periodic extends SherlockActivity{
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
     	
     	// The preference is read before any view exists because the theme has to be in place
     	// before setContentView inflates the layout. A missing "theme_pref" counts as false and
@@ -3968,7 +3967,7 @@ public class periodic extends SherlockActivity{
 		
 		//Add usage stats
 		long today = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", today, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", today, (++usenum));
 	    
 	    Cursor deck = mDbHelper.fetchDeck(mRowId);
 	    String time = deck.getString(deck.getColumnIndexOrThrow(listDB.KEY_NAME));

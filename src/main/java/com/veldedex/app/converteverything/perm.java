@@ -107,7 +107,6 @@ public class perm extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
       	// The theme has to be set before any layout is inflated, or it would not apply to this
       	// screen's views.
       	SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -366,7 +365,7 @@ public class perm extends SherlockActivity {
 	    	long num_time = System.currentTimeMillis()/1000;
 	    	// The count written is always the value loaded at start plus one, because usenum
 	    	// itself is never changed here.
-	    	mDbHelper.updateUsed(mRowId, "times", num_time, usenum+1);
+	    	mDbHelper.updateUsed(mRowId, "times", num_time, ++usenum);
 			
 			mDbHelper.updatePosition(mRowId, pos, pos1);
 			

@@ -122,7 +122,6 @@ public class pixels extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	
     	
-        super.onCreate(savedInstanceState);
         
         SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
@@ -572,7 +571,7 @@ public class pixels extends SherlockActivity {
     	
     	// Stored in seconds; dateFormat multiplies by 1000 to get back to milliseconds.
     	long timeStamp = (System.currentTimeMillis()/1000); 
-        mDbHelper.updateUsed(mRowId, "times", timeStamp, usenum + 1);
+        mDbHelper.updateUsed(mRowId, "times", timeStamp, ++usenum);
         
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	

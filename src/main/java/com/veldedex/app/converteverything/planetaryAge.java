@@ -72,7 +72,6 @@ public class planetaryAge extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 			// The theme preference must be read and applied before setContentView, because the
 			// theme only affects views inflated after it is set.
 			SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -214,7 +213,7 @@ placeholder.setOnClickListener(new OnClickListener(){
   			// The timestamp is in seconds since the epoch. The same value goes to both the usage
   			// update and the history event, so they line up.
   			long times = System.currentTimeMillis() / 1000;
-  			mDbHelper.updateUsed(mRowId, "times", times, usenum + 1);
+  			mDbHelper.updateUsed(mRowId, "times", times, ++usenum);
   			// The row is fetched again only to get its title for the history entry.
   			Cursor note = mDbHelper.fetchDeck(mRowId);
   			String title = note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));

@@ -80,7 +80,6 @@ public class planetaryWeight extends SherlockActivity{
 	    
 	    @Override
 	    protected void onCreate(Bundle savedInstanceState) {
-                super.onCreate(savedInstanceState);
         		
         		//Pull the shared preference from the phone to check if the user want theme or not
         		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -309,7 +308,7 @@ public class planetaryWeight extends SherlockActivity{
 		long unixTime = System.currentTimeMillis() / 1000L;
        
         //add calculation to database
-        mDbHelper.updateUsed(mRowId, "times", unixTime, usenum + 1);
+        mDbHelper.updateUsed(mRowId, "times", unixTime, ++usenum);
         // The row is fetched again only to get its name for the event entry.
         Cursor note =  mDbHelper.fetchDeck(mRowId);
         String name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -417,7 +417,6 @@ public class pressure extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be set before setContentView inflates the layout, or the views keep the
 		// default theme.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -653,7 +652,7 @@ public class pressure extends SherlockActivity {
 		long timestamp = System.currentTimeMillis() / 1000;
 		// Every conversion raises the row's use count by one and saves the current unit choice,
 		// including when in favorites mode.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum +1);	
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);	
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -133,7 +133,6 @@ public class radiation extends SherlockActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
     	
     	//check for theme
     	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -858,7 +857,7 @@ public class radiation extends SherlockActivity {
 		// The usage record gets seconds since the epoch, not milliseconds.
 		long curr_time = System.currentTimeMillis()/1000;
 
-		mDbHelper.updateUsed(mRowId, "times", curr_time, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", curr_time, ++usenum);
 		// Saving pos and pos1 lets onCreate restore the last chosen units.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);

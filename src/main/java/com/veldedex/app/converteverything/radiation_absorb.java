@@ -113,7 +113,6 @@ public class radiation_absorb extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		//Grab the theme preference from shared preferences
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -417,7 +416,7 @@ public class radiation_absorb extends SherlockActivity {
 		// Usage is stamped in whole seconds since the epoch, with the use count written as usenum
 		// + 1.
 		long sunit = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", sunit, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", sunit, (++usenum));
 		// Saving pos and pos1 lets onCreate restore the same from and to units the next time this
 		// row is opened.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

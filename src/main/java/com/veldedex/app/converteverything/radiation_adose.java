@@ -85,7 +85,6 @@ public class radiation_adose extends SherlockActivity
 	String[] favunits = {"No favorites"};
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
 		// Restore preferences
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -474,7 +473,7 @@ public class radiation_adose extends SherlockActivity
 		}
 		// Timestamps are stored in whole seconds, not milliseconds.
 		long time = (System.currentTimeMillis() / 1000);
-		mDbHelper.updateUsed(mRowId, "times", time, (long) (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", time, (long) (++usenum));
 		// Saving pos and pos1 lets the next onCreate restore the same from and to selections from
 		// the row.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

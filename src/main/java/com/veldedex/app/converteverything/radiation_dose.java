@@ -106,7 +106,6 @@ public class radiation_dose extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// darktheme check
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0)
@@ -423,7 +422,7 @@ public class radiation_dose extends SherlockActivity {
 		// Seconds, not milliseconds, are passed to the database.
 		long timestamp = System.currentTimeMillis() / 1000;
 		// keeps track of how many times it's been converted
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// This runs after pos is restored, so the saved from unit is the one shown outside
 		// favorites mode.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

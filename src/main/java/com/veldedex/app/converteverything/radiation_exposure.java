@@ -127,7 +127,6 @@ public class radiation_exposure extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-	    super.onCreate(savedInstanceState);
 	    // A theme only takes effect if it is set before the layout is inflated, so it is applied
 	    // ahead of setContentView.
 	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -698,7 +697,7 @@ public class radiation_exposure extends SherlockActivity {
 		// Usage time is stored in seconds. The from/to positions are saved even in favorites mode,
 		// so the row keeps the last normal selection.
 		long time = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// The row is read again to get its name for the history entry. That entry records the raw
 		// input text, slashes included, not the divided value.

@@ -111,7 +111,6 @@ public class radiation_radioactivity extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be set before setContentView inflates the layout, or the inflated views
 		// keep the default theme.
 		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
@@ -540,7 +539,7 @@ public class radiation_radioactivity extends SherlockActivity {
        		
      	    	// Runs after every conversion, favorites or not. The use count, time and pos/pos1
      	    	// are written to row mRowId.
-     	    	mDbHelper.updateUsed(mRowId, "times", timenow, usenum+1);
+     	    	mDbHelper.updateUsed(mRowId, "times", timenow, ++usenum);
      	    	// These are the same values onCreate reads back from the from_unit and to_unit
      	    	// columns.
      	    	mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -126,7 +126,6 @@ public class random extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		/** Theme check and set **/
 		SharedPreferences prefs2= getSharedPreferences(PREF_FILE_NAME, 0);
 		// The theme has to be applied before setContentView inflates the layout. The layout chosen
@@ -425,7 +424,7 @@ public class random extends SherlockActivity {
 		  		long timestamp = System.currentTimeMillis()/1000;
 		  		// The use is recorded with a timestamp in seconds. The row is then read again for
 		  		// its title, so the event log stores the title alongside the generated text.
-		  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 
@@ -490,7 +489,7 @@ public class random extends SherlockActivity {
 			results.setVisibility(View.VISIBLE);
 	  	    String use = "times";
 	  		long timestamp = System.currentTimeMillis()/1000;
-	  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 		
@@ -534,7 +533,7 @@ public class random extends SherlockActivity {
 				results.setVisibility(View.VISIBLE);
 		  	    String use = "times";
 		  		long timestamp = System.currentTimeMillis()/1000;
-		  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 
@@ -618,7 +617,7 @@ public class random extends SherlockActivity {
 				results.setVisibility(View.VISIBLE);
 		  	    String use = "times";
 		  		long timestamp = System.currentTimeMillis()/1000;
-		  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -659,7 +658,7 @@ public class random extends SherlockActivity {
 				results.setVisibility(View.VISIBLE);
 		  	    String use = "times";
 		  		long timestamp = System.currentTimeMillis()/1000;
-		  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -689,7 +688,7 @@ public class random extends SherlockActivity {
 			results.setVisibility(View.VISIBLE);
 	  	    String use = "times";
 	  		long timestamp = System.currentTimeMillis()/1000;
-	  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -710,7 +709,7 @@ public class random extends SherlockActivity {
 	    	}
 	  	    String use = "times";
 	  		long timestamp = System.currentTimeMillis()/1000;
-	  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -733,7 +732,7 @@ public class random extends SherlockActivity {
 
 	  	    String use = "times";
 	  		long timestamp = System.currentTimeMillis()/1000;
-	  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -763,7 +762,7 @@ public class random extends SherlockActivity {
 
 	  	    String use = "times";
 	  		long timestamp = System.currentTimeMillis()/1000;
-	  		mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -1400,7 +1399,7 @@ public class random extends SherlockActivity {
 
 		  	        String use = "times";
 		  			long timestamp = System.currentTimeMillis()/1000;
-		  			mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -1460,7 +1459,7 @@ public class random extends SherlockActivity {
 
 		  	        String use = "times";
 		  			long timestamp = System.currentTimeMillis()/1000;
-		  			mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -1518,7 +1517,7 @@ public class random extends SherlockActivity {
 
 		  	        String use = "times";
 		  			long timestamp = System.currentTimeMillis()/1000;
-		  			mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
@@ -1563,7 +1562,7 @@ public class random extends SherlockActivity {
 
 		  	        String use = "times";
 		  			long timestamp = System.currentTimeMillis()/1000;
-		  			mDbHelper.updateUsed(mRowId, use, timestamp, usenum +1);
+		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);

@@ -260,7 +260,7 @@ public class recoil extends SherlockActivity {
 		//Update time and set up history event
 		long theDate = System.currentTimeMillis()/1000;
 		// Passes usenum + 1, but the field itself is not changed here.
-		mDbHelper.updateUsed(mRowId, "times", theDate, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", theDate, ++usenum);
 		
 		mDbHelper.updatePosition(mRowId, pos, pos);
 		// The row is fetched again to read its name for the history entry. The event text is the

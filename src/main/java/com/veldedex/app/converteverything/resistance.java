@@ -86,7 +86,6 @@ public class resistance extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		//Check current theme
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -340,7 +339,7 @@ public class resistance extends SherlockActivity {
 		String tname = "times";
 		// Seconds, not milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
-		long dbentry = usenum+1;
+		long dbentry = ++usenum;
 		mDbHelper.updateUsed(mRowId, tname,timestamp,dbentry);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// The row is read again after the updates so the name comes from the stored record.

@@ -185,7 +185,6 @@ public class resistor extends SherlockActivity {
     
     @Override
     protected void onCreate(Bundle icicle) {
-        super.onCreate(icicle);
         // The theme is read before the layout is chosen, because setTheme has to run before
         // setContentView inflates views.
         Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -619,7 +618,7 @@ public class resistor extends SherlockActivity {
 	        // Time in whole seconds since the epoch.
 	        long current_time = System.currentTimeMillis() / 1000;
 	        // The count written is the value read in onCreate plus one.
-	        mDbHelper.updateUsed(mRowId, "times", current_time, usenum + 1);
+	        mDbHelper.updateUsed(mRowId, "times", current_time, ++usenum);
 			// The row is fetched again to get the name stored with the event entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			

@@ -145,7 +145,6 @@ public class ring_size extends SherlockActivity {
 	//***********************************************************************************************
  @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         Boolean theme_pref = ((Activity) this).getSharedPreferences(PREF_FILE_NAME,
                 Context.MODE_PRIVATE).getBoolean("theme_pref", false); 
@@ -346,7 +345,7 @@ placeholder.setOnClickListener(new View.OnClickListener() {
 	     
 	// pushes to the used table
 	 	long mytime = System.currentTimeMillis() / 1000; 
-	 	((listDB) mDbHelper).updateUsed(mRowId,"times", mytime,usenum+1);
+	 	((listDB) mDbHelper).updateUsed(mRowId,"times", mytime,++usenum);
 	 	
 	 	
 	 	Cursor c = mDbHelper.fetchDeck(mRowId);

@@ -66,7 +66,6 @@ public class roman extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be applied before setContentView inflates the layout. The theme
 		// preference also picks the dark or light layout and the menu icons.
 		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -310,7 +309,7 @@ public class roman extends SherlockActivity {
 		//----------------------------------------------------------------------	
 		long date = System.currentTimeMillis() / 1000L;
 		// The use count is written as usenum + 1, where usenum is the value read in onCreate.
-		mDbHelper.updateUsed(mRowId, "times", date, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 		// The row is fetched again to get its name for the history entry, which records the result
 		// text and the time.
 		Cursor mCursor = mDbHelper.fetchDeck(mRowId);

@@ -103,7 +103,6 @@ public class sound extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref =  settings.getBoolean("theme_pref", false);
@@ -314,7 +313,7 @@ public class sound extends SherlockActivity {
 		// sid is Unix time in seconds. The usage update and the history event share it.
 		long sid = System.currentTimeMillis()/1000;
 
-		mDbHelper.updateUsed(mRowId, "times", sid, (usenum+1));
+		mDbHelper.updateUsed(mRowId, "times", sid, (++usenum));
 		// The chosen units are saved only here, when a conversion runs. Changing a unit with the
 		// input empty is therefore not kept.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -102,7 +102,6 @@ public class sound_meter extends SherlockActivity{
     final Handler mHandler = new Handler();
 	
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		// The theme has to be chosen before setContentView(). Froyo and earlier get the light
 		// theme with a dark action bar.
@@ -415,7 +414,7 @@ public class sound_meter extends SherlockActivity{
 		// The time is in seconds, and the same value goes to both the use record and the history
 		// event, so the two match.
 		long timestamp = System.currentTimeMillis()/1000;
-	   	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+	   	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
         
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

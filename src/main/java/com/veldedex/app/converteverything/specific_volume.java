@@ -76,7 +76,6 @@ public class specific_volume extends SherlockActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref",false);
@@ -414,7 +413,7 @@ public class specific_volume extends SherlockActivity {
 		long nowa = System.currentTimeMillis() / 1000;
 		// Each conversion adds one to the use count and stamps the time in seconds since the
 		// epoch. It also saves the current unit positions so the next launch reopens on them.
-		mDbHelper.updateUsed(mRowId, "times", nowa, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", nowa, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// For calendar event
 		Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -113,7 +113,6 @@ public class speed extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    
@@ -661,7 +660,7 @@ public class speed extends SherlockActivity {
 		// The timestamp is in seconds. The current unit pair is stored with each conversion, which
 		// is what onCreate reads back from from_unit and to_unit on the next open.
 		long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId,pos, pos1);
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);

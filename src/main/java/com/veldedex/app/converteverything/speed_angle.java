@@ -74,7 +74,6 @@ public class speed_angle extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// use the dark theme when the preference is set; API 8 and below
 		// get the light theme with a dark action bar instead
@@ -323,7 +322,7 @@ public class speed_angle extends SherlockActivity {
 		
 		// Stores the count read in onCreate plus one and the time in seconds, then saves both unit
 		// choices so the next start restores them.
-		mDbHelper.updateUsed(mRowId, "times", timeNow, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timeNow, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);

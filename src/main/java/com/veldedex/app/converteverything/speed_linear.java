@@ -71,7 +71,6 @@ public class speed_linear extends SherlockActivity {
     
 	@Override
   protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The same preference file and key are read again in onCreateOptionsMenu, so the theme,
 		// the layout and the menu icons agree.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -1065,7 +1064,7 @@ double[] cent_second = new double[]{
        
 	// Passes the row's use count plus one and the current time to the database for this
 	// conversion.
-	mDbHelper.updateUsed(mRowId, "times", curr, usenum+1);
+	mDbHelper.updateUsed(mRowId, "times", curr, ++usenum);
     // The row is fetched again only to read its display name (KEY_NAME) for the history entry.
     Cursor note = mDbHelper.fetchDeck(mRowId);
     String title = note.getString(

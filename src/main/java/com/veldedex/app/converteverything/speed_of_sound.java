@@ -80,7 +80,6 @@ public class speed_of_sound extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = users.getBoolean("theme_pref", false);
@@ -258,7 +257,7 @@ public class speed_of_sound extends SherlockActivity {
 
 		// usenum is read once in onCreate and is not changed here, so every conversion during this
 		// activity writes the same count.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Fetched again only to get the row's name for the event title. The same positioned-cursor
 		// rule applies.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

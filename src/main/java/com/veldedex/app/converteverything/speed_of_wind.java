@@ -118,7 +118,6 @@ public class speed_of_wind extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = users.getBoolean("theme_pref", false);
@@ -228,7 +227,7 @@ public class speed_of_wind extends SherlockActivity {
 
 		// Stored in seconds, and the use count is written as usenum+1.
 		long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 

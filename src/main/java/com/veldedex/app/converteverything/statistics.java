@@ -130,7 +130,6 @@ public class statistics extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
         // The theme has to be set before setContentView inflates the layout, or it does not reach
         // the views. At API level 8 or lower, Theme_Sherlock_Light_DarkActionBar replaces
@@ -1106,7 +1105,7 @@ public class statistics extends SherlockActivity {
         // Time is stored in epoch seconds. dateFormat multiplies by 1000 to turn such a value back
         // into milliseconds.
         long nTime = System.currentTimeMillis() / 1000;
-        mDbHelper.updateUsed(mRowId, "times", nTime, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", nTime, ++usenum);
 
         // The row is fetched again for its name. The history entry stores the result text exactly
         // as shown, under mRowId.

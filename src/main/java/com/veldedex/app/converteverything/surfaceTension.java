@@ -84,7 +84,6 @@ public class surfaceTension extends SherlockActivity {
 	String curr;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-	    super.onCreate(savedInstanceState);
 	    
 	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref",false);
@@ -399,7 +398,7 @@ public class surfaceTension extends SherlockActivity {
 		  
 		  // Seconds since the epoch, shared by the usage update and the history event.
 		  final long timestamp = System.currentTimeMillis()/1000;
-		  mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		  mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		  // Saves the current from/to positions. onCreate reads them back from the "from_unit" and
 		  // "to_unit" columns, so the screen reopens on the last units used.
 		  mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -107,7 +107,6 @@ public class surface_area extends SherlockActivity {
     
 	 @Override
 	 	protected void onCreate(Bundle savedInstanceState) {
-	        super.onCreate(savedInstanceState);
 	        
 	        // The theme must be applied before setContentView. Otherwise the views are inflated
 	        // with the default theme. The dark preference also picks the dark layout and, in
@@ -498,7 +497,7 @@ public class surface_area extends SherlockActivity {
      	long timestamp = (long)(System.currentTimeMillis() / 1000);
  		// This records the use under the row this screen was opened for, with the use count taken
  		// from the value loaded in onCreate plus one.
- 		mDbHelper.updateUsed(mRowId, "times", timestamp,usenum + 1);
+ 		mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);
      	Cursor note = mDbHelper.fetchDeck(mRowId);
      	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
  		// Every successful calculation logs an event holding the row's name, the time in seconds

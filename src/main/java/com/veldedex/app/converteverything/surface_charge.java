@@ -204,7 +204,6 @@ public class surface_charge extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
 		
 		// Mode 0 is Context.MODE_PRIVATE.
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -960,7 +959,7 @@ public class surface_charge extends SherlockActivity {
     	Long currentTime = System.currentTimeMillis()/1000;
     	// Every conversion records a use and saves pos and pos1, including reruns from the dialogs
     	// and from refresh.
-    	mDbHelper.updateUsed(mRowId, "times", currentTime, usenum + 1);
+    	mDbHelper.updateUsed(mRowId, "times", currentTime, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
 		String something = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -110,7 +110,6 @@ public class surface_current extends SherlockActivity {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
         // The theme has to be set before setContentView inflates the layout, or the views keep the
         // default theme.
@@ -400,7 +399,7 @@ public class surface_current extends SherlockActivity {
 		long today = System.currentTimeMillis() / 1000;
         // This saves the use count and the current pos/pos1 pair even when the result came from a
         // favorite, so the next launch reopens on the normal pair.
-        mDbHelper.updateUsed(mRowId, "times", today, usenum + 1);
+        mDbHelper.updateUsed(mRowId, "times", today, ++usenum);
         mDbHelper.updatePosition(mRowId, pos, pos1);
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -119,7 +119,6 @@ public class syringe extends SherlockActivity{
 	//Background setup
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
     	// The theme has to be applied before setContentView inflates the layout, or the layout
     	// would not use it.
     	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -224,7 +223,7 @@ public class syringe extends SherlockActivity{
     	// event time.
     	long curTime = System.currentTimeMillis() / 1000;
 	    //Used to tally the number of times the card has been viewed in list
-	   	mDbHelper.updateUsed(mRowId, "times", curTime, usenum + 1);
+	   	mDbHelper.updateUsed(mRowId, "times", curTime, ++usenum);
 	   	// The deck is fetched again after the usage update to read its name for the history entry.
 	   	Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(

@@ -77,7 +77,6 @@ public class temp extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		SharedPreferences PrefSet = getSharedPreferences(PREF_FILE_NAME,
 		Context.MODE_PRIVATE);
@@ -320,7 +319,7 @@ public class temp extends SherlockActivity {
 		// history event, so changing the unit or precision while text is entered also logs an
 		// entry.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(

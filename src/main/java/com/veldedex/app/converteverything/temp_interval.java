@@ -81,7 +81,6 @@ public class temp_interval extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
 SharedPreferences prefs = temp_interval.this.getSharedPreferences(
 		PREF_FILE_NAME, 0);
 	Boolean theme_pref = prefs
@@ -387,7 +386,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 		long now = System.currentTimeMillis()/1000;
 		
 //		db
-		mDbHelper.updateUsed(mRowId, "times", now, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -116,7 +116,6 @@ public class thermalCon extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
 
@@ -526,7 +525,7 @@ public class thermalCon extends SherlockActivity {
 
 		// Usage time is stored in whole seconds.
 		long time = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", time, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// Saving pos and pos1 here is what onCreate reads back as from_unit and to_unit when the
 		// screen next opens.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -90,7 +90,6 @@ public class thermalResistivity extends SherlockActivity {
 	String[] favunits = { "No favorites" };
 
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,
 				MODE_PRIVATE);
@@ -444,7 +443,7 @@ public class thermalResistivity extends SherlockActivity {
 		// records carry one time.
 		long timestamp = (System.currentTimeMillis()) / 1000;
 
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saves the current from/to choices so onCreate restores them for this row. In favorites
 		// mode it is still pos and pos1 that are saved, not the favorite pair.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

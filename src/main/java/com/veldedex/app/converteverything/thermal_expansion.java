@@ -71,7 +71,6 @@ public class thermal_expansion extends SherlockActivity{
 	/** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 	 	Boolean theme_pref=settings.getBoolean("theme_pref", false);
 	 	if(theme_pref){
@@ -327,7 +326,7 @@ public class thermal_expansion extends SherlockActivity{
 	  	// Seconds since the epoch, shared by the usage update and the history entry so both carry
 	  	// the same time.
 	  	long currentTime=System.currentTimeMillis()/1000;
-	  	mDbHelper.updateUsed(mRowId,"times",currentTime,usenum+1);
+	  	mDbHelper.updateUsed(mRowId,"times",currentTime,++usenum);
 	  	// Saved so the next onCreate reopens with the same selection.
 	  	mDbHelper.updatePosition(mRowId,pos,pos1);
 		// Re-read after the updates to get the record's name for the history entry.

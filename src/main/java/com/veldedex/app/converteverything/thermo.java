@@ -110,7 +110,6 @@ public class thermo extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The same flag also picks the layout below and the menu icons in onCreateOptionsMenu. The
 		// default, false, leaves the theme unchanged and uses the plain layout.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -587,7 +586,7 @@ public class thermo extends SherlockActivity {
 		results.setVisibility(View.VISIBLE);
 		// Stored in seconds; dateFormat multiplies by 1000 to get back to milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId,"times",timestamp,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",timestamp,++usenum);
 		// The row title is read back so the history event carries the item's name along with the
 		// result text.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

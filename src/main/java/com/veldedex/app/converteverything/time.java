@@ -122,7 +122,6 @@ public class time extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -500,7 +499,7 @@ public class time extends SherlockActivity {
     	// Seconds since the epoch, and the same value stamps both the usage update and the history
     	// event.
     	final long used = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", used, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", used, ++usenum);
 		// The chosen units are saved only here, so picking a unit with an empty input field is not
 		// remembered on the next visit.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

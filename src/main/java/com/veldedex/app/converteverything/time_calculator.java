@@ -89,7 +89,6 @@ public class time_calculator extends SherlockActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(savedInstanceState);
 
 		// The theme must be chosen before setContentView so that the layout inflates with it. The
 		// same preference also selects the dark layout.
@@ -336,7 +335,7 @@ public class time_calculator extends SherlockActivity
 			results.setVisibility(View.VISIBLE);
 
 			long timestamp = System.currentTimeMillis() / 1000;
-			mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+			mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(
 					note.getColumnIndexOrThrow(listDB.KEY_NAME));

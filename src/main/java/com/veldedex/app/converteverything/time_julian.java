@@ -96,7 +96,6 @@ public class time_julian extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Preferences
 		final SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
@@ -234,7 +233,7 @@ public class time_julian extends SherlockActivity {
 		long second = System.currentTimeMillis() / 1000;
 		// Each conversion stores its time in seconds and records the shown result as a history
 		// event.
-		mDbHelper.updateUsed(mRowId, "times", second, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", second, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		mDbHelper.createEvent(title, second, results.getText().toString(), mRowId);

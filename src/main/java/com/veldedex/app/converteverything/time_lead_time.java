@@ -88,7 +88,6 @@ public class time_lead_time extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 
 		// The theme must be set before setContentView so the chosen layout inflates with it.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -253,7 +252,7 @@ public class time_lead_time extends SherlockActivity {
 
 
 		// Records this use with the current time in epoch seconds.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 

@@ -82,7 +82,6 @@ public class time_remove extends SherlockActivity{
   	protected void onCreate(Bundle savedInstanceState){
   		
   		
-  		super.onCreate(savedInstanceState);
   		
   		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, Activity.MODE_PRIVATE);
   		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
@@ -227,7 +226,7 @@ public class time_remove extends SherlockActivity{
         	results.setVisibility(View.VISIBLE);	
         	long timestamp = System.currentTimeMillis()/1000;
         	// The stored use count is the one read in onCreate plus one.
-        	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+        	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 			// The row is read again to get its title for the event entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(

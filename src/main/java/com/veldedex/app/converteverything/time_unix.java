@@ -213,7 +213,6 @@ public class time_unix extends SherlockActivity {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
 
         //check the theme
     	//theme_pref returns "false" for light and "true" for dark
@@ -457,7 +456,7 @@ public class time_unix extends SherlockActivity {
     	//Save into database
        	long time = System.currentTimeMillis()/1000;
        	// Records this use with a count one above the value read in onCreate.
-       	mDbHelper.updateUsed(mRowId, "times", time, usenum+1);
+       	mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
        	Cursor note = mDbHelper.fetchDeck(mRowId);
        	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
        	// Every branch above assigns a String, so the cast holds.

@@ -175,7 +175,6 @@ public class timezones extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		super.onCreate(savedInstanceState);
 		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme must be set before setContentView so the layout inflates with it.
@@ -331,7 +330,7 @@ public class timezones extends SherlockActivity {
 		}
 		// Timestamps are stored in seconds, not milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// The row is fetched again to get its title for the event record.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -92,7 +92,6 @@ public class tip_calculator extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Mode 0 is MODE_PRIVATE. The same file and key are read again in onCreateOptionsMenu to
 		// pick the icons.
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,0);
@@ -305,7 +304,7 @@ public class tip_calculator extends SherlockActivity {
 		long rawtime = System.currentTimeMillis() / 1000;
 	    // Each successful calculation stamps the use time and raises the stored use count by one,
 	    // starting from the value read in onCreate.
-	    mDbHelper.updateUsed(mRowId,"times",rawtime,usenum+1);
+	    mDbHelper.updateUsed(mRowId,"times",rawtime,++usenum);
 		// The title is read back from the row so the history event is filed under this converter's
 		// name, together with the displayed result text.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -86,7 +86,6 @@ public class toddler_shoes extends SherlockActivity {
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);	
 		// The theme is chosen before setContentView so the inflated views pick it up.
 		final Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MainActivity.MODE_PRIVATE).getBoolean("theme_pref", false);
 
@@ -194,7 +193,7 @@ public class toddler_shoes extends SherlockActivity {
 			// Stored in seconds, for example 1,700,000,000,500 ms becomes 1,700,000,000.
 			// viewHistory multiplies by 1000 when showing it.
 			long timestamp = System.currentTimeMillis() / 1000;
-			mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+			mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 			// The row is fetched again only to get its name as the event title.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 	        String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

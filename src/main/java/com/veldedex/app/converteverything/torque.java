@@ -119,7 +119,6 @@ public class torque extends SherlockActivity {
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be set before setContentView inflates the layout, so it is read first.
 		// It defaults to false, the light layout, when the preference was never written.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -474,7 +473,7 @@ public class torque extends SherlockActivity {
     	// gives 1234.
     	long timestamp = System.currentTimeMillis() / 1000; //convert current time setting to seconds
 		
-    	mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+    	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
 		//saving the to and from units
 		mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -129,7 +129,6 @@ public class velocity extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// setTheme only takes effect for views inflated afterwards, so it has to come before
 		// setContentView.
-		super.onCreate(savedInstanceState);
 		
 		// Mode 0 opens the preference file as MODE_PRIVATE. The same theme_pref key is read again
 		// in onCreateOptionsMenu.
@@ -425,7 +424,7 @@ public class velocity extends SherlockActivity {
             // Seconds since the epoch; the same stamp goes to both the usage update and the event.
             dtime = System.currentTimeMillis() / 1000;
             // records this use and the selected units
-    	    mDbHelper.updateUsed(mRowId, "times", dtime, this.usenum+1);
+    	    mDbHelper.updateUsed(mRowId, "times", dtime, ++this.usenum);
      	    // Saves the current unit choices for this row; onCreate reads them back from the
      	    // from_unit and to_unit columns.
      	    mDbHelper.updatePosition(mRowId, pos, pos1);

@@ -62,7 +62,6 @@ public class viewHistory extends SherlockActivity {
     private long usenum;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		final Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MainActivity.MODE_PRIVATE).getBoolean("theme_pref", false);
 
         if(theme_pref)

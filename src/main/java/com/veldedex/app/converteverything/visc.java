@@ -148,7 +148,6 @@ public class visc extends SherlockActivity {
 
   @Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be set before setContentView inflates the layout. The dark preference
 		// also picks layout_dark here and the dark menu icons in onCreateOptionsMenu.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -582,7 +581,7 @@ public class visc extends SherlockActivity {
     // Whole seconds, with the millisecond remainder dropped. The same value is used as the use
     // time and the event time, so the two match.
     long timestamp = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Storing pos and pos1 lets onCreate reopen on the same pair through the from_unit and
 		// to_unit columns.
 		mDbHelper.updatePosition(mRowId, pos, pos1);

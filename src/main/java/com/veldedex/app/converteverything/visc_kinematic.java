@@ -129,7 +129,6 @@ public class visc_kinematic extends SherlockActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -480,7 +479,7 @@ public class visc_kinematic extends SherlockActivity{
 		long timestamp = ((System.currentTimeMillis())/1000);
 		// Each conversion raises the use count by one and saves the current source and target
 		// indices.
-		mDbHelper.updateUsed(mRowId,"times",timestamp,usenum+1);
+		mDbHelper.updateUsed(mRowId,"times",timestamp,++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 

@@ -103,7 +103,6 @@ public class visc_oil extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be set before setContentView or the layout inflates with the default
 		// theme. On API 8 and below the light theme with a dark action bar is used instead of the
 		// full dark one.
@@ -438,7 +437,7 @@ public class visc_oil extends SherlockActivity {
 		Long tsLong = System.currentTimeMillis()/1000;
 		// usenum is read once in onCreate and never updated here, so repeated conversions on one
 		// screen store the same count.
-		long c = usenum + 1;
+		long c = ++usenum;
 		// Update database -- how many times clicked
 		mDbHelper.updateUsed(mRowId, "times", tsLong, c);
 		// Update database -- unit positions

@@ -82,7 +82,6 @@ public class volume extends SherlockActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-    	super.onCreate(savedInstanceState);
     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// The theme is set before setContentView so the inflated layout uses it. Levels 8 and
@@ -359,7 +358,7 @@ public class volume extends SherlockActivity
         /*current time in seconds for the usage calculation and event*/
         long tsLong = System.currentTimeMillis()/1000;
         /*add 1 to current number of "uses" and set it.*/
-        mDbHelper.updateUsed(mRowId,"times",tsLong,usenum+1);
+        mDbHelper.updateUsed(mRowId,"times",tsLong,++usenum);
         /*store the unit positions in the database for the next time this conversion is opened*/
         mDbHelper.updatePosition(mRowId,pos,pos1);
         /*

@@ -92,7 +92,6 @@ public class volume_dry extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 			// The theme has to be applied before setContentView inflates the layout, or the views
 			// keep the default theme.
 			final SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,  Context.MODE_PRIVATE);
@@ -579,7 +578,7 @@ public class volume_dry extends SherlockActivity {
     	 	
 				// Seconds since the epoch, used for both the usage timestamp and the event entry.
 				long rightNow = System.currentTimeMillis() / 1000;
-				mDbHelper.updateUsed(mRowId, "times", rightNow, (usenum + 1));
+				mDbHelper.updateUsed(mRowId, "times", rightNow, (++usenum));
 				// Saving pos and pos1 lets onCreate restore the same units on the next visit.
 				mDbHelper.updatePosition(mRowId, pos, pos1);
 		    	final Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -97,7 +97,6 @@ public class volume_lumber extends SherlockActivity {
     String[] favunits = { "No favorites" };
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme has to be applied before setContentView for the layout to use it. SDK 8 and
 		// lower get the light theme with a dark action bar.
 		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -394,7 +393,7 @@ public class volume_lumber extends SherlockActivity {
 		}
 	    // Epoch seconds.
 	    long now =  (System.currentTimeMillis() / 1000);
-	    mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+	    mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 	    mDbHelper.updatePosition(mRowId, pos, pos1);
 	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

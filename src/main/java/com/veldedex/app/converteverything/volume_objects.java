@@ -121,7 +121,6 @@ public class volume_objects extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		
-		super.onCreate(savedInstanceState);
 		
 		// Restore preferences
 	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -823,7 +822,7 @@ public class volume_objects extends SherlockActivity {
 			// The timestamp is in whole seconds. dateFormat multiplies by 1000 to get back to
 			// milliseconds.
 			mDbHelper.updateUsed(mRowId, "times", timestamp, 
-					usenum + 1);
+					++usenum);
 			
 			//Get name to store with the result
 			Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -90,7 +90,6 @@ public class water_hardness extends SherlockActivity {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         
         // The theme has to be set before the layout is inflated, so this preference is read ahead
         // of setContentView.
@@ -379,7 +378,7 @@ public class water_hardness extends SherlockActivity {
 
 		// Seconds since the epoch, shared by the usage record and the event entry.
 		timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saves the current selection so that onCreate can restore it.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);

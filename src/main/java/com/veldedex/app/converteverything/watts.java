@@ -82,7 +82,6 @@ public class watts extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     	// Get saved preference
         boolean theme_pref;
         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
@@ -193,7 +192,7 @@ public class watts extends SherlockActivity {
 	    buf.append(Double.toString(ans));
 	    //get current utc time
 	    long now = System.currentTimeMillis() / 1000L;
-	    mDbHelper.updateUsed(mRowId, "times", now, usenum + 1);
+	    mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 	    // The row is fetched again to get its name for the history entry.
 	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

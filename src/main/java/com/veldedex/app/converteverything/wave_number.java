@@ -73,7 +73,6 @@ public class wave_number extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedState) {
-        super.onCreate(savedState);
         // Pattern used once a precision is picked. While prec is false results print as plain
         // doubles, e.g. 250 diopter shows 2.5 kayser.
         df = new DecimalFormat("#,##0.##");
@@ -268,7 +267,7 @@ public class wave_number extends SherlockActivity {
 		
 		// Stored in whole seconds since the epoch.
 		long timestamp = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saved so the next onCreate reopens with the same from and to units.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// Re-fetched only to read the row name for the event log.

@@ -273,7 +273,7 @@ public class week_number extends SherlockActivity {
 			s.append("Start date: " + mydate.toLocaleString());
 			// Event times are stored as whole seconds since the epoch.
 			long seconds = System.currentTimeMillis() / 1000; 
-        	mDbHelper.updateUsed(mRowId, "times", seconds, usenum+1); // Update the 'frequency of use' column for the item
+        	mDbHelper.updateUsed(mRowId, "times", seconds, ++usenum); // Update the 'frequency of use' column for the item
         	mDbHelper.updatePosition(mRowId, pos, pos);
 			// The item row is read again to get its name for the history entry.
 			Cursor nCursor = mDbHelper.fetchDeck(mRowId);

@@ -168,7 +168,6 @@ public class weight_to_volume extends SherlockActivity {
 	
 	  @Override
 	  protected void onCreate(Bundle savedInstanceState) {
-		  super.onCreate(savedInstanceState);
 		  // The theme has to be set before setContentView inflates the layout, or the views keep
 		  // the default theme.
 		  Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
@@ -319,7 +318,7 @@ public class weight_to_volume extends SherlockActivity {
 	        	    // Timestamps are stored in seconds. dateFormat() multiplies by 1000 to get
 	        	    // milliseconds back.
 	        	    long timestamp = System.currentTimeMillis()/1000;
-	        	    mDbHelper.updateUsed(mRowId, "times", timestamp, usenum +1);
+	        	    mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 	        	    // The row is read again here only to get its name as the title of the logged
 	        	    // event. The event stores the displayed result text.
 	        	    Cursor note = mDbHelper.fetchDeck(mRowId);

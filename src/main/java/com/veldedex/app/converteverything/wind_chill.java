@@ -46,7 +46,6 @@ public class wind_chill extends SherlockActivity {
     private Menu menu;
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
-	    super.onCreate(savedInstanceState);
 	    Boolean theme_pref;
 		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
 		theme_pref = settings.getBoolean("theme_pref", false);
@@ -200,7 +199,7 @@ public class wind_chill extends SherlockActivity {
     	// Stored in seconds, not milliseconds. Each conversion bumps the use count and logs the
     	// result text under the entry's title.
     	long timestamp = System.currentTimeMillis()/1000;
-        mDbHelper.updateUsed(mRowId, "times", timestamp, usenum+1);
+        mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         mDbHelper.createEvent(title, timestamp, builder.toString(), mRowId);

@@ -51,7 +51,6 @@ public class wine_bottle extends SherlockActivity{
 	/** Called when the activity is first created. */
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);                       
         Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",false);
         // The theme must be set before the layout is inflated below, or the views keep the default
         // theme. FROYO and older get the light variant with a dark action bar.
@@ -107,7 +106,7 @@ public class wine_bottle extends SherlockActivity{
 	    // The timestamp is in seconds since the epoch, and the same value is stored as the
 	    // last-used time and with the history event.
 	    long theTime = (System.currentTimeMillis()/1000);
-	    mDbHelper.updateUsed(mRowId, "times", theTime, usenum+1);
+	    mDbHelper.updateUsed(mRowId, "times", theTime, ++usenum);
 
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

@@ -83,7 +83,6 @@ public class wire_gauge extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// The theme must be applied before setContentView, because the layout takes its styling
 		// from the active theme; the same preference also picks the layout.
 		Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -198,7 +197,7 @@ public class wire_gauge extends SherlockActivity {
 	    
 	    // Stored in whole seconds, e.g. 5,250 ms becomes 5.
 	    long now = System.currentTimeMillis()/1000;
-	    mDbHelper.updateUsed(mRowId, "times", now, usenum+1);
+	    mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 	    // Fetched again only to get the name to use as the history event's title.
 	    Cursor note=mDbHelper.fetchDeck(mRowId);
 	    String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));

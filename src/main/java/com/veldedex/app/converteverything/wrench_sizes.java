@@ -87,7 +87,6 @@ public class wrench_sizes extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	
-        super.onCreate(savedInstanceState);
     	// The theme is chosen before any content view is inflated, because setTheme only affects
     	// views created after it.
     	final Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
@@ -181,7 +180,7 @@ public class wrench_sizes extends SherlockActivity {
 		
 		// Seconds since the epoch, not milliseconds, are stored with the use count and the event.
 		final long unixTime = System.currentTimeMillis() / 1000L;
-		mDbHelper.updateUsed(mRowId, "times", unixTime, (usenum + 1));
+		mDbHelper.updateUsed(mRowId, "times", unixTime, (++usenum));
 		Cursor mCursor2 = mDbHelper.fetchDeck(mRowId);
 		String namedb = mCursor2.getString(mCursor2.getColumnIndexOrThrow(listDB.KEY_NAME));
 		// The event text starts with the unit and size shown on screen, followed by all three

@@ -65,7 +65,6 @@ public class zodiac extends SherlockActivity {
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		// Check preference and set style accordingly
     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -247,7 +246,7 @@ public class zodiac extends SherlockActivity {
 		long timestamp = System.currentTimeMillis() / 1000;
 		// timestamp is in seconds. The count written is usenum + 1, based on the value read in
 		// onCreate.
-		mDbHelper.updateUsed(mRowId, "times", timestamp, usenum + 1);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
     	// Update event database to record the usage
     	Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -125,7 +125,7 @@ public class OwnClassesTest {
 		}
 		ShadowProgressDialog progress = Shadows.shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog());
 		assertEquals("Working…", progress.getMessage().toString());
-		assertEquals(1, used(np));
+		assertEquals(cases.length, used(np));
 		assertEquals("Since 12 < 100, it is too small to be undulating.", AppDriver.newestHistory()[1]);
 	}
 

@@ -79,6 +79,7 @@ public class OwnLayoutsBTest {
 		listDB db = new listDB(RuntimeEnvironment.getApplication()).open();
 		for (String[] row : TABLE) {
 			Activity screen = AppDriver.open(row[0]);
+			int events = db.searchHistory(row[0]).getCount();
 			run(screen, row[1]);
 			String[] want = row[2].startsWith("@") ? row[2].substring(1).split(":", 2) : new String[] {"results", row[2]};
 			TextView result = view(screen, want[0]);
@@ -86,8 +87,9 @@ public class OwnLayoutsBTest {
 			assertTrue(row[0] + " shows " + shown, shown.contains(want[1]));
 			assertTrue(row[0] + " shows its result box", result.isShown());
 			Cursor status = db.fetchDeck(screen.getIntent().getLongExtra("id", -1));
-			assertEquals(row[0], 1, status.getLong(status.getColumnIndexOrThrow("used_num")));
-			assertTrue(row[0] + " history", db.searchHistory(row[0]).getCount() > 0);
+			int logged = db.searchHistory(row[0]).getCount() - events;
+			assertTrue(row[0] + " history", logged > 0);
+			assertEquals(row[0], logged, status.getLong(status.getColumnIndexOrThrow("used_num")));
 			db.updateUsed(screen.getIntent().getLongExtra("id", -1), "times", 0, 0);
 		}
 	}
