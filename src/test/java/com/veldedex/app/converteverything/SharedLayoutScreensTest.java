@@ -232,6 +232,32 @@ public class SharedLayoutScreensTest {
 	}
 
 	@Test
+	public void malformedInputAndEmptyFavouritesGiveAMessageAndTheFavouritesViewConvertsThePairItShows() {
+		SherlockActivity screen = AppDriver.open("Area");
+		assertEquals("", convert(screen, "."));
+		assertEquals("Please enter a valid number", ShadowToast.getTextOfLatestToast());
+		screen.getSupportActionBar().setSelectedNavigationItem(1);
+		ShadowLooper.idleMainLooper();
+		((EditText) screen.findViewById(R.id.question)).setText("2");
+		screen.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("No favorite units to convert", ShadowToast.getTextOfLatestToast());
+
+		screen.getSupportActionBar().setSelectedNavigationItem(0);
+		AppDriver.pick(screen, R.id.TextView02, "hectare");
+		AppDriver.pick(screen, R.id.TextView05, "acre");
+		Shadows.shadowOf(screen).clickMenuItem(R.id.fav_unit);
+		AppDriver.pick(screen, R.id.TextView05, "square meter");
+		Shadows.shadowOf(screen).clickMenuItem(R.id.fav_unit);
+		screen.getSupportActionBar().setSelectedNavigationItem(1);
+		AppDriver.pick(screen, R.id.TextView07, "hectare -> square meter");
+		screen.getSupportActionBar().setSelectedNavigationItem(0);
+		screen.getSupportActionBar().setSelectedNavigationItem(1);
+		ShadowLooper.idleMainLooper();
+		assertEquals("hectare -> acre", ((TextView) screen.findViewById(R.id.TextView07)).getText().toString());
+		assertTrue(convert(screen, "2").startsWith("acre: 4.94"));
+	}
+
+	@Test
 	public void tappingAreaInTheConvertListStartsAreaWithItsRowId() {
 		MainActivity main = AppDriver.startMain();
 		ListView list = (ListView) main.findViewById(R.id.listView01);
