@@ -315,15 +315,17 @@ public class electrical extends SherlockActivity {
    /**
     * Parses the input fields into cnum through cnum5, evaluates the formula chosen by pos, shows
     * the text result and records the use and a history event. An empty field is skipped and keeps
-    * its previous cnum value. Text that is not a number or a fraction throws
-    * NumberFormatException, which is not caught here.
+    * its previous cnum value. Text that is not a number or a fraction shows a message and
+    * nothing is converted.
     */
    private void convert() {
     	
     	boolean p,p1,p2,p3,p4;
+    	StringBuilder builder = new StringBuilder();
     	
     	// For the list formulas the first field holds comma-separated values, which parseDouble
     	// would reject, so it is parsed later in that formula's own block.
+    	try {
     	if(pos != 6 && pos != 7 && pos != 9 && pos != 10){
 	    	if(edit_days.getText().toString().equals("")){}else{
 	    		String s = edit_days.getText().toString();
@@ -433,7 +435,6 @@ public class electrical extends SherlockActivity {
 		    	}
     		
     	
-	    StringBuilder builder = new StringBuilder();
 	
 	    
 	   
@@ -536,7 +537,7 @@ public class electrical extends SherlockActivity {
 						
 						// The list is split on commas. parseDouble trims spaces, so "100, 100"
 						// works. Trailing empty entries are dropped by split, but an empty entry
-						// in the middle such as "1,,2" throws.
+						// in the middle such as "1,,2" shows a message.
 						String s = edit_days.getText().toString();
 						String[] parts1 = s.split(",");
 						 double[] parts = new double[parts1.length];
@@ -655,6 +656,10 @@ public class electrical extends SherlockActivity {
 			
 				
 		
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(electrical.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
 		placeholder.setVisibility(View.GONE);
 		
 		results.setText(builder.toString());
@@ -663,8 +668,7 @@ public class electrical extends SherlockActivity {
 		// Stored in seconds since the epoch; dateFormat multiplies by 1000 to get back to
 		// milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
-		// Writes the use count as the value loaded in onCreate plus one. usenum itself is not
-		// advanced here.
+		// Adds one to usenum and writes it as the use count.
 		mDbHelper.updateUsed(mRowId, "times",timestamp,(++usenum));
 		
 		// The row is fetched again only to get the title for the history event. The event stores
@@ -735,6 +739,7 @@ public class electrical extends SherlockActivity {
 					edit5.setHint("");
 					results.setText("");
 					
+					try {
 					if(edit_days.getText().toString().equals("")){}else{
 						String s = edit_days.getText().toString();
 						
@@ -836,6 +841,9 @@ public class electrical extends SherlockActivity {
 						}else{
 			    		cnum5 = Double.parseDouble(edit5.getText().toString());}
 			    	}
+					} catch (NumberFormatException e) {
+						Toast.makeText(electrical.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					
 					

@@ -234,6 +234,7 @@ public class molar extends SherlockActivity {
 					// The text "No favorites" doubles as a state flag. The favu click handler and
 					// refresh compare against this exact string, so every copy of the literal must
 					// match.
+					fav_pos = 0;
 					favu.setText(favunits[0]);
 					}else{
 						favu.setText("No favorites");
@@ -294,6 +295,7 @@ public class molar extends SherlockActivity {
 					// yields Infinity. split drops trailing empty strings, so "6/" reads as 6.
 					String s = first_edit.getText().toString();
 				    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -307,6 +309,10 @@ public class molar extends SherlockActivity {
 				    }
 				    }else{	
 				    cnum = Double.parseDouble(first_edit.getText().toString());
+				    }
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	return;
 				    }
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -522,6 +528,10 @@ public class molar extends SherlockActivity {
      * usage and a history event for this row, and shows the results.
      */
     private void convert(){
+    	if(infavs && f1.equals("0") && f2.equals("0")){
+    		Toast.makeText(molar.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder builder = new StringBuilder();
     	double[] ds = new double[units.length];
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -606,6 +616,7 @@ public class molar extends SherlockActivity {
     			if(! (first_edit.getText().toString().equals(""))){
 					String s = first_edit.getText().toString();
 				    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -619,6 +630,10 @@ public class molar extends SherlockActivity {
 				    }
 				    }else{					    
 				    cnum = Double.parseDouble(first_edit.getText().toString());
+				    }
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	return;
 				    }
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -643,6 +658,7 @@ public class molar extends SherlockActivity {
     			if(! (first_edit.getText().toString().equals(""))){
 					String s = first_edit.getText().toString();
 	   			    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -656,6 +672,10 @@ public class molar extends SherlockActivity {
 				    }
 				    }else{				   
 				    cnum = Double.parseDouble(first_edit.getText().toString());
+				    }
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	return;
 				    }
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -682,6 +702,7 @@ public class molar extends SherlockActivity {
     			if(! (first_edit.getText().toString().equals(""))){
 					String s = first_edit.getText().toString();
 	   			    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -695,6 +716,10 @@ public class molar extends SherlockActivity {
 				    }
 				    }else{				    
 				    cnum = Double.parseDouble(first_edit.getText().toString());
+				    }
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	return;
 				    }
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -776,6 +801,7 @@ public class molar extends SherlockActivity {
     	    	if(! (first_edit.getText().toString().equals(""))){
 					String s = first_edit.getText().toString();
 	   			    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -789,6 +815,10 @@ public class molar extends SherlockActivity {
 				    }
 				    }else{				    
 				    cnum = Double.parseDouble(first_edit.getText().toString());
+				    }
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    	return;
 				    }
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -843,6 +873,7 @@ public class molar extends SherlockActivity {
             		if(! (first_edit.getText().toString().equals(""))){
     					String s = first_edit.getText().toString();
     				    boolean p = s.contains("/");
+    				    try {
     				    if(p){
     				    String[] parts = s.split("/");
     				    Double[] deci = new Double[parts.length];
@@ -858,6 +889,9 @@ public class molar extends SherlockActivity {
     				    cnum = Double.parseDouble(first_edit.getText().toString());
     				    }
     					convert();
+    				    } catch (NumberFormatException e) {
+    				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				    }
     				}else{
     					Toast toast = Toast.makeText(molar.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
     					toast.show();
@@ -867,6 +901,7 @@ public class molar extends SherlockActivity {
         		if(! (first_edit.getText().toString().equals(""))){
 					String s = first_edit.getText().toString();
 				    boolean p = s.contains("/");
+				    try {
 				    if(p){
 				    String[] parts = s.split("/");
 				    Double[] deci = new Double[parts.length];
@@ -882,6 +917,9 @@ public class molar extends SherlockActivity {
 				    cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
 					convert();
+				    } catch (NumberFormatException e) {
+				    	Toast.makeText(molar.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				    }
 				}else{
 					Toast toast = Toast.makeText(molar.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
 					toast.show();

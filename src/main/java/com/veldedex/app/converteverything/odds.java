@@ -195,9 +195,10 @@ public class odds extends SherlockActivity{
 		double moneyline;
 		double prob;
 		
+		try {
 		if(pos==0){
 			// A value without "/" is read as a whole number over 1, so "3" gives 4.00. Extra parts
-			// divide in turn. Text that isn't a number throws NumberFormatException.
+			// divide in turn. Text that isn't a number shows a message instead.
 			parts = s.split("/");
 			deci= new Double[parts.length];
 			for (i = 0; i < parts.length; i++)
@@ -357,8 +358,11 @@ public class odds extends SherlockActivity{
 			
 			build.append("Implied Probablity: "+df.format(prob)+"%"+"\n");
 		}
-		// The time is stored in whole seconds, not milliseconds. usenum holds the count read in
-		// onCreate.
+		} catch (NumberFormatException e) {
+			Toast.makeText(odds.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		// The time is stored in whole seconds, not milliseconds.
 		long now = System.currentTimeMillis()/1000;
 		mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		

@@ -199,8 +199,9 @@ public class radiation_adose extends SherlockActivity
 			        	{
 			        		favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 			        	}
-			        	// Picking a favorite from the dialog is what sets fav_pos; this only shows
-			        	// the first entry.
+			        	// fav_pos goes back to the first entry, the one the label shows; picking a
+			        	// favorite from the dialog sets it.
+			        	fav_pos = 0;
 			        	favu.setText(favunits[0]);
 	            	}
 	      	      	first_edit.setText("");
@@ -266,11 +267,13 @@ public class radiation_adose extends SherlockActivity
 					// / 4 / 2 = 0.375. A zero divisor yields Infinity or NaN rather than an
 					// exception.
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						// String.split drops trailing empty strings, so "3/" reads as 3. A leading
-						// or doubled slash leaves an empty part, and Double.parseDouble throws
-						// NumberFormatException on it.
+						// or doubled slash leaves an empty part, which Double.parseDouble rejects,
+						// so a message shows.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
@@ -288,9 +291,13 @@ public class radiation_adose extends SherlockActivity
 					}
 					else
 					{
-						// Double.parseDouble throws NumberFormatException on text that is not a
-						// number.
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
     	      	InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -413,6 +420,11 @@ public class radiation_adose extends SherlockActivity
 		from_unit = units[pos];
 		if(infavs)
 		{
+			if(f1.equals("0") && f2.equals("0"))
+			{
+				Toast.makeText(radiation_adose.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// from_unit follows the favorite here so the history entry and the share text name the
 			// unit actually converted from.
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
@@ -502,6 +514,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -522,6 +536,12 @@ public class radiation_adose extends SherlockActivity
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 	    	      	InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -564,6 +584,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -584,6 +606,12 @@ public class radiation_adose extends SherlockActivity
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 	    	      	InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -613,6 +641,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -633,6 +663,12 @@ public class radiation_adose extends SherlockActivity
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 	    	      	InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -731,6 +767,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -751,6 +789,12 @@ public class radiation_adose extends SherlockActivity
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
         	      	InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -900,6 +944,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -922,6 +968,11 @@ public class radiation_adose extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
     	        }
 				else
 				{
@@ -934,6 +985,8 @@ public class radiation_adose extends SherlockActivity
 				{
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try
+					{
 					if(p == true)
 					{
 						String[] parts = s.split("/");
@@ -956,6 +1009,11 @@ public class radiation_adose extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(radiation_adose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 				else
 				{

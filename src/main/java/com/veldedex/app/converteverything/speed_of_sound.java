@@ -198,10 +198,10 @@ public class speed_of_sound extends SherlockActivity {
 
 	private void convert() {
 	                // Input containing "/" is divided left to right, so "9/3/2" gives 1.5. A
-	                // non-numeric part makes parseDouble throw NumberFormatException. A "0"
-	                // divisor yields Infinity.
+	                // non-numeric part shows a message instead. A "0" divisor yields Infinity.
 	                String s = amount.getText().toString();
 	                boolean p = s.contains( "/" );
+	                try {
 	                if( p == true ) {
 	                String[] values = s.split("/");
 	                Double[] deci = new Double[values.length];
@@ -213,6 +213,10 @@ public class speed_of_sound extends SherlockActivity {
 	               } else {
 	            	   cnum =  Double.parseDouble(amount.getText().toString());
 	               		}
+	                } catch (NumberFormatException e) {
+	                	Toast.makeText(speed_of_sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	                	return;
+	                }
 		double temp = 0;
 		double wind;
 		
@@ -255,8 +259,6 @@ public class speed_of_sound extends SherlockActivity {
 		// Stored in seconds, not milliseconds.
 		long timestamp = System.currentTimeMillis()/1000;
 
-		// usenum is read once in onCreate and is not changed here, so every conversion during this
-		// activity writes the same count.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Fetched again only to get the row's name for the event title. The same positioned-cursor
 		// rule applies.

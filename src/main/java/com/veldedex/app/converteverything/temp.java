@@ -159,8 +159,9 @@ public class temp extends SherlockActivity {
 					// A "/" makes the input a chain of divisions read left to right, so "3/4"
 					// gives 0.75 and "12/2/3" gives 2.0. A zero divisor yields Infinity rather
 					// than an exception. A part that is not a number, such as the empty one before
-					// a leading "/", makes parseDouble throw NumberFormatException.
+					// a leading "/", shows a message instead.
 					boolean p = s.contains("/");
+					try {
 					if(p == true) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -176,6 +177,10 @@ public class temp extends SherlockActivity {
 					}
 					else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(temp.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				    convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -366,6 +371,7 @@ public class temp extends SherlockActivity {
 	            if(!first_edit.getText().toString().equals("")) {
 	            	String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p == true) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -381,6 +387,10 @@ public class temp extends SherlockActivity {
 					}
 					else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(temp.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				    convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -462,6 +472,7 @@ public class temp extends SherlockActivity {
 	            if(!first_edit.getText().toString().equals("")) {
 	            	String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p == true) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -477,6 +488,10 @@ public class temp extends SherlockActivity {
 					}
 					else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(temp.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				    convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -530,6 +545,7 @@ public class temp extends SherlockActivity {
 	    	  if(!first_edit.getText().toString().equals("")) {
 	    		  String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p == true) {
 					String[] parts = s.split("/");
 					Double[] deci = new Double[parts.length];
@@ -545,6 +561,10 @@ public class temp extends SherlockActivity {
 					}
 					else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(temp.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return true;
 					}
 				    convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);

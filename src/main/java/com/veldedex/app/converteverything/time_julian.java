@@ -191,7 +191,12 @@ public class time_julian extends SherlockActivity {
 				// by the pickers.
 				if (pos == 1) {
 					if (!first_edit.getText().toString().equals("")) {
+						try {
 						cnum = Double.parseDouble(first_edit.getText().toString());
+						} catch (NumberFormatException e) {
+							Toast.makeText(time_julian.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						convert();
 						// Close keyboard
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -514,7 +519,12 @@ public class time_julian extends SherlockActivity {
 		case R.id.menu_refresh:
 			if (pos == 1) {
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					cnum = Double.parseDouble(first_edit.getText().toString());
+					} catch (NumberFormatException e) {
+						Toast.makeText(time_julian.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return true;
+					}
 					convert();
 					// Close keyboard
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -262,6 +262,7 @@ public class velocity extends SherlockActivity {
         						// puts favorite units in a list format and sets to 1st element
         						favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
         					}
+        					fav_pos = 0;
         					favu.setText(favunits[0]);
         				}
         				first_edit.setText("");
@@ -334,9 +335,9 @@ public class velocity extends SherlockActivity {
 					// Input such as "3/4" becomes 0.75, and "1/2/4" becomes 0.125, by dividing
 					// left to right. Division is double arithmetic, so a zero divisor gives
 					// Infinity or NaN, not an exception. A trailing "/" is dropped by split, so
-					// "3/" gives 3. Any part that isn't a number makes parseDouble throw
-					// NumberFormatException.
+					// "3/" gives 3. Any part that isn't a number shows a message instead.
 					boolean p = s.contains("/");
+		                    	try {
 		                    	if (p) {
 					          // expression is a fraction, handle it
 					          String[] res = s.split("/");
@@ -354,6 +355,10 @@ public class velocity extends SherlockActivity {
 		                    	} else {
 		                    		  // plain number
 		                    		cnum = Double.parseDouble(first_edit.getText().toString());
+		                    	}
+		                    	} catch (NumberFormatException e) {
+		                    		Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		                    		return;
 		                    	}
 					
 					convert();
@@ -381,6 +386,10 @@ public class velocity extends SherlockActivity {
             // from_unit is overridden here because the history entry and the share text both read
             // it.
             if (infavs) {
+                if (f1.equals("0") && f2.equals("0")) {
+                    Toast.makeText(velocity.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // we're in favorite units mode
                 from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
                if (prec) {
@@ -469,6 +478,7 @@ public class velocity extends SherlockActivity {
                             if (first_edit.getText().toString().equals("") == false) {
                    	            	String s = first_edit.getText().toString();
                     				boolean p = s.contains("/");
+                   	                try {
                    	                if (p) {
                    					          // expression is a fraction, handle it
                    					          String[] res = s.split("/");
@@ -486,6 +496,10 @@ public class velocity extends SherlockActivity {
                    	                } else {
                    	                		  // plain number
                    	                		cnum = Double.parseDouble(first_edit.getText().toString());
+                   	                }
+                   	                } catch (NumberFormatException e) {
+                   	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                   	                	return;
                    	                }
                    					
                    					convert();
@@ -512,6 +526,7 @@ public class velocity extends SherlockActivity {
                             if (first_edit.getText().toString().equals("") == false) {
                     	            	String s = first_edit.getText().toString();
                     				boolean p = s.contains("/");
+                    	                try {
                     	                if (p) {
                     					          // expression is a fraction, handle it
                     					          String[] res = s.split("/");
@@ -529,6 +544,10 @@ public class velocity extends SherlockActivity {
                     	                } else {
                     	                		  // plain number
                     	                		cnum = Double.parseDouble(first_edit.getText().toString());
+                    	                }
+                    	                } catch (NumberFormatException e) {
+                    	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    	                	return;
                     	                }
                     					
                     					convert();
@@ -555,6 +574,7 @@ public class velocity extends SherlockActivity {
 			    if (first_edit.getText().toString().equals("") == false) {
         	            	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
+        	                try {
         	                if (p) {
         					          // expression is a fraction, handle it
         					          String[] res = s.split("/");
@@ -572,6 +592,10 @@ public class velocity extends SherlockActivity {
         	                } else {
         	                		  // plain number
         	                		cnum = Double.parseDouble(first_edit.getText().toString());
+        	                }
+        	                } catch (NumberFormatException e) {
+        	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        	                	return;
         	                }
     					
     					convert();
@@ -654,6 +678,7 @@ public class velocity extends SherlockActivity {
 		        	if (first_edit.getText().toString().equals("") == false) {
                 	            	String s = first_edit.getText().toString();
             				boolean p = s.contains("/");
+                	                try {
                 	                if (p) {
                 					          // expression is a fraction, handle it
                 					          String[] res = s.split("/");
@@ -671,6 +696,10 @@ public class velocity extends SherlockActivity {
                 	                } else {
                 	                		  // plain number
                 	                		cnum = Double.parseDouble(first_edit.getText().toString());
+                	                }
+                	                } catch (NumberFormatException e) {
+                	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                	                	return;
                 	                }
             					
             					convert();
@@ -731,6 +760,7 @@ public class velocity extends SherlockActivity {
         			if (first_edit.getText().toString().equals("") == false) {
    	            	String s = first_edit.getText().toString();
     				boolean p = s.contains("/");
+   	                try {
    	                if (p) {
    					          // expression is a fraction, handle it
    					          String[] res = s.split("/");
@@ -751,6 +781,9 @@ public class velocity extends SherlockActivity {
     	                }
    					
    					convert();
+   	                } catch (NumberFormatException e) {
+   	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+   	                }
    			          } else {
    			        	Toast toast=Toast.makeText(velocity.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
    				        toast.show();
@@ -761,6 +794,7 @@ public class velocity extends SherlockActivity {
 			 if (first_edit.getText().toString().equals("") == false) {
 	            	String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
+	                try {
 	                if (p) {
 					          // expression is a fraction, handle it
 					          String[] res = s.split("/");
@@ -781,6 +815,9 @@ public class velocity extends SherlockActivity {
 	                }
 					
 					convert();
+	                } catch (NumberFormatException e) {
+	                	Toast.makeText(velocity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	                }
         	  } else {
         		  Toast toast=Toast.makeText(velocity.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
 			      toast.show();

@@ -227,7 +227,7 @@ public class volume_objects extends SherlockActivity {
  			// Cached once. The favourites menu flips this copy together with the database row.
  			isFavorite = 
  					nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
- 			// usenum is read only here, and convert writes usenum + 1 as the new use count.
+ 			// usenum is read only here, and each convert adds one and writes it as the new use count.
  			usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
  			use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
  			
@@ -363,12 +363,13 @@ public class volume_objects extends SherlockActivity {
 		String input;
 		
 		//Inputs written as fractions (e.g. 1/2) are divided out
+		try {
 		if(!edit_days.getText().toString().equals("")){
 		input = edit_days.getText().toString();
 		// Fraction rule: "3/4" gives 0.75, and "1/2/4" divides left to right to 0.125. "1/0" gives
 		// Infinity rather than an exception. A trailing slash, as in "3/", is dropped by split and
-		// gives 3. A leading one, as in "/2", parses an empty part and throws
-		// NumberFormatException, as does any non-numeric text, and nothing here catches it.
+		// gives 3. A leading one, as in "/2", parses an empty part, which shows a message and
+		// converts nothing, as does any non-numeric text.
 		boolean p = input.contains("/");
 		
 		
@@ -537,6 +538,10 @@ public class volume_objects extends SherlockActivity {
 			}
     	
     	}
+		} catch (NumberFormatException e) {
+			Toast.makeText(volume_objects.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		
 		
@@ -890,8 +895,9 @@ public class volume_objects extends SherlockActivity {
              	
              	dialog.cancel();
              	
-             	// The same fraction parsing as convert, so bad text throws here before any label
-             	// changes.
+             	// The same fraction parsing as convert; bad text shows a message, and the labels
+             	// still change.
+             	try {
              	if(!edit_days.getText().toString().equals("")){
         			
         			String input = edit_days.getText().toString();
@@ -1061,6 +1067,9 @@ public class volume_objects extends SherlockActivity {
         				}
         	    	
         	    	}	
+             	} catch (NumberFormatException e) {
+             		Toast.makeText(volume_objects.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+             	}
         			
         			
         			// The same grouping of shapes and required fields as the Convert button in
