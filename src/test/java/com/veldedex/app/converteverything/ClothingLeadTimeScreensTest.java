@@ -43,6 +43,7 @@ public class ClothingLeadTimeScreensTest {
 		{"Clothing - Women's Bra Band Size", "TextView05=2", "USA: 32\nUK: 32\nEurope: 70\nFrance/Spain: 85\nJapan: 70\nAustralia: 10\n"},
 		{"Clothing - Women's Bra Cup Size", "TextView05=4", "USA: D\nUK: DD\nEurope: E\n"},
 		{"Clothing - Women's Clothing Size", "TextView05=3", "U.S.: 8\nU.S.(named sizes): Medium\nU.K.: 10\n"},
+		{"Clothing - Women's Clothing Size", "TextView05=8", "France: 48\nGermany: 46\n"}, // France runs 2 above Germany
 		{"Clothing - Men's Shoes", "TextView05=14", "U.S. / Canada: 10\nEurope: 44\n"},
 		{"Clothing - Women's Shoes", "TextView05=8", "inches: 10\ncentimeters (cm): 25.4\nmillimeters (mm): 254\n"},
 		{"Clothing - Infant Shoes (0-9mo)", "TextView05=2", "Inches: 3.625\nCM: 9.2\n"},

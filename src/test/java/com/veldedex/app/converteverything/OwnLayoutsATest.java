@@ -44,6 +44,7 @@ public class OwnLayoutsATest {
 		// 25 * 38 * 50 / (17 * 22) * 2
 		{"Paper Weight", "EditText04=25;EditText03=38;EditText02=50;EditText01=17;EditText05=22", "M-Weight: 254.011 lbs"},
 		{"Alphanumeric Phone Number", "question=1-800-FLOWERS", "18003569377"},
+		{"Alphanumeric Phone Number", "question=1-800-FLOWERS;TextView02@1", "18003569377"}, // a unit pick converts the word too
 		// 60000 ms / 120 beats
 		{"Delay and Frequency", "question=120", "1/4 note: 500 ms"},
 		// mean 5, squares 32 / 8 = 4

@@ -100,6 +100,7 @@ public class OwnLayoutsBTest {
 			{"Wind Chill", "image_placeholder", "One or more required fields is blank"},
 			{"Grade Point Average", "image_placeholder", "Required fields are blank"},
 			{"Time Calculator", "image_placeholder", "No time added"},
+			{"Fractions", "TextView02>2;question=9;image_placeholder", "Please use \"/\" to denote fractions e.g. 3/4"},
 			{"Latitude and Longitude", "TextView02>1;question=40 42;question2=73 59 0;image_placeholder", "One or more required values is missing"},
 		};
 		for (String[] c : cases) {
