@@ -54,7 +54,7 @@ public class cooking_subs extends SherlockActivity {
     private TextView undo_button;
 
     /**
-     * Use count read from the row in onCreate. convert() writes this value plus one.
+     * Use count read from the row in onCreate. convert() raises it by one and writes it.
      */
     private long usenum;
     private String use_name;

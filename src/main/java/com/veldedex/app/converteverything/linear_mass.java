@@ -219,6 +219,7 @@ public class linear_mass extends SherlockActivity {
 
 							favunits [i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos=0;
 						favu.setText(favunits[0]);
 					}
 					
@@ -278,8 +279,9 @@ public class linear_mass extends SherlockActivity {
 
 					// A value such as "3/4/2" is read as a chain of divisions from the left: 3 / 4
 					// / 2 = 0.375. split drops trailing empty strings, so "3/" reads as 3. Each
-					// remaining part must parse as a double; parseDouble throws on anything else,
-					// including the empty first part of "/4". A 0 part makes cnum infinite.
+					// remaining part must parse as a double, else a message shows, as for the
+					// empty first part of "/4". A 0 part makes cnum infinite.
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -300,6 +302,9 @@ public class linear_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -504,6 +509,10 @@ public class linear_mass extends SherlockActivity {
 	 */
 	private void convert() {
 
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(linear_mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 
 		double [] ds = new double[units.length]; 
@@ -590,6 +599,7 @@ public class linear_mass extends SherlockActivity {
 
 					String s=first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -609,6 +619,9 @@ public class linear_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -634,6 +647,7 @@ public class linear_mass extends SherlockActivity {
 
 					String s=first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -653,6 +667,9 @@ public class linear_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -677,6 +694,7 @@ public class linear_mass extends SherlockActivity {
 
 					String s=first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -696,6 +714,9 @@ public class linear_mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -785,6 +806,7 @@ public void precisionOptions() {
 
 					String s=first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -804,6 +826,9 @@ public void precisionOptions() {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -865,6 +890,7 @@ public void precisionOptions() {
 
 						String s=first_edit.getText().toString();
 
+						try {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
@@ -883,6 +909,9 @@ public void precisionOptions() {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					}else {
 						Toast toast = Toast.makeText(linear_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
 						toast.show();    	
@@ -894,6 +923,7 @@ public void precisionOptions() {
 
 					String s=first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -913,6 +943,9 @@ public void precisionOptions() {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(linear_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}else {
 					Toast toast = Toast.makeText(linear_mass.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
 					toast.show();    	

@@ -638,6 +638,7 @@ public class mass extends SherlockActivity {
                 					" -> " +
                 					to_units[Integer.parseInt(fav2.get(i))];
                 		}
+                		fav_pos = 0;
                 		favu.setText(favunits[0]); // set displayed string to first array object
                 		                        
                 	} else {
@@ -697,6 +698,7 @@ public class mass extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 
+					try {
 					boolean p = s.contains("/");
 					if (p == true){
 					// The first part is divided by each later part in turn: "3/4" gives 0.75 and
@@ -718,6 +720,9 @@ public class mass extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 					// convert() reads cnum, so cnum must be set before this call.
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 					  Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -736,6 +741,10 @@ public class mass extends SherlockActivity {
 	 * use and a history event in the database, then shows the result box.
 	 */
 	private void convert() {
+		if (infavs == true && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(mass.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder results_dis = new StringBuilder();
 		from_unit = units[pos];
 		// In favorites mode the from/to positions come from the selected pair, and pos and pos1
@@ -841,6 +850,7 @@ public class mass extends SherlockActivity {
 						favu.setText(favunits[fav_pos]);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p == true){
@@ -857,6 +867,9 @@ public class mass extends SherlockActivity {
 							else
 								cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager)getSystemService(
 									  Context.INPUT_METHOD_SERVICE); 
 							imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -882,6 +895,7 @@ public class mass extends SherlockActivity {
 						to_unit.setText(to_units[pos1]);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p == true){
@@ -898,6 +912,9 @@ public class mass extends SherlockActivity {
 							else
 								cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager)getSystemService(
 									  Context.INPUT_METHOD_SERVICE); 
 							imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -924,6 +941,7 @@ public class mass extends SherlockActivity {
 						unit_text.setText(from_unit);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p == true){
@@ -940,6 +958,9 @@ public class mass extends SherlockActivity {
 							else
 								cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager)getSystemService(
 									  Context.INPUT_METHOD_SERVICE); 
 							imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1022,6 +1043,7 @@ public class mass extends SherlockActivity {
 						}
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p == true){
@@ -1038,6 +1060,9 @@ public class mass extends SherlockActivity {
 							else
 								cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager)getSystemService(
 									  Context.INPUT_METHOD_SERVICE); 
 							imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1065,6 +1090,7 @@ public class mass extends SherlockActivity {
 							Toast.LENGTH_SHORT).show();
 				else {
 					if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p == true){
@@ -1081,6 +1107,9 @@ public class mass extends SherlockActivity {
 						else
 							cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(
 								mass.this,
@@ -1090,6 +1119,7 @@ public class mass extends SherlockActivity {
 				}
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p == true){
@@ -1106,6 +1136,9 @@ public class mass extends SherlockActivity {
 					else
 						cnum = Double.parseDouble(first_edit.getText().toString());  // (since there is no "/" single number)
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(
 							mass.this,

@@ -215,6 +215,7 @@ public class number_bases extends SherlockActivity {
 				// Checks if the input field is empty
 				if (!first_edit.getText().toString().equals("")) {
 
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					// Slash-separated input is divided left to right. "12/3/2" gives 12 / 3 = 4,
@@ -237,9 +238,10 @@ public class number_bases extends SherlockActivity {
 					// typed is only used by the share text. convert() reads the input in the
 					// from-base.
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(number_bases.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
-					// The keyboard is hidden only after a successful convert(); a parse exception
-					// above skips it.
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -270,8 +272,8 @@ public class number_bases extends SherlockActivity {
 			// From: Binary
 			if (pos == 0) {
 				// The input is re-read from first_edit for every line, not taken from cnum. It
-				// must be digits valid in the from-base and fit in an int, or Integer.parseInt
-				// throws NumberFormatException.
+				// must be digits valid in the from-base and fit in an int, or the caller shows
+				// a message.
 				builder.append("Ternary: "
 						+ DecimaltoAnother(
 								Integer.parseInt(first_edit.getText()
@@ -632,6 +634,7 @@ public class number_bases extends SherlockActivity {
             /* Handles the Refresh menu option */
 			if (!first_edit.getText().toString().equals("")) {
 
+				try {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 				if (p) {
@@ -649,6 +652,9 @@ public class number_bases extends SherlockActivity {
 					typed = first_edit.getText().toString();
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(number_bases.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			} else {
@@ -703,6 +709,7 @@ public class number_bases extends SherlockActivity {
 						// dialog just closes, with no toast.
 						if (!first_edit.getText().toString().equals("")) {
 
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p) {
@@ -720,6 +727,9 @@ public class number_bases extends SherlockActivity {
 								typed = first_edit.getText().toString();
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(number_bases.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -778,6 +788,7 @@ public class number_bases extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 
+							try {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
 							if (p) {
@@ -796,6 +807,9 @@ public class number_bases extends SherlockActivity {
 								typed = first_edit.getText().toString();
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(number_bases.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(

@@ -753,8 +753,8 @@ public class paper_weight extends SherlockActivity
         alert.show();
     }
     /**
-     * Every non-empty field is parsed, whatever the chosen mode. Text in a field the formula does
-     * not read can still throw NumberFormatException here.
+     * Every non-empty field is parsed, whatever the chosen mode. Text that is not a number, even
+     * in a field the formula does not read, shows a message and nothing is converted.
      */
     private void convert()
     { 
@@ -762,12 +762,13 @@ public class paper_weight extends SherlockActivity
     	// Each field has its own slot: edit_days to cnum, edit_weeks to cnum2, edit_months to
     	// cnum3, edit_years to cnum4, edit5 to cnum5, edit1 to cnum6, edit2 to cnum7, edit3 to
     	// cnum8. An empty field leaves its slot as the last conversion left it, starting at 0.0.
+    	try {
     	if(!edit_days.getText().toString().equals("")){
 			String s = edit_days.getText().toString();
 			boolean p = s.contains("/");
 			// A slash makes the entry a chain of divisions read left to right, so "3/4" gives 0.75
 			// and "1/2/4" gives 0.125. "3/" splits to just "3", because split drops trailing empty
-			// strings. "/4" has an empty first part, so parseDouble throws.
+			// strings. "/4" has an empty first part, so a message shows instead.
 			if(p) { 
 				String[] parts = s.split("/"); 
 				Double [] deci = new Double[parts.length];
@@ -925,6 +926,10 @@ public class paper_weight extends SherlockActivity
 				cnum8 = Double.parseDouble(edit3.getText().toString()); 
 			} 
     	}
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(paper_weight.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     
     	// Only the block matching pos appends text. These are double divisions, so a zero divisor
     	// gives Infinity or NaN rather than an exception, and df prints the matching symbol.
@@ -993,8 +998,7 @@ public class paper_weight extends SherlockActivity
     	results.setVisibility(View.VISIBLE);
 		// The timestamp is in whole seconds, not milliseconds.
 		long timestamp =(long) (System.currentTimeMillis() / 1000L);
-		// Records the use with a count of usenum+1. usenum itself is read in onCreate and not
-		// changed here.
+		// Records the use, raising usenum by one.
 		mDbHelper.updateUsed(mRowId,"times" , timestamp, (++usenum));
 		// Re-reads the row to get its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);

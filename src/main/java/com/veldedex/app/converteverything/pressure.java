@@ -515,6 +515,7 @@ public class pressure extends SherlockActivity {
 							// whose labels carry the extra first entry.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units [Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -578,7 +579,8 @@ public class pressure extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// Input may be a chain of divisions: "3/4" gives 0.75 and "8/2/2" gives 2. A
 					// zero divisor gives Infinity instead of an exception, while a part that isn't
-					// a number makes parseDouble throw NumberFormatException.
+					// a number shows a message.
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -595,6 +597,9 @@ public class pressure extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -613,6 +618,10 @@ public class pressure extends SherlockActivity {
 	 * fields and event history. cnum must be set before the call.
 	 */
 	private void convert() {
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(pressure.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder mult = new StringBuilder();
 		from_unit = units[pos];
 		if (infavs == true) {
@@ -693,6 +702,7 @@ public class pressure extends SherlockActivity {
 				favu.setText(favunits[fav_pos]);
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {			
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -710,6 +720,9 @@ public class pressure extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -730,6 +743,7 @@ public class pressure extends SherlockActivity {
 				to_unit.setText(to_units[pos1]);
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {			
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -747,6 +761,9 @@ public class pressure extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -769,6 +786,7 @@ public class pressure extends SherlockActivity {
 				unit_text.setText(from_unit);
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {			
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -786,6 +804,9 @@ public class pressure extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -874,6 +895,7 @@ public class pressure extends SherlockActivity {
 					}
 					dialog.cancel();
 					if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -891,6 +913,9 @@ public class pressure extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						InputMethodManager imm = (InputMethodManager) getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -909,6 +934,7 @@ public class pressure extends SherlockActivity {
 					Toast.makeText(pressure.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 				} else {
 					if (!first_edit.getText().toString().equals("")) {			
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p) {
@@ -926,12 +952,16 @@ public class pressure extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {					
 						Toast.makeText(pressure.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
 				if (!first_edit.getText().toString().equals("")) {			
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p) {
@@ -949,6 +979,9 @@ public class pressure extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(pressure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {					
 					Toast.makeText(pressure.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}

@@ -136,6 +136,7 @@ public class recoil extends SherlockActivity {
 					// A value with '/' is read left to right as successive divisions. "3/4/2"
 					// gives 3 / 4 / 2 = 0.375. A zero divisor gives Infinity or NaN, not an
 					// exception.
+					try {
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
 						String array[] = s.split("/");
@@ -206,6 +207,9 @@ public class recoil extends SherlockActivity {
 					
 					//Convert
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(recoil.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					//Close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -259,7 +263,7 @@ public class recoil extends SherlockActivity {
 		
 		//Update time and set up history event
 		long theDate = System.currentTimeMillis()/1000;
-		// Passes usenum + 1, but the field itself is not changed here.
+		// Raises usenum by one and passes it.
 		mDbHelper.updateUsed(mRowId, "times", theDate, ++usenum);
 		
 		mDbHelper.updatePosition(mRowId, pos, pos);
@@ -311,6 +315,7 @@ public class recoil extends SherlockActivity {
 				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals(""))
 					;
 				else {
+					try {
 					String s = first_edit.getText().toString();
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
@@ -347,6 +352,9 @@ public class recoil extends SherlockActivity {
 
 					//Convert
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(recoil.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					//Close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -434,6 +442,7 @@ public class recoil extends SherlockActivity {
 				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals(""))
 					;
 				else {
+					try {
 					String s = first_edit.getText().toString();
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
@@ -470,6 +479,9 @@ public class recoil extends SherlockActivity {
 
 					//Convert
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(recoil.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					//Close keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -532,6 +544,7 @@ public class recoil extends SherlockActivity {
 
 				//Gets the value inputted
 				//If question has / in it
+				try {
 				String s = first_edit.getText().toString();
 				boolean hasSlash = s.contains("/");
 				if(hasSlash == true){
@@ -603,6 +616,9 @@ public class recoil extends SherlockActivity {
 				
 				//Convert
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(recoil.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+				}
 
 				//Close keyboard
 				InputMethodManager imm = (InputMethodManager)getSystemService(

@@ -199,6 +199,7 @@ public class speed extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 				if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					
@@ -207,7 +208,7 @@ public class speed extends SherlockActivity {
 						   // A fraction such as "3/4" is divided left to right, giving 0.75;
 						   // "8/2/2" gives 2. String.split drops trailing empty pieces, so "3/"
 						   // reads as 3. An empty middle piece ("3//4") or any non-numeric piece
-						   // makes parseDouble throw NumberFormatException.
+						   // shows a message instead.
 						   String[] tens = s.split("/");
 						   Double[] deci = new Double[tens.length];
 						   for(int i = 0; i < tens.length; i++)
@@ -228,9 +229,10 @@ public class speed extends SherlockActivity {
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-					// The keyboard is hidden only after convert() returns. If parsing throws, it
-					// stays open.
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					
 				}
@@ -689,6 +691,7 @@ public class speed extends SherlockActivity {
                 // Picking a target reruns the conversion only when there is input. Unlike the
                 // placeholder, empty input gives no toast.
                 if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					
@@ -712,6 +715,9 @@ public class speed extends SherlockActivity {
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -750,6 +756,7 @@ public class speed extends SherlockActivity {
                 unit_text.setText(from_unit);
                 dialog.cancel();
                 if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					
@@ -771,6 +778,9 @@ public class speed extends SherlockActivity {
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -869,6 +879,7 @@ public class speed extends SherlockActivity {
                 
                 dialog.cancel();
                 if(!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					
@@ -890,6 +901,9 @@ public class speed extends SherlockActivity {
 					   cnum = Double.parseDouble(first_edit.getText().toString());
 					}
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -921,6 +935,7 @@ public class speed extends SherlockActivity {
 	    case R.id.menu_refresh:
 
 			if(!first_edit.getText().toString().equals("")){
+				try {
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
 				
@@ -944,6 +959,9 @@ public class speed extends SherlockActivity {
 				   cnum = Double.parseDouble(first_edit.getText().toString());
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(speed.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				

@@ -320,6 +320,7 @@ public class surface_charge extends SherlockActivity {
 			    			favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 			    		}
 			    		
+			    		fav_pos=0;
 			    		favu.setText(favunits[0]);
 			    	}
 		    		
@@ -379,11 +380,11 @@ public class surface_charge extends SherlockActivity {
 				// Input may be a plain number or a chain of slash-separated numbers, divided left
 				// to right. For example, "3/4" gives 0.75 and "1/2/4" gives 0.125. A zero divisor
 				// gives Infinity rather than an exception. Text that Double.parseDouble rejects,
-				// including the empty part from a leading or doubled slash, throws
-				// NumberFormatException, and nothing here catches it. split drops trailing empty
-				// parts, so "6/" reads as 6.
+				// including the empty part from a leading or doubled slash, shows a message.
+				// split drops trailing empty parts, so "6/" reads as 6.
 				if(!first_edit.getText().toString().equals(""))
 				{
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p)
@@ -408,6 +409,9 @@ public class surface_charge extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -889,6 +893,10 @@ public class surface_charge extends SherlockActivity {
 	 * swaps the placeholder for the results field. Callers must set cnum first.
 	 */
 	private void convert(){
+		if(infavs && f1.equals("0") && f2.equals("0")){
+			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder result = new StringBuilder();
 		double [] num1 = new double[units.length];
 		double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -1005,6 +1013,7 @@ public class surface_charge extends SherlockActivity {
 		            // takes effect at once.
 		            if (!first_edit.getText().toString().equals(""))
 					{
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p)
@@ -1029,6 +1038,9 @@ public class surface_charge extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1054,6 +1066,7 @@ public class surface_charge extends SherlockActivity {
 				   // slash-division parsing.
 				   if (!first_edit.getText().toString().equals(""))
 					{
+						try {
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
 						if (p)
@@ -1078,6 +1091,9 @@ public class surface_charge extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 				   		convert();
+				   		} catch (NumberFormatException e) {
+				   			Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				   		}
 				    	
 				   		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1104,6 +1120,7 @@ public class surface_charge extends SherlockActivity {
 		       	// slash-division parsing.
 		       	if (!first_edit.getText().toString().equals(""))
 				{
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p)
@@ -1128,6 +1145,9 @@ public class surface_charge extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 		       		convert();
+		       		} catch (NumberFormatException e) {
+		       			Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		       		}
 		    	
 		       		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		    		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1222,6 +1242,7 @@ public class surface_charge extends SherlockActivity {
 		       	// Same slash-division parsing, rerun so the new pattern shows at once.
 		       	if (!first_edit.getText().toString().equals(""))
 				{
+					try {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
 					if (p)
@@ -1246,6 +1267,9 @@ public class surface_charge extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 			   		convert();
+			   		} catch (NumberFormatException e) {
+			   			Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			   		}
 			    	
 			   		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1301,6 +1325,7 @@ public class surface_charge extends SherlockActivity {
 	        		{
 	        			if (!first_edit.getText().toString().equals(""))
 		        		{
+		        			try {
 		        			String s = first_edit.getText().toString();
 	    					boolean p = s.contains("/");
 	    					if (p)
@@ -1325,6 +1350,9 @@ public class surface_charge extends SherlockActivity {
 	    						cnum = Double.parseDouble(first_edit.getText().toString());
 	    					}
 		    				convert();
+		    				} catch (NumberFormatException e) {
+		    					Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    				}
 		        		}
 		        		else
 		        			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -1334,6 +1362,7 @@ public class surface_charge extends SherlockActivity {
 	        	{
 	        		if (!first_edit.getText().toString().equals(""))
 	        		{
+	        			try {
 	        			String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
     					if (p)
@@ -1358,6 +1387,9 @@ public class surface_charge extends SherlockActivity {
     						cnum = Double.parseDouble(first_edit.getText().toString());
     					}
 	    				convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(surface_charge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	        		}
 	        		else
 	        			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

@@ -330,9 +330,10 @@ public class thermo extends SherlockActivity {
 		// A value may be typed as a fraction. The text is split on "/" and the first part is
 		// divided by each later part in turn, so "3/4" gives 0.75 and "8/2/2" gives 2.0. A
 		// trailing slash adds nothing because split drops trailing empty strings, so "4/" gives
-		// 4.0. A leading slash leaves an empty first part, and any part that is not a number makes
-		// Double.parseDouble throw NumberFormatException. "1/0" gives Infinity, not an error. The
-		// four blocks below follow the same rule for cnum2 to cnum5.
+		// 4.0. A leading slash leaves an empty first part, and any part that is not a number shows
+		// a message instead. "1/0" gives Infinity, not an error. The four blocks below follow the
+		// same rule for cnum2 to cnum5.
+		try {
 		if(!edit_days.getText().toString().equals("")){
 		String s = edit_days.getText().toString();
 	    boolean p = s.contains("/");
@@ -449,6 +450,10 @@ public class thermo extends SherlockActivity {
 		      cnum5 = Double.parseDouble(edit5.getText().toString());
 		     }
 			}
+		} catch (NumberFormatException e) {
+			Toast.makeText(thermo.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		
 		
@@ -629,6 +634,7 @@ public class thermo extends SherlockActivity {
         		edit_months.setText("");
         		edit_years.setText("");
         		results.setText("");
+        		try {
         		if(!edit_days.getText().toString().equals("")){
         		String s = edit_days.getText().toString();
         	    boolean p = s.contains("/");
@@ -745,6 +751,9 @@ public class thermo extends SherlockActivity {
         		      cnum5 = Double.parseDouble(edit5.getText().toString());
         		     }
         			}
+        		} catch (NumberFormatException e) {
+        			Toast.makeText(thermo.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+        		}
         		
         		// Labels and hints are rewritten so that the field order matches the formula
         		// convert uses for this pos and pos1.
@@ -1043,6 +1052,7 @@ public class thermo extends SherlockActivity {
         		edit_months.setText("");
         		edit_years.setText("");
         		results.setText("");
+        		try {
         		if(!edit_days.getText().toString().equals("")){
             		String s = edit_days.getText().toString();
             	    boolean p = s.contains("/");
@@ -1159,6 +1169,9 @@ public class thermo extends SherlockActivity {
         		      cnum5 = Double.parseDouble(edit5.getText().toString());
         		     }
         			}
+        		} catch (NumberFormatException e) {
+        			Toast.makeText(thermo.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+        		}
         		
         		// Each unit sets labels, hints and which rows are shown. The number of visible
         		// inputs matches the fields convert reads for that pos.

@@ -212,6 +212,7 @@ public class tip_calculator extends SherlockActivity {
 	private void convert(){
 		Double[] deci;
 		
+		try {
 		if (!edit_days.getText().toString().equals("")) {
 			String str = edit_days.getText().toString();
 			// A value containing "/" is read as a chain of divisions from left to right: "3/4"
@@ -269,6 +270,10 @@ public class tip_calculator extends SherlockActivity {
 			else{
 				cnum3 = Double.parseDouble(edit_months.getText().toString());
 				}
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(tip_calculator.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		final StringBuilder builder = new StringBuilder();
 		
@@ -353,6 +358,7 @@ public class tip_calculator extends SherlockActivity {
     	        first_edit.setText(from_unit);
     	        dialog.cancel();
 	    	        
+	     		try {
 	     		if (!edit_days.getText().toString().equals("")) {
 	     			String str = edit_days.getText().toString();
 	     			boolean p = str.contains("/");
@@ -434,6 +440,9 @@ public class tip_calculator extends SherlockActivity {
 	     			else{
 	     				cnum5 = Double.parseDouble(edit5.getText().toString());}
 	     			}
+	     		} catch (NumberFormatException e) {
+	     			Toast.makeText(tip_calculator.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+	     		}
 		    
     	    }
     	});

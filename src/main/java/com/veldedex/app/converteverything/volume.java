@@ -195,6 +195,7 @@ public class volume extends SherlockActivity
                     		// the label shows the same names the user picked in the two selectors.
                     		favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
                     	}
+                    	fav_pos=0;
                     	favu.setText(favunits[0]);
                 	}
                 	first_edit.setText("");
@@ -249,6 +250,7 @@ public class volume extends SherlockActivity
 	            	{
 	            		/*get string for edit box entry*/
 		                String s = first_edit.getText().toString();
+		                try {
 		                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 		                boolean p = s.contains("/");
 		                /*check to see if a fraction exists*/
@@ -282,6 +284,9 @@ public class volume extends SherlockActivity
 		            	// convert reads cnum, pos, pos1, infavs, fav_pos and prec, so cnum must be
 		            	// parsed before this call.
 		            	convert();
+		            	} catch (NumberFormatException e) {
+		            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            	}
 	            		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	                    imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
 	            	}else
@@ -299,6 +304,11 @@ public class volume extends SherlockActivity
     	// values, which holds cubic meters. For example, 2 cubic foot to liter gives 2 *
     	// 0.028316846592 / 0.001 = 56.633693184. A pos1 of 0 lists every unit. Any other pos1
     	// selects units[pos1-1].
+    	if(infavs && f1.equals("0") && f2.equals("0"))
+    	{
+    		Toast.makeText(volume.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder builder = new StringBuilder();
     	/*start with current unit, may/may not change*/
         from_unit = units[pos];
@@ -410,6 +420,7 @@ public class volume extends SherlockActivity
             	{
             		/*get string for edit box entry*/
 	                String s = first_edit.getText().toString();
+	                try {
 	                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 	                boolean p = s.contains("/");
 	                /*check to see if a fraction exists*/
@@ -437,6 +448,9 @@ public class volume extends SherlockActivity
 		            	cnum = Double.parseDouble(first_edit.getText().toString());
 	                }
 	            	convert();
+	            	} catch (NumberFormatException e) {
+	            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	}
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
             	} 
@@ -461,6 +475,7 @@ public class volume extends SherlockActivity
             	{
             		/*get string for edit box entry*/
 	                String s = first_edit.getText().toString();
+	                try {
 	                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 	                boolean p = s.contains("/");
 	                /*check to see if a fraction exists*/
@@ -488,6 +503,9 @@ public class volume extends SherlockActivity
 		            	cnum = Double.parseDouble(first_edit.getText().toString());
 	                }
 	            	convert();
+	            	} catch (NumberFormatException e) {
+	            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	}
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
             	} 
@@ -513,6 +531,7 @@ public class volume extends SherlockActivity
             	{
             		/*get string for edit box entry*/
 	                String s = first_edit.getText().toString();
+	                try {
 	                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 	                boolean p = s.contains("/");
 	                /*check to see if a fraction exists*/
@@ -540,6 +559,9 @@ public class volume extends SherlockActivity
 		            	cnum = Double.parseDouble(first_edit.getText().toString());
 	                }
 	            	convert();
+	            	} catch (NumberFormatException e) {
+	            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	}
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
             	} 
@@ -631,6 +653,7 @@ public class volume extends SherlockActivity
             	{
             		/*get string for edit box entry*/
 	                String s = first_edit.getText().toString();
+	                try {
 	                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 	                boolean p = s.contains("/");
 	                /*check to see if a fraction exists*/
@@ -658,6 +681,9 @@ public class volume extends SherlockActivity
 		            	cnum = Double.parseDouble(first_edit.getText().toString());
 	                }
 	            	convert();
+	            	} catch (NumberFormatException e) {
+	            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	}
             		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
             	} 
@@ -692,6 +718,7 @@ public class volume extends SherlockActivity
 		            	{
 		            		/*get string for edit box entry*/
 			                String s = first_edit.getText().toString();
+			                try {
 			                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 			                boolean p = s.contains("/");
 			                /*check to see if a fraction exists*/
@@ -719,6 +746,9 @@ public class volume extends SherlockActivity
 				            	cnum = Double.parseDouble(first_edit.getText().toString());
 			                }
 			            	convert();
+			            	} catch (NumberFormatException e) {
+			            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			            	}
 		            	}else
 		            	{
 		            		/*catch the result when the entry field is empty*/
@@ -735,6 +765,7 @@ public class volume extends SherlockActivity
 	            	{
 	            		/*get string for edit box entry*/
 		                String s = first_edit.getText().toString();
+		                try {
 		                /*boolean for whether or not the above contains a "/", indicating a fraction*/
 		                boolean p = s.contains("/");
 		                /*check to see if a fraction exists*/
@@ -762,6 +793,9 @@ public class volume extends SherlockActivity
 			            	cnum = Double.parseDouble(first_edit.getText().toString());
 		                }
 		            	convert();
+		            	} catch (NumberFormatException e) {
+		            		Toast.makeText(volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            	}
 	            	}else
 	            	{
 	            		/*catch the result when the entry field is empty*/

@@ -284,8 +284,13 @@ public class weight_to_volume extends SherlockActivity {
 	  private void convert() {
 		  StringBuilder builder = new StringBuilder();
 		  // The tap and refresh paths come here straight from the fields, so both are read here.
+		  try {
 		  density_num = parse(density_value);
 		  quantity_num = parse(edit_months);
+		  } catch (NumberFormatException e) {
+			  Toast.makeText(weight_to_volume.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			  return;
+		  }
 	        double inunit_val = (values[pos1]);
 	        double outunit_val = (values[pos2]);
 	        double amount = (density_values[pos]);
@@ -361,12 +366,13 @@ public class weight_to_volume extends SherlockActivity {
 		    	  dialog.cancel();
 		    	  String[] parts; 
 		    	  String s;
+		    	try {
 		    	if ( !(density_value.getText().toString().equals("")) ) {
 		    		  s = density_value.getText().toString();
 		    		// A value with "/" is read as a chain of divisions from left to right. "3/4"
 		    		// gives 0.75 and "1/2/2" gives 0.25. split() drops trailing empty strings, so
-		    		// "3/" reads as 3. A part that is empty or not a number makes parseDouble
-		    		// throw NumberFormatException. A zero divisor gives Infinity.
+		    		// "3/" reads as 3. A part that is empty or not a number shows a message. A
+		    		// zero divisor gives Infinity.
 		    		boolean p = s.contains("/");
 		      	if (p){
 		    		  parts = s.split("/");
@@ -405,6 +411,10 @@ public class weight_to_volume extends SherlockActivity {
 				else
 				quantity_num = Double.parseDouble(edit_months.getText().toString());
 				   	}
+		    	} catch (NumberFormatException e) {
+		    		Toast.makeText(weight_to_volume.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    		return;
+		    	}
 		    	// Both fields must be non-empty. Otherwise only the chosen unit label changes and
 		    	// the last result stays on screen.
 		    	if ( !(density_value.getText().toString().equals("")) && !(edit_months.getText().toString().equals("")) ) {
@@ -431,6 +441,7 @@ public class weight_to_volume extends SherlockActivity {
 		    	  dialog.cancel();
 		    	  String[] parts; 
 		    	  String s;
+		    	try {
 		    	if (( !(density_value.getText().toString().equals("")) )) {
 		    		  s = density_value.getText().toString();
 		    		boolean p = s.contains("/");
@@ -471,6 +482,10 @@ public class weight_to_volume extends SherlockActivity {
 				else
 				quantity_num = Double.parseDouble(edit_months.getText().toString());
 				   	}
+		    	} catch (NumberFormatException e) {
+		    		Toast.makeText(weight_to_volume.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    		return;
+		    	}
 		    	if ( !(density_value.getText().toString().equals("")) && !(edit_months.getText().toString().equals("")) ) {
 		    		convert();
 		    	    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -495,6 +510,7 @@ public class weight_to_volume extends SherlockActivity {
 		    	  dialog.cancel();
 		    	  String[] parts; 
 		    	  String s;
+		    	try {
 		    	if (( !(density_value.getText().toString().equals("")) )) {
 		    		  s = density_value.getText().toString();
 		    		boolean p = s.contains("/");
@@ -535,6 +551,10 @@ public class weight_to_volume extends SherlockActivity {
 				else
 				quantity_num = Double.parseDouble(edit_months.getText().toString());
 				   	}
+		    	} catch (NumberFormatException e) {
+		    		Toast.makeText(weight_to_volume.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    		return;
+		    	}
 		    	if ( !(density_value.getText().toString().equals("")) && !(edit_months.getText().toString().equals("")) ) {
 		    		convert();
 		    	    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
