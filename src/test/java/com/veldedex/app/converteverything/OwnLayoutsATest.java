@@ -164,6 +164,16 @@ public class OwnLayoutsATest {
 	}
 
 	@Test
+	public void frequencyAndPeriodSharesTheInputInTheUnitItOpensOn() {
+		Activity a = AppDriver.open("Frequency and Period");
+		((TextView) a.findViewById(R.id.question)).setText("50");
+		a.findViewById(R.id.image_placeholder).performClick();
+		Shadows.shadowOf(a).clickMenuItem(R.id.menu_share);
+		Intent send = Shadows.shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).startsWith("50 Hz (per s) =\n"));
+	}
+
+	@Test
 	public void timeZonesListsTheAbbreviationsOfANameApart() {
 		Activity a = AppDriver.open("Time Zones");
 		AppDriver.choose(a, R.id.TextView02, 2);
