@@ -184,6 +184,7 @@ public class lum_energy extends SherlockActivity {
 						for(int i = 0; i < fav1.size(); i++) {
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -250,6 +251,7 @@ public class lum_energy extends SherlockActivity {
                     Toast.makeText(lum_energy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 					String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     // Input such as "a/b/c" is read as a divided by each following part
                     if(p) {
@@ -265,6 +267,10 @@ public class lum_energy extends SherlockActivity {
 				    	}
                     } else { 
                     	cnum = Double.parseDouble(first_edit.getText().toString());
+                    }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     convert();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -307,6 +313,10 @@ public class lum_energy extends SherlockActivity {
 		// In favorites mode only the one stored target is listed, and fav_pos must be a valid
 		// index into fav1 and fav2.
 		if(infavs) {
+			if(favu.getText().toString().equals("No favorites")) {
+				Toast.makeText(lum_energy.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if(prec) {
 				// fav2 holds to_units indices, which sit one above the matching units index
@@ -378,6 +388,7 @@ public void favunitOptions() {
 	        dialog.cancel();
 	        if(!first_edit.getText().toString().equals("")) {
 				String s = first_edit.getText().toString();
+             try {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
@@ -393,6 +404,10 @@ public void favunitOptions() {
                  } else { 
                  	cnum = Double.parseDouble(first_edit.getText().toString());
                  }
+             } catch (NumberFormatException e) {
+                 Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                 return;
+             }
                  convert();
                  InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		    	 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -416,6 +431,7 @@ public void tounitOptions() {
 	        dialog.cancel();
 	        if(!first_edit.getText().toString().equals("")) {
 				String s = first_edit.getText().toString();
+             try {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
@@ -431,6 +447,10 @@ public void tounitOptions() {
                  } else { 
                  	cnum = Double.parseDouble(first_edit.getText().toString());
                  }
+             } catch (NumberFormatException e) {
+                 Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                 return;
+             }
                  convert();
                  InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		    	 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -454,6 +474,7 @@ public void unitOptions() {
 	        dialog.cancel();
 	        if(!first_edit.getText().toString().equals("")) {
 				String s = first_edit.getText().toString();
+             try {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
@@ -469,6 +490,10 @@ public void unitOptions() {
                  } else { 
                  	cnum = Double.parseDouble(first_edit.getText().toString());
                  }
+             } catch (NumberFormatException e) {
+                 Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                 return;
+             }
                  convert();
                  InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		    	 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -548,6 +573,7 @@ public void precisionOptions() {
 	        // A new precision is applied at once when there is input, by rerunning the conversion.
 	        if(!first_edit.getText().toString().equals("")) {
 				String s = first_edit.getText().toString();
+             try {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
@@ -563,6 +589,10 @@ public void precisionOptions() {
                  } else { 
                  	cnum = Double.parseDouble(first_edit.getText().toString());
                  }
+             } catch (NumberFormatException e) {
+                 Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                 return;
+             }
                  convert();
                  InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		    	 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -620,6 +650,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     Toast.makeText(lum_energy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 					String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p) {
 				    	String[] parts = s.split("/");
@@ -636,6 +667,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     	cnum = Double.parseDouble(first_edit.getText().toString());
                     }
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
 				}
 				}
 	    	} else {
@@ -643,6 +677,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     Toast.makeText(lum_energy.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 					String s = first_edit.getText().toString();
+                    try {
                     boolean p = s.contains("/");
                     if(p) {
 				    	String[] parts = s.split("/");
@@ -659,6 +694,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     	cnum = Double.parseDouble(first_edit.getText().toString());
                     }
                     convert();
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(lum_energy.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    }
 				}
                 
 	    	}

@@ -812,8 +812,9 @@ public class mech extends SherlockActivity {
 		// Parses each non-blank input into its own cnum field; fractions are allowed and divide
 		// left to right, so "3/4" gives 0.75 and "1/2/4" gives 0.125. A blank field leaves its
 		// cnum value unchanged from the previous run (0 before any run). Text such as "abc" or
-		// "/2" makes Double.parseDouble throw NumberFormatException, which nothing in this method
-		// or in check() catches. "4/0" gives Infinity, because the division is on doubles.
+		// "/2" shows a message and nothing is converted. "4/0" gives Infinity, because the division
+		// is on doubles.
+		try {
 		if (!edit_days.getText().toString().equals("")){
 			String s = edit_days.getText().toString();
 			boolean p = s.contains("/");			
@@ -959,6 +960,10 @@ public class mech extends SherlockActivity {
 				cnum8=Double.parseDouble(edit3.getText().toString());												
 			}						
 		} 
+		} catch (NumberFormatException e) {
+			Toast.makeText(mech.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		//convert to and from values and print to EditText results							
 		StringBuilder builder = new StringBuilder();

@@ -223,6 +223,7 @@ public class metric_unit extends SherlockActivity{
 			    				
     		    			}
 			    		
+    		    			fav_pos = 0;
     		    			favu.setText(favunits[0]);
     		    		}
     		    		else {
@@ -288,6 +289,7 @@ public class metric_unit extends SherlockActivity{
             		// A slash is read as a chain of divisions from left to right. Example: "3/4"
             		// gives 0.75 and "1/2/4" gives 0.125. A zero divisor gives Infinity or NaN
             		// with doubles and does not throw.
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -308,6 +310,11 @@ public class metric_unit extends SherlockActivity{
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	
         			convert();
 
@@ -477,6 +484,10 @@ public class metric_unit extends SherlockActivity{
     	// in favorites mode the source unit comes from the selected favorite
     	int from = pos;
     	if (infavs == true) {
+    		if (favu.getText().toString().equals("No favorites")) {
+    			Toast.makeText(metric_unit.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     		from = Integer.parseInt(fav1.get(fav_pos));
     	}
     	double[] num = getNums(from);
@@ -597,6 +608,7 @@ public void favunitOptions() {
     			if (!first_edit.getText().toString().equals("")) {
             		
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -617,6 +629,11 @@ public void favunitOptions() {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());	
         			}
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
 
                 	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -649,6 +666,7 @@ public void favunitOptions() {
     			if (!first_edit.getText().toString().equals("")) {
             		
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -669,6 +687,11 @@ public void favunitOptions() {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());	
         			}
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
 
                 	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -701,6 +724,7 @@ public void favunitOptions() {
     			if (!first_edit.getText().toString().equals("")) {
             		
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -721,6 +745,11 @@ public void favunitOptions() {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
 
                 	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -823,6 +852,7 @@ public void favunitOptions() {
     			if (!first_edit.getText().toString().equals("")) {
             		
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -843,6 +873,11 @@ public void favunitOptions() {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
 
                 	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -889,6 +924,7 @@ public void favunitOptions() {
         			if (!first_edit.getText().toString().equals("")) {
                 		
             			String s = first_edit.getText().toString();
+                		try {
                 		boolean p = s.contains("/");
             			
             			if (p == true) {
@@ -910,6 +946,10 @@ public void favunitOptions() {
             				cnum = Double.parseDouble(first_edit.getText().toString());
             			}
                     	convert();
+                		}
+                		catch (NumberFormatException e) {
+                			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                		}
                     	
             		}
             		else {
@@ -924,6 +964,7 @@ public void favunitOptions() {
         		if (!first_edit.getText().toString().equals("")) {
             		
         			String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
         			
         			if (p == true) {
@@ -946,6 +987,10 @@ public void favunitOptions() {
         			}
             	
                 	convert();
+            		}
+            		catch (NumberFormatException e) {
+            			Toast.makeText(metric_unit.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
                 	
         		}
         		else {

@@ -218,8 +218,9 @@ public class number_sequences extends SherlockActivity
 	{
 		// Each field accepts either a plain number or a slash-separated fraction, divided left to
 		// right. "3/4" gives 0.75 and "12/2/3" gives 2. A trailing slash is dropped by split, so
-		// "3/" gives 3. Text parseDouble cannot read throws NumberFormatException, and nothing
-		// here catches it.
+		// "3/" gives 3. Text parseDouble cannot read shows a message, and nothing is converted.
+		try
+		{
 		if (!edit_days.getText().toString().equals(""))
 		{
 			String s = edit_days.getText().toString();
@@ -360,6 +361,12 @@ public class number_sequences extends SherlockActivity
 				cnum5 = Double.parseDouble(edit5.getText().toString());
 			}
 		}
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(number_sequences.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		double num = 0;
 		if (pos == 0)
 		{
@@ -412,7 +419,7 @@ public class number_sequences extends SherlockActivity
 		// Record the time of use and the use count for this entry
 		//
 		long timestamp = System.currentTimeMillis()/1000;
-		// The use count written is one more than the value read in onCreate.
+		// Each use raises the use count by one.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 
 		// We want to add this to the list entries database in order to see the history
@@ -464,6 +471,8 @@ public class number_sequences extends SherlockActivity
 		    	
 		      	// First check all the fields to see what actual numbers might already be stored
 		    	//
+		    	try
+		    	{
 		    	if (!edit_days.getText().toString().equals(""))
 		    	{
 		    		String s = edit_days.getText().toString();
@@ -605,6 +614,11 @@ public class number_sequences extends SherlockActivity
 		    			cnum5 = Double.parseDouble(edit5.getText().toString());
 		    		}
 		    	}	  
+		    	}
+		    	catch (NumberFormatException e)
+		    	{
+		    		Toast.makeText(number_sequences.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    	}
 		    	// Picking a sequence relabels the fields at once. It recalculates only if that
 		    	// sequence's required fields are already filled, using the same rule as the
 		    	// placeholder click.

@@ -314,12 +314,13 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 	 */
 	private void convert() {
 		
+		try {
 		if(!edit_days.getText().toString().equals("")){
 			String text=edit_days.getText().toString();
 		// A value may be typed as a fraction. The parts are divided left to right, so "3/4" gives
 		// 0.75 and "1/2/4" gives 0.125. String.split drops trailing empty parts, so "3/" gives 3.
-		// A leading "/" leaves an empty first part, and Double.parseDouble throws
-		// NumberFormatException on it, as it does on any non-numeric text.
+		// A leading "/" leaves an empty first part, which, like any non-numeric text, shows a
+		// message instead of a result.
 		boolean hasSlash = text.contains("/");
 		if(hasSlash){
 			
@@ -459,6 +460,11 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 			
 		}
 		}
+		}
+		catch (NumberFormatException e) {
+			Toast.makeText(perimeter.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		// Stays 0 for any pos with no matching branch below, and that 0 is what gets shown and
 		// recorded.
@@ -577,8 +583,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 	   
 		 // Usage time is stored in seconds, not milliseconds, matching what dateFormat expects.
 		 long timestamp = System.currentTimeMillis() / 1000;
-		 // The count written is one more than the used_num read in onCreate. The usenum field
-		 // itself is not changed here.
+		 // Each conversion raises the count by one.
 		 mDbHelper.updateUsed(mRowId,"times", timestamp,(++usenum));
 		 
 		 // The title is read again from the database so the history entry carries the row's
@@ -635,6 +640,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    	 // follows.
 		    	 dialog.cancel();
 		    	 
+		    	 try {
 		    	 if(!edit_days.getText().toString().equals("")){
 		    			String text=edit_days.getText().toString();
 		    		boolean hasSlash = text.contains("/");
@@ -771,6 +777,10 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    			
 		    		}
 		    		}
+		    	 }
+		    	 catch (NumberFormatException e) {
+		    	 	Toast.makeText(perimeter.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    	 }
 		    	
 		    	if(pos == 5  || pos==14){
 		    		if(pos==4){

@@ -223,6 +223,7 @@ public class radiation_absorb extends SherlockActivity {
 					for (int i=0; i<fav1.size(); i++){
 				      favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " +to_units[Integer.parseInt(fav2.get(i))];			
 					}
+					fav_pos = 0;
 					favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -278,6 +279,7 @@ public class radiation_absorb extends SherlockActivity {
 					// 0.375. Each part must parse as a double; split drops trailing empty parts,
 					// so "6/" reads as 6, and dividing by 0 gives Infinity or NaN rather than an
 					// exception. The same parsing repeats in every dialog and menu handler.
+					try {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
@@ -295,6 +297,11 @@ public class radiation_absorb extends SherlockActivity {
 					else{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
+					}
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -368,6 +375,10 @@ public class radiation_absorb extends SherlockActivity {
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs) {
+			if (favu.getText().toString().equals("No favorites")){
+				Toast.makeText(radiation_absorb.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			// Without prec the raw double is concatenated, which Java prints in scientific form
 			// below 1e-3 or from 1e7 up, e.g. 3.0E-16. With prec, df rounds and groups thousands,
@@ -413,8 +424,7 @@ public class radiation_absorb extends SherlockActivity {
 				}
 			}
 		}
-		// Usage is stamped in whole seconds since the epoch, with the use count written as usenum
-		// + 1.
+		// Usage is stamped in whole seconds since the epoch, and the use count goes up by one.
 		long sunit = System.currentTimeMillis() / 1000;
 		mDbHelper.updateUsed(mRowId, "times", sunit, (++usenum));
 		// Saving pos and pos1 lets onCreate restore the same from and to units the next time this
@@ -462,6 +472,7 @@ public class radiation_absorb extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
@@ -480,6 +491,11 @@ public class radiation_absorb extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}				
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 				convert();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -507,6 +523,7 @@ public class radiation_absorb extends SherlockActivity {
 				dialog.cancel();	
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
@@ -524,6 +541,11 @@ public class radiation_absorb extends SherlockActivity {
 					else{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
+					}
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				convert();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -555,6 +577,7 @@ public class radiation_absorb extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							Boolean p = s.contains("/");
 							if (p){
 							String[] parts = s.split("/");
@@ -572,6 +595,11 @@ public class radiation_absorb extends SherlockActivity {
 							else{
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							}
+							catch (NumberFormatException e) {
+								Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 						convert();
 		                InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -658,6 +686,7 @@ public class radiation_absorb extends SherlockActivity {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
@@ -675,6 +704,11 @@ public class radiation_absorb extends SherlockActivity {
 					else{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
+					}
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				convert();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -799,6 +833,7 @@ public class radiation_absorb extends SherlockActivity {
                     	}
                     	else if (!first_edit.getText().toString().equals("")) {
     						String s = first_edit.getText().toString();
+    						try {
     						Boolean p = s.contains("/");
     						if (p){
     						String[] parts = s.split("/");
@@ -818,6 +853,10 @@ public class radiation_absorb extends SherlockActivity {
     									.toString());
     						}    						
     						convert();
+    						}
+    						catch (NumberFormatException e) {
+    							Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						}
                     	}
                     	else {
 						Toast.makeText(radiation_absorb.this,
@@ -828,6 +867,7 @@ public class radiation_absorb extends SherlockActivity {
                 else{
                 if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
@@ -847,6 +887,10 @@ public class radiation_absorb extends SherlockActivity {
 								.toString());
 					}			
                 convert();
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(radiation_absorb.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
                 }
                 else {
 					Toast.makeText(radiation_absorb.this,

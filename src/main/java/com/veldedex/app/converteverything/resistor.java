@@ -617,7 +617,7 @@ public class resistor extends SherlockActivity {
 	        
 	        // Time in whole seconds since the epoch.
 	        long current_time = System.currentTimeMillis() / 1000;
-	        // The count written is the value read in onCreate plus one.
+	        // Each conversion raises the count by one.
 	        mDbHelper.updateUsed(mRowId, "times", current_time, ++usenum);
 			// The row is fetched again to get the name stored with the event entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);

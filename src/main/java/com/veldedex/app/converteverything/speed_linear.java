@@ -173,6 +173,7 @@ public class speed_linear extends SherlockActivity {
 						// A "/" in the input is read as a fraction, so "3/4" becomes 0.75. Input
 						// without a slash is parsed whole and may use exponent form, so "1e3"
 						// becomes 1000.
+						try {
 						boolean p = s.contains("/"); //returns true if string has / listed in it
 						
 						if(p){
@@ -184,8 +185,7 @@ public class speed_linear extends SherlockActivity {
 
 							for(int i = 0; i < parts.length; i++){
 								// Double.parseDouble throws NumberFormatException on an empty or
-								// non-numeric part, for example "a/2". Nothing in this listener
-								// catches it.
+								// non-numeric part, for example "a/2", and a message shows instead.
 								deci[i] = Double.parseDouble(parts[i]); //convert split strings to doubles
 								if(i == 0){
 									cnum = deci[i]; //first index
@@ -201,6 +201,11 @@ public class speed_linear extends SherlockActivity {
 						else
 						//converted string to double, calculations work with cnum
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						catch (NumberFormatException e) {
+							Toast.makeText(speed_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						
 						convert(); //calls convert method
 						
@@ -1116,6 +1121,7 @@ double[] cent_second = new double[]{
 					// parts. An empty field is ignored here without a toast.
 					String s = first_edit.getText().toString(); //hold string from EditText
 					
+					try {
 					boolean p = s.contains("/"); //returns true if string has / listed in it
 					
 					if(p){
@@ -1135,6 +1141,11 @@ double[] cent_second = new double[]{
 					else
 					//converted string to double, calculations work with cnum
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(speed_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					
 					convert(); //calls convert method
 					
@@ -1233,6 +1244,7 @@ double[] cent_second = new double[]{
 					// here without a toast.
 					String s = first_edit.getText().toString(); //hold string from EditText
 					
+					try {
 					boolean p = s.contains("/"); //returns true if string has / listed in it
 					
 					if(p){
@@ -1252,6 +1264,11 @@ double[] cent_second = new double[]{
 					else
 					//converted string to double, calculations work with cnum
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					catch (NumberFormatException e) {
+						Toast.makeText(speed_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					
 					convert(); //calls convert method
 					
@@ -1319,6 +1336,7 @@ double[] cent_second = new double[]{
 			if(!first_edit.getText().toString().equals("") ){
 				String s = first_edit.getText().toString(); //hold string from EditText
 				
+				try {
 				boolean p = s.contains("/"); //returns true if string has / listed in it
 				
 				if(p){
@@ -1338,6 +1356,11 @@ double[] cent_second = new double[]{
 				else
 				//converted string to double, calculations work with cnum
 					cnum = Double.parseDouble(first_edit.getText().toString());
+				}
+				catch (NumberFormatException e) {
+					Toast.makeText(speed_linear.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					return true;
+				}
 				
 				convert(); //calls convert method
 				

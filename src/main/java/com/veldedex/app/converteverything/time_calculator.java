@@ -218,7 +218,9 @@ public class time_calculator extends SherlockActivity
 		// The four fields add up to one entry in seconds. edit_days counts days, edit_weeks hours,
 		// edit_months minutes and edit_years seconds. For example, 1, 2, 3 and 4 give 86400 + 7200
 		// + 180 + 4 = 93784. An empty field adds nothing. Any other text must parse as an int, or
-		// parseInt throws.
+		// a message shows and nothing is added.
+		try
+		{
 		if (edit_days.getText().toString().equals(""))
 		{ 
 			sec += 0;
@@ -256,6 +258,12 @@ public class time_calculator extends SherlockActivity
 		{
 			secs = Integer.parseInt(edit_years.getText().toString());
 			sec += secs;
+		}
+		}
+		catch (NumberFormatException e)
+		{
+			Toast.makeText(time_calculator.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 

@@ -241,6 +241,7 @@ public class torque extends SherlockActivity {
 	        					// gives "newton meter -> pound force foot".
 	        					favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 	        				}
+	        				fav_pos = 0;
 	        				favu.setText(favunits[0]);
 						}
 						
@@ -312,11 +313,12 @@ public class torque extends SherlockActivity {
 				}
 				else {
 					String s = first_edit.getText().toString();
+    				try {
     				boolean p = s.contains("/");
     				// Each part after the first divides the running value, so "12/3/2" gives 2. A
     				// zero divisor gives Infinity or NaN as a double. A part that is not a number,
     				// including the empty part in "1//2", makes Double.parseDouble throw
-    				// NumberFormatException.
+    				// NumberFormatException, and a message shows instead.
     				if (p){ //a fraction such as "1/2" is divided out part by part
    	     		   	String[] parts = s.split("/");
     				Double[] deci = new Double[parts.length];
@@ -333,6 +335,11 @@ public class torque extends SherlockActivity {
     			else {
     				cnum = Double.parseDouble(first_edit.getText().toString());
     			}
+    				}
+    				catch (NumberFormatException e) {
+    					Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					return;
+    				}
 					
 					convert(); //calling the conversion method
 					
@@ -423,6 +430,10 @@ public class torque extends SherlockActivity {
     	from_unit = units[pos];
     	
     	if (infavs){ //If we are in the favorites
+    		if (favu.getText().toString().equals("No favorites")){
+    			Toast.makeText(this, "No favorite units to convert", Toast. LENGTH_SHORT).show();
+    			return;
+    		}
     		from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
     		
     		if (prec){
@@ -524,6 +535,7 @@ public class torque extends SherlockActivity {
     				switch(pos1){
     				
     				default:
+    					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
         				Double[] deci = new Double[parts.length];
@@ -540,6 +552,11 @@ public class torque extends SherlockActivity {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+    					}
+    					catch (NumberFormatException e) {
+    						Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						return;
+    					}
     				break;
     			}
     			convert(); //calling the convert function
@@ -571,6 +588,7 @@ public class torque extends SherlockActivity {
     				switch(pos1){
     				
     				default:
+    					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
         				Double[] deci = new Double[parts.length];
@@ -587,6 +605,11 @@ public class torque extends SherlockActivity {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+    					}
+    					catch (NumberFormatException e) {
+    						Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						return;
+    					}
     				break;
     			}
     			convert(); //calling the convert function
@@ -622,6 +645,7 @@ public class torque extends SherlockActivity {
     				switch(pos1){
     				
     				default:
+    					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
         				Double[] deci = new Double[parts.length];
@@ -638,6 +662,11 @@ public class torque extends SherlockActivity {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+    					}
+    					catch (NumberFormatException e) {
+    						Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						return;
+    					}
     				break;
     			}
     			convert(); //calling the convert function
@@ -725,6 +754,7 @@ public class torque extends SherlockActivity {
     				switch(pos1){
     				
     				default:
+    					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
         				Double[] deci = new Double[parts.length];
@@ -741,6 +771,11 @@ public class torque extends SherlockActivity {
         			else {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
+    					}
+    					catch (NumberFormatException e) {
+    						Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						return;
+    					}
     				break;
     			}
     			convert(); //calling the convert function
@@ -895,6 +930,7 @@ public class torque extends SherlockActivity {
     				else{
     					if (!first_edit.getText().toString().equals("")){
     						String s = first_edit.getText().toString();
+    	    				try {
     	    				boolean p = s.contains("/");
     	    				if (p){
     	     		   		String[] parts = s.split("/");
@@ -913,6 +949,10 @@ public class torque extends SherlockActivity {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
         			convert(); //calling the convert function
+    	    				}
+    	    				catch (NumberFormatException e) {
+    	    					Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	    				}
             	}
     					else {
     						Toast.makeText(this, "One or more required fields is blank", Toast. LENGTH_SHORT).show();
@@ -922,6 +962,7 @@ public class torque extends SherlockActivity {
     			else {
     				if (!first_edit.getText().toString().equals("")){
     					String s = first_edit.getText().toString();
+    					try {
     					boolean p = s.contains("/");
     					if (p){
      		   		String[] parts = s.split("/");
@@ -940,6 +981,10 @@ public class torque extends SherlockActivity {
         			cnum = Double.parseDouble(first_edit.getText().toString());
         		}
         		convert(); //calling the convert function
+    					}
+    					catch (NumberFormatException e) {
+    						Toast.makeText(torque.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					}
             }
     				else {
     					Toast.makeText(torque.this, "One or more required fields is blank", Toast. LENGTH_SHORT).show();

@@ -200,6 +200,7 @@ public class volume_lumber extends SherlockActivity {
         			for (int i = 0; i < fav1.size(); i++) {
         				favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
         			}
+        			fav_pos = 0;
         			favu.setText(favunits[0]);
         			}
 		        	first_edit.setText("");
@@ -247,13 +248,14 @@ public class volume_lumber extends SherlockActivity {
 	        @Override
 	        public void onClick(View v) {
 	    	// Input may be a plain number or a chain of divisions, evaluated left to right: "3/4"
-	    	// gives 0.75 and "1/2/2" gives 0.25. A non-numeric part such as "/4" throws
-	    	// NumberFormatException. A trailing "3/" reads as 3, because split drops trailing
+	    	// gives 0.75 and "1/2/2" gives 0.25. A non-numeric part such as "/4" shows a message
+	    	// instead. A trailing "3/" reads as 3, because split drops trailing
 	    	// empty strings. A zero divisor gives Infinity or NaN rather than an exception. The
 	    	// same parsing is repeated in every dialog and menu handler.
 	    	if (!first_edit.getText().toString().equals("")) {  //if not empty
 
 	            String s = first_edit.getText().toString();
+	            try {
 	            boolean p = s.contains("/");
 	            if(p) { 
 	            	String parts[] = s.split("/");
@@ -269,6 +271,10 @@ public class volume_lumber extends SherlockActivity {
 	            	}
 	            } else {
 	            cnum = Double.parseDouble(first_edit.getText().toString());
+	            }
+	            } catch (NumberFormatException e) {
+	            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            	return;
 	            }
 	            
 	            convert();
@@ -362,6 +368,10 @@ public class volume_lumber extends SherlockActivity {
 		// In favorites mode only one line is produced. fav2 holds a to_units index, so the -1 maps
 		// it onto units, the same as pos1.
 		if (infavs) {
+			if (favu.getText().toString().equals("No favorites")){
+				Toast.makeText(volume_lumber.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if (prec) {
 			output.append(units[Integer.parseInt(fav2.get(fav_pos))-1] + ": " + df.format(cnum * num[Integer.parseInt(fav2.get(fav_pos))-1]) + "\n");
@@ -434,6 +444,7 @@ public class volume_lumber extends SherlockActivity {
 	        dialog.cancel();	    
 	            if (!first_edit.getText().toString().equals("")) { //if not empty
 		            String s = first_edit.getText().toString();
+		            try {
 		            boolean p = s.contains("/");
 		            if(p) { 
 		            	String parts[] = s.split("/");
@@ -449,6 +460,10 @@ public class volume_lumber extends SherlockActivity {
 		            	}
 		            } else {
 		            cnum = Double.parseDouble(first_edit.getText().toString());
+		            }
+		            } catch (NumberFormatException e) {
+		            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            	return;
 		            }
 	        	convert();
 	        	InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -476,6 +491,7 @@ public class volume_lumber extends SherlockActivity {
 		            dialog.cancel();
 		            if (!first_edit.getText().toString().equals("")) { //if not empty
 			            String s = first_edit.getText().toString();
+			            try {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
@@ -491,6 +507,10 @@ public class volume_lumber extends SherlockActivity {
 			            	}
 			            } else {
 			            cnum = Double.parseDouble(first_edit.getText().toString());
+			            }
+			            } catch (NumberFormatException e) {
+			            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			            	return;
 			            }
 		        	convert();
 		        	InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -516,6 +536,7 @@ public class volume_lumber extends SherlockActivity {
 		            dialog.cancel();
 		            if (!first_edit.getText().toString().equals("")) { //if not empty
 			            String s = first_edit.getText().toString();
+			            try {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
@@ -531,6 +552,10 @@ public class volume_lumber extends SherlockActivity {
 			            	}
 			            } else {
 			            cnum = Double.parseDouble(first_edit.getText().toString());
+			            }
+			            } catch (NumberFormatException e) {
+			            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			            	return;
 			            }
 		        	convert();
 		        	InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -609,6 +634,7 @@ public class volume_lumber extends SherlockActivity {
 		        dialog.cancel();
 		            if (!first_edit.getText().toString().equals("")) { //if not empty
 			            String s = first_edit.getText().toString();
+			            try {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
@@ -624,6 +650,10 @@ public class volume_lumber extends SherlockActivity {
 			            	}
 			            } else {
 			            cnum = Double.parseDouble(first_edit.getText().toString());
+			            }
+			            } catch (NumberFormatException e) {
+			            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			            	return;
 			            }
 		        	convert();
 		        	InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -678,6 +708,7 @@ public class volume_lumber extends SherlockActivity {
 	    		} else {
 	            if (!first_edit.getText().toString().equals("")) { //if not empty
 		            String s = first_edit.getText().toString();
+		            try {
 		            boolean p = s.contains("/");
 		            if(p) { 
 		            	String parts[] = s.split("/");
@@ -695,6 +726,9 @@ public class volume_lumber extends SherlockActivity {
 		            cnum = Double.parseDouble(first_edit.getText().toString());
 		            }
 	        	convert();
+		            } catch (NumberFormatException e) {
+		            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		            }
 	            }
     			else {		
     			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -703,6 +737,7 @@ public class volume_lumber extends SherlockActivity {
     		} else {
             if (!first_edit.getText().toString().equals("")) { //if not empty
 	            String s = first_edit.getText().toString();
+	            try {
 	            boolean p = s.contains("/");
 	            if(p) { 
 	            	String parts[] = s.split("/");
@@ -720,6 +755,9 @@ public class volume_lumber extends SherlockActivity {
 	            cnum = Double.parseDouble(first_edit.getText().toString());
 	            }
         	convert();
+	            } catch (NumberFormatException e) {
+	            	Toast.makeText(volume_lumber.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	            }
             }
 			else {		
 			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
