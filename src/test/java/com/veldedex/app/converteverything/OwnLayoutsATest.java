@@ -161,6 +161,15 @@ public class OwnLayoutsATest {
 		assertEquals("Week should be 1-52", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, a.findViewById(R.id.results).getVisibility());
 		assertEquals(0, new listDB(a).open().getHistoryCount());
+		// blood alcohol with the drink's alcohol percent left blank
+		a = AppDriver.open("Alcohol");
+		AppDriver.choose(a, R.id.TextDate, 12);
+		for (int id : new int[] {R.id.EditText07, R.id.EditText02, R.id.EditText01, R.id.EditText05}) {
+			((TextView) a.findViewById(id)).setText("2");
+		}
+		a.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, a.findViewById(R.id.results).getVisibility());
 	}
 
 	@Test

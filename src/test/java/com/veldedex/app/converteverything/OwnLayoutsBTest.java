@@ -37,6 +37,7 @@ public class OwnLayoutsBTest {
 		{"Fractions", "question=2 1/4;image_placeholder", "2.25"},
 		{"Grade Point Average", "TextView10>3;EditText03=2;EditText02=Math;image_placeholder", "GPA: 3"}, // B = 3.0
 		{"Latitude and Longitude", "question=40.5;question2=-73.25;image_placeholder", "Longitude: -73°  15'  0.0\""},
+		{"Latitude and Longitude", "question=40.5;question2=-0.5;image_placeholder", "Longitude: -0°  30'  0.0\""}, // west of Greenwich keeps its sign
 		{"Molecular Weight Calculator", "TextView08>1;TextView09>7;image_placeholder", "Total Molecular Weight: 137.327"}, // Barium x1
 		{"Number Bases", "TextView02>4;question=255;image_placeholder",
 			"Binary: 11111111\nTernary: 100110\nQuintal: 2010\nOctal: 377\nDuodecimal: 193\nHexadecimal: FF\nBase 36: 73\n"},
