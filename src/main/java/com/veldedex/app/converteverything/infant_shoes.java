@@ -198,7 +198,6 @@ public class infant_shoes extends SherlockActivity {
 		
 		// Whole seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
 		long milliseconds = System.currentTimeMillis()/1000;
-		// Writes one more than the use count read in onCreate.
 		mDbHelper.updateUsed(mRowId,"times",milliseconds,++usenum);
 		
 		

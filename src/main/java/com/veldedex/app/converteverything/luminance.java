@@ -191,6 +191,7 @@ public class luminance extends SherlockActivity {
                 			// convert uses units[5], which is the same unit.
                 			favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
                 		}
+	            		fav_pos = 0;
 	            		favu.setText(favunits[0]);
                 	}
 			    	first_edit.setText("");
@@ -242,6 +243,7 @@ public class luminance extends SherlockActivity {
 				if (infavs && favu.getText().toString().equals("No favorites")) {
 					Toast.makeText(luminance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 				} else if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();  
 				    // Input such as "1/2" is divided out
 				    boolean p = s.contains("/");
@@ -259,6 +261,10 @@ public class luminance extends SherlockActivity {
 				    } else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// Hide keyboard
 	                InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -473,6 +479,7 @@ public class luminance extends SherlockActivity {
 	        	favu.setText(favunits[fav_pos]);
 	            dialog.cancel();
 	            if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();  
 				    boolean p = s.contains("/");
 				    if (p) {
@@ -489,6 +496,10 @@ public class luminance extends SherlockActivity {
 				    } else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// Hide keyboard
 	                InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -511,6 +522,7 @@ public class luminance extends SherlockActivity {
 				to_unit.setText(to_units[pos1]);
 	            dialog.cancel();
 	            if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();  
 				    boolean p = s.contains("/");
 				    if (p) {
@@ -527,6 +539,10 @@ public class luminance extends SherlockActivity {
 				    } else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// Hide keyboard
 	                InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -551,6 +567,7 @@ public class luminance extends SherlockActivity {
 				unit_text.setText(from_unit);
 	            dialog.cancel();
 	            if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();  
 				    boolean p = s.contains("/");
 				    if (p) {
@@ -567,6 +584,10 @@ public class luminance extends SherlockActivity {
 				    } else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// Hide keyboard
 	                InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -641,6 +662,11 @@ public class luminance extends SherlockActivity {
 	        	}
 	            dialog.cancel();
 	            if (!first_edit.getText().toString().equals("")) {
+	            	if (infavs && favu.getText().toString().equals("No favorites")) {
+	            		Toast.makeText(luminance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+	            		return;
+	            	}
+					try {
 					String s=first_edit.getText().toString();  
 				    boolean p = s.contains("/");
 				    if (p) {
@@ -657,6 +683,10 @@ public class luminance extends SherlockActivity {
 				    } else {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					// Hide keyboard
 	                InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
@@ -708,6 +738,7 @@ public class luminance extends SherlockActivity {
 					Toast.makeText(luminance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 				} else {
 					if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s=first_edit.getText().toString();  
 					    boolean p = s.contains("/");
 					    if (p) {
@@ -725,12 +756,16 @@ public class luminance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 					    }
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(luminance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();  
 				    boolean p = s.contains("/");
 				    if (p) {
@@ -748,6 +783,9 @@ public class luminance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(luminance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(luminance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}

@@ -226,6 +226,7 @@ public class mole extends SherlockActivity {
 		        		for (int i = 0; i < fav1.size(); i++) {
 		        			favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))]; 
 		        		}
+		        		fav_pos = 0;
 		        		favu.setText(favunits[0]);
 		        	}
 		        	
@@ -290,6 +291,7 @@ public class mole extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 				if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+            	    try {
             	    String s = first_edit.getText().toString(); // take question entry and store it in string
             	    boolean p = s.contains("/");
             	    if (p) {
@@ -310,6 +312,10 @@ public class mole extends SherlockActivity {
             	    else { 
             	    	cnum = Double.parseDouble(first_edit.getText().toString());
             	    } 
+            	    } catch (NumberFormatException e) {
+            	    	Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            	    	return;
+            	    }
             	    
             	    convert();
             	     
@@ -432,6 +438,10 @@ public class mole extends SherlockActivity {
     	// Favorites mode ignores pos and pos1 and takes both units from the selected favorite,
     	// replacing the factors from getNums(pos) above.
     	if (infavs == true) {
+    		if (f1.equals("0") && f2.equals("0")) {
+    			Toast.makeText(mole.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     		from_unit = units[Integer.parseInt(fav1.get(fav_pos))]; 
     		// use the factors of the favorite's own source unit
     		num = getNums(Integer.parseInt(fav1.get(fav_pos)));
@@ -519,6 +529,7 @@ public class mole extends SherlockActivity {
 		        dialog.cancel();
 		        
 		        if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+		        	try {
 		        	String s = first_edit.getText().toString(); // take question entry and store it in string
         	    	boolean p = s.contains("/");
         	    	if (p) {
@@ -537,6 +548,10 @@ public class mole extends SherlockActivity {
         	    	else { 
         	    		cnum = Double.parseDouble(first_edit.getText().toString());
         	    	} 
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        		return;
+		        	}
 		            
 		        	convert();
 		            InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -564,6 +579,7 @@ public class mole extends SherlockActivity {
 		        dialog.cancel();
 		        
 		        if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+		        	try {
 		        	String s = first_edit.getText().toString(); // take question entry and store it in string
         	    	boolean p = s.contains("/");
         	    	if (p) {
@@ -582,6 +598,10 @@ public class mole extends SherlockActivity {
         	    	else { 
         	    		cnum = Double.parseDouble(first_edit.getText().toString());
         	    	} 
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        		return;
+		        	}
 		            
 		        	convert();
 		            InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -609,6 +629,7 @@ public class mole extends SherlockActivity {
 		        dialog.cancel();
 		        
 		        if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+		        	try {
 		        	String s = first_edit.getText().toString(); // take question entry and store it in string
         	    	boolean p = s.contains("/");
         	    	if (p) {
@@ -627,6 +648,10 @@ public class mole extends SherlockActivity {
         	    	else { 
         	    		cnum = Double.parseDouble(first_edit.getText().toString());
         	    	} 
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        		return;
+		        	}
 		            
 		        	convert();
 		            InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -706,6 +731,7 @@ public class mole extends SherlockActivity {
 		        dialog.cancel();
 		        
 		        if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+		        	try {
 		        	String s = first_edit.getText().toString(); // take question entry and store it in string
         	    	boolean p = s.contains("/");
         	    	if (p) {
@@ -724,6 +750,10 @@ public class mole extends SherlockActivity {
         	    	else { 
         	    		cnum = Double.parseDouble(first_edit.getText().toString());
         	    	} 
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        		return;
+		        	}
 		            
 		        	convert();
 		            InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -780,6 +810,7 @@ public class mole extends SherlockActivity {
         			Toast.makeText(mole.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
         		}
         		else if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+            		try {
             		String s = first_edit.getText().toString(); // take question entry and store it in string
     	    	    boolean p = s.contains("/");
     	    	    if (p) {
@@ -800,6 +831,9 @@ public class mole extends SherlockActivity {
     	    	    } 
 		            	
             		convert();
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		}
             	}
             	else {
             	    Toast.makeText(mole.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -807,6 +841,7 @@ public class mole extends SherlockActivity {
         	}
         	else {
 	    	   if (!first_edit.getText().toString().equals("")) { // if text fields are not blank
+	    	       try {
 	    	       String s = first_edit.getText().toString(); // take question entry and store it in string
     	    	   boolean p = s.contains("/");
     	    	   if (p) {
@@ -827,6 +862,9 @@ public class mole extends SherlockActivity {
     	    	   } 
 		         
 	    	       convert();
+	    	       } catch (NumberFormatException e) {
+	    	       	Toast.makeText(mole.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    	       }
 	    	   }
 	    	   else {
 	    	       Toast.makeText(mole.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

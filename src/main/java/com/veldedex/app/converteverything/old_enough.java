@@ -252,7 +252,7 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 			
 		 // time and name
     	long timestamp = (long)(System.currentTimeMillis()/1000);
-    	// Each conversion stores the time in seconds and a use count of usenum+1 for this row.
+    	// Each conversion stores the time in seconds and adds one use for this row.
     	mDbHelper.updateUsed(mRowId,"times", timestamp, ++usenum);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title=note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));

@@ -324,15 +324,15 @@ public class pixels extends SherlockActivity {
     /**
      * Field roles: edit_days feeds cnum (horizontal pixels or DPI), edit_weeks feeds cnum2
      * (vertical pixels or width), edit_months feeds cnum3 (diagonal or height). A blank field is
-     * not parsed, so its number keeps the last parsed value. Text that is not a number makes
-     * Double.parseDouble throw NumberFormatException. Division by zero gives Infinity or NaN, not
-     * an exception.
+     * not parsed, so its number keeps the last parsed value. Text that is not a number shows a
+     * message instead. Division by zero gives Infinity or NaN, not an exception.
      */
     private void convert(){
     	
     	StringBuilder builder = new StringBuilder();
     	
     	// Inputs such as "a/b/c" are evaluated as a divided by b divided by c
+    	try {
     	if(!edit_days.getText().toString().equals("")){
     		String s = edit_days.getText().toString();
 	    	boolean p = s.contains("/");
@@ -340,7 +340,7 @@ public class pixels extends SherlockActivity {
 
 	    		
 	    				// A trailing slash adds no element because split drops trailing empty
-	    				// strings, but a leading one yields "" and parseDouble throws.
+	    				// strings, but a leading one yields "" and a message shows.
 	    				String [] t = s.split("/");
 	    			
 	    				Double [] deci = new Double[t.length];
@@ -417,6 +417,10 @@ public class pixels extends SherlockActivity {
 	    		cnum3 = Double.parseDouble(edit_months.getText().toString());}
 	    		
     		}
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(pixels.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	
     	
     	if(pos==0){
@@ -632,6 +636,7 @@ public class pixels extends SherlockActivity {
 		    	
 		    // Same slash-separated parsing as convert(), so the cached number matches the text
 		    // before any recalculation.
+		    try {
 		    if(!edit_months.getText().toString().equals("")){
 		    	
 		    	String s = edit_months.getText().toString();
@@ -688,6 +693,10 @@ public class pixels extends SherlockActivity {
 			    		
 			    		
 			    		cnum2 = Double.parseDouble(edit_weeks.getText().toString());}}
+		    } catch (NumberFormatException e) {
+		    	Toast.makeText(pixels.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    	return;
+		    }
 		    		
 		    	
 		    	if(pos==1 || pos==2){
@@ -727,6 +736,7 @@ public class pixels extends SherlockActivity {
 		    	
 		    	
 		
+		    	try {
 		    	if(!edit_months.getText().toString().equals("")){
 			    	
 		    	String s = edit_months.getText().toString();
@@ -754,6 +764,10 @@ public class pixels extends SherlockActivity {
 		    		
 		    		
 		    		cnum3 = Double.parseDouble(edit_months.getText().toString());}}
+		    	} catch (NumberFormatException e) {
+		    		Toast.makeText(pixels.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    		return;
+		    	}
 		    		
 		    
 		    	if(!edit_months.getText().toString().equals("")){
@@ -786,6 +800,7 @@ public class pixels extends SherlockActivity {
 		    	
 		    	
 		    
+		    	try {
 		    	if(!edit_months.getText().toString().equals("")){
 			    	
 		    	String s = edit_months.getText().toString();
@@ -813,6 +828,10 @@ public class pixels extends SherlockActivity {
 		    		
 		    		
 		    		cnum3 = Double.parseDouble(edit_months.getText().toString());}}
+		    	} catch (NumberFormatException e) {
+		    		Toast.makeText(pixels.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+		    		return;
+		    	}
 		    		
 		    
 		    	if(!edit_months.getText().toString().equals("")){

@@ -221,6 +221,7 @@ public class radiation_exposure extends SherlockActivity {
 									// that array already carries the offset.
 									favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 								}
+								fav_pos = 0;
 								favu.setText(favunits[0]);
 							}
 							first_edit.setText("");
@@ -279,14 +280,14 @@ public class radiation_exposure extends SherlockActivity {
 			    	if (first_edit.getText().toString().equals("")){
 			    		Toast.makeText(radiation_exposure.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			    	} else {
+			    		try {
 			    		String s = first_edit.getText().toString();
 			    		boolean p = s.contains("/");
 			    		// Input like "a/b/c" is divided from left to right
 			    		if (p){                                          
 						    // String.split drops trailing empty parts, so "8/" reads as 8. A
-						    // leading slash leaves an empty first part that Double.parseDouble
-						    // throws on. A zero part gives Infinity or NaN rather than an
-						    // exception.
+						    // leading slash leaves an empty first part, so a message shows. A zero
+						    // part gives Infinity or NaN rather than an exception.
 						    String[] parts = s.split("/"); 
 						    Double deci[] = new Double[parts.length];
 						    for (int i = 0; i < parts.length; i++){
@@ -300,6 +301,10 @@ public class radiation_exposure extends SherlockActivity {
 					    } else {
 					    	cnum = Double.parseDouble(first_edit.getText().toString());
 					    }
+			    		} catch (NumberFormatException e) {
+			    			Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    			return;
+			    		}
 			    		convert();
 				    	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				    	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -663,6 +668,10 @@ public class radiation_exposure extends SherlockActivity {
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs == true){
+			if (f1.equals("0") && f2.equals("0")){
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if (prec == true){
 					// fav2 holds to_units indexes, which run one higher than units indexes, hence
@@ -734,6 +743,7 @@ public class radiation_exposure extends SherlockActivity {
 		        favu.setText(favunits[fav_pos]);
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
@@ -750,6 +760,10 @@ public class radiation_exposure extends SherlockActivity {
 				    } else {
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -770,6 +784,7 @@ public class radiation_exposure extends SherlockActivity {
 		        to_unit.setText(to_units[pos1]);
 		        dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
@@ -786,6 +801,10 @@ public class radiation_exposure extends SherlockActivity {
 				    } else {
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -807,6 +826,7 @@ public class radiation_exposure extends SherlockActivity {
 		        unit_text.setText(from_unit);
 		        dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
@@ -823,6 +843,10 @@ public class radiation_exposure extends SherlockActivity {
 				    } else {
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -903,6 +927,7 @@ public class radiation_exposure extends SherlockActivity {
 		    	}
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
+					try {
 					String s = first_edit.getText().toString();
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
@@ -919,6 +944,10 @@ public class radiation_exposure extends SherlockActivity {
 				    } else {
 				    	cnum = Double.parseDouble(first_edit.getText().toString());
 				    }
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -970,6 +999,7 @@ public class radiation_exposure extends SherlockActivity {
 	    			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 	    		} else {
 	    			if (!first_edit.getText().toString().equals("")){
+	        			try {
 	        			String s = first_edit.getText().toString();
 	            		boolean p = s.contains("/");
 	            		if (p){                                          
@@ -987,6 +1017,9 @@ public class radiation_exposure extends SherlockActivity {
 	        		    	cnum = Double.parseDouble(first_edit.getText().toString());
 	        		    }
 	        			convert();
+	        			} catch (NumberFormatException e) {
+	        				Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        			}
 	        		} else {
 	        			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 	        		}
@@ -995,6 +1028,7 @@ public class radiation_exposure extends SherlockActivity {
 
 			} else {
 				if (!first_edit.getText().toString().equals("")){
+        			try {
         			String s = first_edit.getText().toString();
             		boolean p = s.contains("/");
             		if (p){                                          
@@ -1012,6 +1046,9 @@ public class radiation_exposure extends SherlockActivity {
         		    	cnum = Double.parseDouble(first_edit.getText().toString());
         		    }
         			convert();
+        			} catch (NumberFormatException e) {
+        				Toast.makeText(radiation_exposure.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        			}
         		} else {
         			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
         		}

@@ -205,6 +205,7 @@ public class sound extends SherlockActivity {
 				// An empty field shows a message instead of parsing. Whitespace-only input is not
 				// empty here and goes on to parseDouble.
 				if (!first_edit.getText().toString().equals("")){
+					try {
 					String s=first_edit.getText().toString();
 					
 					boolean p = s.contains("/");
@@ -212,9 +213,8 @@ public class sound extends SherlockActivity {
 						
 						// Chained slashes divide left to right, so "3/4/2" gives 0.375. A trailing
 						// slash leaves no empty piece, so "3/" is read as 3. A leading slash
-						// leaves an empty first piece, and parseDouble throws
-						// NumberFormatException on it as on any non-numeric piece. A zero divisor
-						// gives Infinity or NaN instead of an exception.
+						// leaves an empty first piece, which shows a message as any non-numeric
+						// piece does. A zero divisor gives Infinity or NaN instead of an exception.
 						String[] bits = s.split("/");
 						Double[] decimalNums = new Double[bits.length];
 					
@@ -234,11 +234,15 @@ public class sound extends SherlockActivity {
 					} else {
 						cnum=Double.parseDouble(first_edit.getText().toString());
 					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 
 				
 					convert();
-					// The keyboard is hidden only after a conversion succeeds. A parse exception
-					// from the lines above skips this step.
+					// The keyboard is hidden only after a conversion succeeds. An invalid number
+					// above skips this step.
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);	
@@ -373,6 +377,7 @@ public class sound extends SherlockActivity {
 				dialog.cancel();
 
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();
 					
 					boolean p = s.contains("/");
@@ -395,6 +400,10 @@ public class sound extends SherlockActivity {
 						}
 					} else {
 						cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
@@ -430,6 +439,7 @@ public class sound extends SherlockActivity {
 				dialog.cancel();
 
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();
 					
 					boolean p = s.contains("/");
@@ -452,6 +462,10 @@ public class sound extends SherlockActivity {
 						}
 					} else {
 						cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				convert();
 					
@@ -538,6 +552,7 @@ public class sound extends SherlockActivity {
 
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s=first_edit.getText().toString();
 					
 					boolean p = s.contains("/");
@@ -558,6 +573,10 @@ public class sound extends SherlockActivity {
 						}
 					} else {
 						cnum=Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 				convert();
 
@@ -632,6 +651,7 @@ public class sound extends SherlockActivity {
 			// Redoes the conversion with the current text and units, using the same parsing as the
 			// placeholder tap.
 			if (!first_edit.getText().toString().equals("")) {
+				try {
 				String s=first_edit.getText().toString();
 				
 				boolean p = s.contains("/");
@@ -654,6 +674,9 @@ public class sound extends SherlockActivity {
 					cnum=Double.parseDouble(first_edit.getText().toString());
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(sound.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 
 
 			

@@ -323,7 +323,8 @@ public class statistics extends SherlockActivity {
         StringBuilder sb = new StringBuilder();
         // Each input takes a plain number or a chain of divisions worked left to right: "3/4"
         // gives 0.75 and "12/2/3" gives 2. split drops a trailing empty part, so "3/" gives 3. Any
-        // other non-numeric part throws NumberFormatException.
+        // other non-numeric part shows a message instead.
+        try {
         if(!edit_months.getText().toString().equals(""))
         {
             String s = edit_months.getText().toString();
@@ -799,7 +800,7 @@ public class statistics extends SherlockActivity {
             for(int i = 0; i < mylist.length; i++){
                 slist[i] = Double.parseDouble(mylist[i]);
                 // As in mode 2, every token must also parse as Integer, so a decimal or a space
-                // after a comma throws NumberFormatException.
+                // after a comma shows a message instead.
                 med[i] = Integer.parseInt(mylist[i]);
             }
             for(int i = 0; i < slist.length; i++){
@@ -1098,6 +1099,10 @@ public class statistics extends SherlockActivity {
             sb.append("Permutations: " + df.format(permutation_repetition));
 
         }
+        } catch (NumberFormatException e) {
+            Toast.makeText(statistics.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+            return;
+        }
         placeholder.setVisibility(View.GONE);
         results.setText(sb.toString());
         results.setVisibility(View.VISIBLE);
@@ -1215,6 +1220,7 @@ public class statistics extends SherlockActivity {
 					df = new DecimalFormat("#,##0.####################");
 				if(item == 11)
 					df = new DecimalFormat("#,##0.##################################################");
+				try {
 				if(!edit_days.getText().toString().equals(""))
 				{
 					String s = edit_days.getText().toString();
@@ -1281,6 +1287,9 @@ public class statistics extends SherlockActivity {
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);}
+				} catch (NumberFormatException e) {
+					Toast.makeText(statistics.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+				}
 
 				dialog.cancel();
 			}
@@ -1320,6 +1329,7 @@ public class statistics extends SherlockActivity {
 				t1.setText(pcent[item]);
 				dialog.cancel();
 
+				try {
 				if(!edit_months.getText().toString().equals(""))
 				{
 					String s = edit_months.getText().toString();
@@ -1358,6 +1368,10 @@ public class statistics extends SherlockActivity {
 					else
 						cnum2 = Double.parseDouble(edit_weeks.getText().toString());
 				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(statistics.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// Recomputes at once when edit_weeks has text, so the new level shows without
 				// pressing calculate.
 				if(!edit_weeks.getText().toString().equals("")){
@@ -1386,6 +1400,7 @@ public class statistics extends SherlockActivity {
 
 				dialog.cancel();
 
+				try {
 				if(!edit_months.getText().toString().equals(""))
 				{
 					String s = edit_months.getText().toString();
@@ -1404,6 +1419,10 @@ public class statistics extends SherlockActivity {
 					}
 					else
 						cnum3 = Double.parseDouble(edit_months.getText().toString());
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(statistics.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					return;
 				}
 
 				if(!edit_weeks.getText().toString().equals("")){

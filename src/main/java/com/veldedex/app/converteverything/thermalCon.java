@@ -313,6 +313,7 @@ public class thermalCon extends SherlockActivity {
 							"One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();
 				} else {
+					try {
 					String s3 = first_edit.getText().toString();
 					// gets the input where your fractions are
 					boolean p = s3.contains("/");
@@ -320,10 +321,9 @@ public class thermalCon extends SherlockActivity {
 
 					if (p) {
 						// Pieces are divided left to right: "3/4" gives 0.75 and "12/2/3" gives 2.
-						// A non-numeric piece makes parseDouble throw NumberFormatException, which
-						// is not caught here. A zero divisor yields Infinity or NaN. split drops
-						// trailing empty pieces, so "5/" reads as 5, but "/2" starts with an empty
-						// piece and throws.
+						// A non-numeric piece shows a message instead. A zero divisor yields
+						// Infinity or NaN. split drops trailing empty pieces, so "5/" reads as 5,
+						// but "/2" starts with an empty piece and shows the message.
 						String[] list2 = s3.split("/");
 						// seperates the numbers into an array along the "/"
 						Double[] deci1 = new Double[list2.length];
@@ -340,6 +340,10 @@ public class thermalCon extends SherlockActivity {
 					} else {
 						cnum = Double
 								.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -481,6 +485,11 @@ public class thermalCon extends SherlockActivity {
 		from_unit = units[pos];
 
 		if (infavs) {
+			if (f1.equals("0") && f2.equals("0")) {
+				Toast.makeText(thermalCon.this, "No favorite units to convert",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if (prec) {
 				// fav2 stores to_units indices, hence the -1 to reach units and num. For example,
@@ -576,6 +585,7 @@ public class thermalCon extends SherlockActivity {
 						favu.setText(favunits[fav_pos]);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s3 = first_edit.getText().toString();
 							// gets the input where your fractions are
 							boolean p = s3.contains("/");
@@ -600,6 +610,10 @@ public class thermalCon extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 							InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -629,6 +643,7 @@ public class thermalCon extends SherlockActivity {
 						to_unit.setText(to_units[pos1]);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s3 = first_edit.getText().toString();
 							// gets the input where your fractions are
 							boolean p = s3.contains("/");
@@ -653,6 +668,10 @@ public class thermalCon extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 							InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -684,6 +703,7 @@ public class thermalCon extends SherlockActivity {
 						unit_text.setText(from_unit);
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s3 = first_edit.getText().toString();
 							// gets the input where your fractions are
 							boolean p = s3.contains("/");
@@ -708,6 +728,10 @@ public class thermalCon extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 							InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -798,6 +822,7 @@ public class thermalCon extends SherlockActivity {
 						}
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
+							try {
 							String s3 = first_edit.getText().toString();
 							// gets the input where your fractions are
 							boolean p = s3.contains("/");
@@ -822,6 +847,10 @@ public class thermalCon extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 							InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -888,6 +917,7 @@ public class thermalCon extends SherlockActivity {
 							.show();
 				} else {
 					if (!first_edit.getText().toString().equals("")) {
+						try {
 						String s3 = first_edit.getText().toString();
 						// gets the input where your fractions are
 						boolean p = s3.contains("/");
@@ -913,6 +943,9 @@ public class thermalCon extends SherlockActivity {
 									.toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(thermalCon.this,
 								"One or more required fields is blank",
@@ -921,6 +954,7 @@ public class thermalCon extends SherlockActivity {
 				}
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
+					try {
 					String s3 = first_edit.getText().toString();
 					// gets the input where your fractions are
 					boolean p = s3.contains("/");
@@ -945,6 +979,9 @@ public class thermalCon extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermalCon.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(thermalCon.this,
 							"One or more required fields is blank",

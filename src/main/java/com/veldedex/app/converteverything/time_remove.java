@@ -189,6 +189,7 @@ public class time_remove extends SherlockActivity{
 		
 		// Blank fields count as zero. Any other text goes to Integer.parseInt as is, and a
 		// negative number moves the date forward.
+		try {
 		if (edit_days.getText().toString().equals("")){
         	days = 0;
         } else {
@@ -209,6 +210,10 @@ public class time_remove extends SherlockActivity{
         } else {
         	years = Integer.parseInt(edit_years.getText().toString());
         }
+		} catch (NumberFormatException e) {
+			Toast.makeText(time_remove.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
         
         // The order matters because Calendar.add clamps the day of the month. From March 31 in a
         // non-leap year, with one month and one day, months first gives February 28 and then
@@ -225,7 +230,6 @@ public class time_remove extends SherlockActivity{
         	results.setText(dateFormat(t));	
         	results.setVisibility(View.VISIBLE);	
         	long timestamp = System.currentTimeMillis()/1000;
-        	// The stored use count is the one read in onCreate plus one.
         	mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 			// The row is read again to get its title for the event entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -242,6 +242,7 @@ public class visc extends SherlockActivity {
 				    for (int i = 0; i < fav1.size(); i++) {
 				      favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 				    }
+				    fav_pos = 0;
 				    favu.setText(favunits[0]);
 					}
 					else {
@@ -296,6 +297,7 @@ public class visc extends SherlockActivity {
         // does. The same parsing is repeated in each dialog and menu handler, and the copies must
         // stay alike.
         if (!first_edit.getText().toString().equals("")) {
+        	try {
         	String s = first_edit.getText().toString();
           boolean p = s.contains("/");
           if (p) {
@@ -312,6 +314,10 @@ public class visc extends SherlockActivity {
           else {
             cnum = Double.parseDouble(first_edit.getText().toString());
           }
+        	} catch (NumberFormatException e) {
+        		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        		return;
+        	}
             convert();
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -546,6 +552,10 @@ public class visc extends SherlockActivity {
 		// actually converted. Favorites mode then overrides it with the favorite's from unit.
 		from_unit = units[pos];
 		if (infavs) {
+			if (f1.equals("0") && f2.equals("0")) {
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
   		if (prec) {
   		  // fav2 entries are to_units indexes, so subtracting 1 gives the units and table row
@@ -620,6 +630,7 @@ public class visc extends SherlockActivity {
             favu.setText(favunits[fav_pos]);
         		dialog.cancel();
         		if (!first_edit.getText().toString().equals("")) {
+            	try {
             	String s = first_edit.getText().toString();
               boolean p = s.contains("/");
               if (p) {
@@ -636,6 +647,10 @@ public class visc extends SherlockActivity {
               else {
                 cnum = Double.parseDouble(first_edit.getText().toString());
               }
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
                 convert();
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -657,6 +672,7 @@ public class visc extends SherlockActivity {
             to_unit.setText(to_units[pos1]);
         		dialog.cancel();
         		if (!first_edit.getText().toString().equals("")) {
+            	try {
             	String s = first_edit.getText().toString();
               boolean p = s.contains("/");
               if (p) {
@@ -673,6 +689,10 @@ public class visc extends SherlockActivity {
               else {
                 cnum = Double.parseDouble(first_edit.getText().toString());
               }
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
                 convert();
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -695,6 +715,7 @@ public class visc extends SherlockActivity {
             unit_text.setText(from_unit);
         		dialog.cancel();
         		if (!first_edit.getText().toString().equals("")) {
+            	try {
             	String s = first_edit.getText().toString();
               boolean p = s.contains("/");
               if (p) {
@@ -711,6 +732,10 @@ public class visc extends SherlockActivity {
               else {
                 cnum = Double.parseDouble(first_edit.getText().toString());
               }
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
                 convert();
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -788,6 +813,7 @@ public class visc extends SherlockActivity {
     		}
     		dialog.cancel();
     		if (!first_edit.getText().toString().equals("")) {
+        	try {
         	String s = first_edit.getText().toString();
           boolean p = s.contains("/");
           if (p) {
@@ -804,6 +830,10 @@ public class visc extends SherlockActivity {
           else {
             cnum = Double.parseDouble(first_edit.getText().toString());
           }
+        	} catch (NumberFormatException e) {
+        		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        		return;
+        	}
             convert();
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -955,6 +985,7 @@ public class visc extends SherlockActivity {
 				}
     		else {
     			if (!first_edit.getText().toString().equals("")) {
+        	  	try {
         	  	String s = first_edit.getText().toString();
         	    boolean p = s.contains("/");
         	    if (p) {
@@ -972,6 +1003,9 @@ public class visc extends SherlockActivity {
           	    cnum = Double.parseDouble(first_edit.getText().toString());
           	}
           	    convert();
+        	  	} catch (NumberFormatException e) {
+        	  		Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        	  	}
           	}
         		else {
           	    Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -980,6 +1014,7 @@ public class visc extends SherlockActivity {
 			}
 			else {
 				if (!first_edit.getText().toString().equals("")) {
+        	  try {
         	  String s = first_edit.getText().toString();
         	    boolean p = s.contains("/");
         	    if (p) {
@@ -997,6 +1032,9 @@ public class visc extends SherlockActivity {
           	    cnum = Double.parseDouble(first_edit.getText().toString());
           	}
           	    convert();
+        	  } catch (NumberFormatException e) {
+        	  	Toast.makeText(visc.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        	  }
           	}
         		else {
           	    Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

@@ -169,12 +169,18 @@ public class watts extends SherlockActivity {
 	}
 
 	/**
-	 * Callers only check that the field isn't empty, so the text must parse as a double.
+	 * Callers only check that the field isn't empty; text that is not a number shows a message.
 	 */
 	private void convert() {
 		StringBuilder buf=new StringBuilder();	
 		double ans = 0.0;
-    	double num = Double.parseDouble(first_edit.getText().toString());
+    	double num;
+    	try {
+    	num = Double.parseDouble(first_edit.getText().toString());
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(watts.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	// dBm to watts
     	if (pos == 0) {
         	// dBm to W: W = 10^(dBm/10) / 1000. For example, 30 dBm gives 10^3 = 1000 mW, which is

@@ -211,8 +211,9 @@ public class zodiac extends SherlockActivity {
     			String s = edit_months.getText().toString();
     			if (!s.equals("")) {
     				// edit_months holds the birth year. 1900 is the lowest year accepted, matching
-    				// the first entry of the new-year table. Text that is not an integer makes
-    				// parseInt throw.
+    				// the first entry of the new-year table. Text that is not an integer shows a
+    				// message.
+    				try {
     				if (Integer.parseInt(s) < 1900) {
     					Toast.makeText(zodiac.this, "Year must be greater than 1900", Toast.LENGTH_SHORT).show();
     				} else {
@@ -221,6 +222,9 @@ public class zodiac extends SherlockActivity {
     					InputMethodManager imm = (InputMethodManager)getSystemService(
     	                      Context.INPUT_METHOD_SERVICE);
     			     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
+    				}
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
     				}
     			} 
     			else {
@@ -234,7 +238,13 @@ public class zodiac extends SherlockActivity {
 	}
 	
 	private void convert() {
-    	String sign = getSign();
+    	String sign;
+    	try {
+    	sign = getSign();
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	
     	
 		
@@ -244,8 +254,7 @@ public class zodiac extends SherlockActivity {
 		
 		//Update "used" and "used_num" information (times used)
 		long timestamp = System.currentTimeMillis() / 1000;
-		// timestamp is in seconds. The count written is usenum + 1, based on the value read in
-		// onCreate.
+		// timestamp is in seconds.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
     	// Update event database to record the usage
@@ -372,8 +381,8 @@ public class zodiac extends SherlockActivity {
 		// Chinese Zodiac calculation
 		int m_select = month;
 		int d_select = date;
-		// The birth year comes from edit_months. It must parse as an int, or Integer.parseInt
-		// throws.
+		// The birth year comes from edit_months. It must parse as an int, or convert() shows a
+		// message.
 		int y_select = Integer.parseInt(edit_months.getText().toString());
 		int anYear;
 		int edgeMonth, activeYear;
@@ -545,6 +554,7 @@ public class zodiac extends SherlockActivity {
     			
     			
 
+    				try {
     				if (!edit_days.getText().toString().equals("")) {
 		    			String s = edit_days.getText().toString();
 						boolean p = s.contains("/");
@@ -552,8 +562,8 @@ public class zodiac extends SherlockActivity {
 							//Break up into sections
 							String[] parts = s.split("/");
 							// Text with slashes is divided left to right, so "3/4/2" gives 3 / 4 /
-							// 2 = 0.375. Any part that is not a number makes parseDouble throw,
-							// and a zero divisor yields Infinity.
+							// 2 = 0.375. Any part that is not a number shows a message, and a zero
+							// divisor yields Infinity.
 							Double[] deci = new Double[parts.length];
 	
 							for (int i =0; i<parts.length; i++) {
@@ -619,6 +629,9 @@ public class zodiac extends SherlockActivity {
 		    	                      Context.INPUT_METHOD_SERVICE);
 		    			     imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
    	    	    }
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
 
     			 dialog.cancel();
     			 }                                                                                                             
@@ -674,6 +687,7 @@ public class zodiac extends SherlockActivity {
             	
 	 	    	// The dialog closes before the result is recomputed.
 	 	    	dialog.cancel();
+            	try {
             	if (!edit_months.getText().toString().equals("")) {
 	    			String s = edit_months.getText().toString();
 					boolean p = s.contains("/");
@@ -694,6 +708,10 @@ public class zodiac extends SherlockActivity {
 						cnum3 = Double.parseDouble(edit_months.getText().toString());
 					}
 				}
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
 	    		
 				if (!edit_months.getText().toString().equals("") ) {
    						convert();
@@ -722,6 +740,7 @@ public class zodiac extends SherlockActivity {
             	t2.setText(fstop[item]);
             	
 	 	    	dialog.cancel();
+            	try {
             	if (!edit_months.getText().toString().equals("")) {
 	    			String s = edit_months.getText().toString();
 					boolean p = s.contains("/");
@@ -742,6 +761,10 @@ public class zodiac extends SherlockActivity {
 						cnum3 = Double.parseDouble(edit_months.getText().toString());
 					}
 				}
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
 	    		
 				if (!edit_months.getText().toString().equals("")) {
    						convert();
@@ -773,6 +796,7 @@ public class zodiac extends SherlockActivity {
             	t3.setText(measure[item]);
             	
 	 	    	dialog.cancel();
+            	try {
             	if (!edit_months.getText().toString().equals("")) {
 	    			String s = edit_months.getText().toString();
 					boolean p = s.contains("/");
@@ -793,6 +817,10 @@ public class zodiac extends SherlockActivity {
 						cnum3 = Double.parseDouble(edit_months.getText().toString());
 					}
 				}
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
 	    		
 				if (!edit_months.getText().toString().equals("") ) {
    						convert();
@@ -820,6 +848,7 @@ public class zodiac extends SherlockActivity {
             	pos = item;
             	
 	 	    	dialog.cancel();
+            	try {
             	if (!edit_months.getText().toString().equals("")) {
 	    			String s = edit_months.getText().toString();
 					boolean p = s.contains("/");
@@ -840,6 +869,10 @@ public class zodiac extends SherlockActivity {
 						cnum3 = Double.parseDouble(edit_months.getText().toString());
 					}
 				}
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
 	    		
 				if (!edit_months.getText().toString().equals("")) {
    						convert();
@@ -872,6 +905,7 @@ public class zodiac extends SherlockActivity {
         case R.id.menu_refresh:
 			String s = edit_months.getText().toString();
 			if (!s.equals("")) {
+				try {
 				if (Integer.parseInt(s) < 1900) {
 					Toast.makeText(zodiac.this, "Year must be greater than 1900", Toast.LENGTH_SHORT).show();
 				} else {
@@ -880,6 +914,9 @@ public class zodiac extends SherlockActivity {
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 	                      Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 				}
 			} 
 			else {
