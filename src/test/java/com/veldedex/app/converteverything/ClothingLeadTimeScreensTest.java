@@ -105,6 +105,8 @@ public class ClothingLeadTimeScreensTest {
 		{"Atmosphere", "EditText04:10000", "Temperature: 483.008"},
 		{"Time - Lead Time", "TextDate@2000-01-31 12:00;EditText02:1;EditText04:3", "Mar 3, 2000, 12:00:00 PM"},
 		{"Time - Remove Time", "TextDate@2000-03-31 12:00;EditText02:1", "Feb 29, 2000, 12:00:00 PM"},
+		// Loan - Payment at 1% a period: 1000 * 0.01 / (1 - 1.01^-12)
+		{"Finance", "TextDate=86;Present value:1000;Rate per period(%):1;Number of periods(months):12", "88.85"},
 	};
 
 	@Test

@@ -183,6 +183,19 @@ public class OwnLayoutsATest {
 	}
 
 	@Test
+	public void engineCfmStillComputesAfterClear() {
+		Activity a = AppDriver.open("Automotive");
+		AppDriver.choose(a, R.id.TextDate, 19);
+		Shadows.shadowOf(a).clickMenuItem(R.id.menu_clear);
+		((TextView) a.findViewById(R.id.EditText03)).setText("350");
+		((TextView) a.findViewById(R.id.EditText02)).setText("6000");
+		((TextView) a.findViewById(R.id.EditText01)).setText("85");
+		a.findViewById(R.id.image_placeholder).performClick();
+		// 350 CI * 6000 RPM / 3456
+		assertTrue(((EditText) a.findViewById(R.id.results)).getText().toString().contains("607.63888"));
+	}
+
+	@Test
 	public void timeZonesListsTheAbbreviationsOfANameApart() {
 		Activity a = AppDriver.open("Time Zones");
 		AppDriver.choose(a, R.id.TextView02, 2);

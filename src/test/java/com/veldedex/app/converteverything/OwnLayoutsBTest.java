@@ -96,6 +96,14 @@ public class OwnLayoutsBTest {
 	}
 
 	@Test
+	public void aSecondCourseTakesTheGradeItsLabelShows() {
+		Activity screen = AppDriver.open("Grade Point Average");
+		// B, then a second course under the grade label's reset to A: (3 + 4) / 2
+		run(screen, "TextView10>3;EditText03=2;EditText02=Math;image_placeholder;EditText03=2;EditText02=Art;TextView09");
+		assertEquals("GPA: 3.5", view(screen, "results").getText().toString());
+	}
+
+	@Test
 	public void emptyOrShortInputGivesTheScreensOwnMessage() {
 		String[][] cases = {
 			{"Wind Chill", "image_placeholder", "One or more required fields is blank"},
