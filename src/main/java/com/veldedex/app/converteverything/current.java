@@ -235,6 +235,7 @@ public class current extends SherlockActivity {
 									+ " -> "
 									+ to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -299,6 +300,7 @@ public class current extends SherlockActivity {
 					// A slash makes the input a chain of divisions: "3/4" gives 0.75 and "12/2/3"
 					// gives 2. String.split drops trailing empty parts, so "3/" reads as 3. The
 					// same parsing is repeated in each dialog handler and in menu_refresh.
+					try {
 					if (input.contains("/")) {
 						String[] check = input.split("/");
 						Double[] parts = new Double[check.length];
@@ -315,6 +317,9 @@ public class current extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -334,6 +339,10 @@ public class current extends SherlockActivity {
 	 * entry, hence the "- 1" on every target lookup.
 	 */
 	private void convert() {
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(current.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Set up returnvalue string
 		StringBuilder returnvalue = new StringBuilder();
 		// Get from unit text
@@ -451,6 +460,7 @@ public class current extends SherlockActivity {
 						// text is entered.
 						if (!(first_edit.getText().toString().equals(""))) {
 							String input = first_edit.getText().toString();
+							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
 								Double[] parts = new Double[check.length];
@@ -467,6 +477,9 @@ public class current extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -493,6 +506,7 @@ public class current extends SherlockActivity {
 						// text is entered.
 						if (!(first_edit.getText().toString().equals(""))) {
 							String input = first_edit.getText().toString();
+							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
 								Double[] parts = new Double[check.length];
@@ -509,6 +523,9 @@ public class current extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -534,6 +551,7 @@ public class current extends SherlockActivity {
 						// text is entered.
 						if (!(first_edit.getText().toString().equals(""))) {
 							String input = first_edit.getText().toString();
+							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
 								Double[] parts = new Double[check.length];
@@ -550,6 +568,9 @@ public class current extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -650,6 +671,7 @@ public class current extends SherlockActivity {
 						// text is entered.
 						if (!(first_edit.getText().toString().equals(""))) {
 							String input = first_edit.getText().toString();
+							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
 								Double[] parts = new Double[check.length];
@@ -666,6 +688,9 @@ public class current extends SherlockActivity {
 										.toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
 									first_edit.getWindowToken(), 0);
@@ -705,6 +730,7 @@ public class current extends SherlockActivity {
 				} else {
 					if (!(first_edit.getText().toString().equals(""))) {
 						String input = first_edit.getText().toString();
+						try {
 						if (input.contains("/")) {
 							String[] check = input.split("/");
 							Double[] parts = new Double[check.length];
@@ -721,6 +747,9 @@ public class current extends SherlockActivity {
 									.toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(current.this,
 								"One or more required fields is blank",
@@ -730,6 +759,7 @@ public class current extends SherlockActivity {
 			} else {
 				if (!(first_edit.getText().toString().equals(""))) {
 					String input = first_edit.getText().toString();
+					try {
 					if (input.contains("/")) {
 						String[] check = input.split("/");
 						Double[] parts = new Double[check.length];
@@ -746,6 +776,9 @@ public class current extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(this, "One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();

@@ -239,6 +239,7 @@ public class mass_density extends SherlockActivity
             			// how the indexes were saved.
             			favunits[i] = units[Integer.parseInt(fav1.get(i))] +" -> "+to_units[Integer.parseInt(fav2.get(i))];
             		}
+            		fav_pos = 0;
             		favu.setText(favunits[0]);
                 }
                 
@@ -300,13 +301,14 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
 						// Input such as "a/b/c" is divided left to right. "3/4" gives 0.75 and
 						// "8/2/2" gives 2. Trailing empty parts are dropped by split, so "1/"
 						// gives 1. A leading "/" makes parts[0] empty, and parseDouble then throws
-						// NumberFormatException, which nothing here catches.
+						// NumberFormatException, which is caught and shown as a message.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 
@@ -330,6 +332,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -374,6 +379,10 @@ public class mass_density extends SherlockActivity
 	}
 
 	private void convert() {
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(mass_density.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
@@ -437,8 +446,7 @@ public class mass_density extends SherlockActivity
 
 		//Updates the database with usage count and unit positions
 		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
-		// The usage count is stored as the value loaded at start plus one, with a timestamp in
-		// seconds.
+		// The usage count goes up by one, with a timestamp in seconds.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		
 		//Create the default name for timeline
@@ -492,6 +500,7 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
@@ -516,6 +525,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -548,6 +560,7 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
@@ -572,6 +585,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -602,6 +618,7 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
@@ -626,6 +643,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -735,6 +755,7 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
@@ -759,6 +780,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(
 						Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -792,6 +816,7 @@ public class mass_density extends SherlockActivity
 					if(!first_edit.getText().toString().equals(""))
 					{
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p)
 						{
@@ -816,6 +841,9 @@ public class mass_density extends SherlockActivity
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					}
 					else
 					{
@@ -828,6 +856,7 @@ public class mass_density extends SherlockActivity
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p)
 					{
@@ -852,6 +881,9 @@ public class mass_density extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(mass_density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 				else
 				{

@@ -315,7 +315,8 @@ public class number_properties extends SherlockActivity {
  			StringBuilder builder = new StringBuilder();
  			double num = 0;
  			String s = first_edit.getText().toString();
- 			// Text that is not a number throws NumberFormatException here.
+ 			// Text that is not a number ends the run with a message instead.
+ 			try {
  			num = Double.parseDouble(s);
  			
  			// pos is the index chosen in unitOptions and defaults to 0 (Apocalyptic power).
@@ -937,6 +938,9 @@ public class number_properties extends SherlockActivity {
  				}
  				 break;
  			}
+ 			} catch (NumberFormatException e) {
+ 				return null;
+ 			}
  			
  		return builder.toString();
  		}
@@ -947,6 +951,10 @@ public class number_properties extends SherlockActivity {
  			if (dialog.isShowing()) {
  	            dialog.dismiss();
  	        }
+ 			if (result == null) {
+ 				Toast.makeText(number_properties.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+ 				return;
+ 			}
 
  	        StringBuilder builder = new StringBuilder();
 

@@ -198,12 +198,13 @@ public class percentage extends SherlockActivity{
     /**
      * Reads the first two fields into cnum and cnum2, runs the formula chosen by pos and shows one
      * result text. Callers check only that the first two fields are non-empty. Text that is not a
-     * number makes parseDouble throw NumberFormatException.
+     * number shows a message instead.
      */
     private void convert()
     {
 
     	// Inputs may be fractions like "1/2"; each part after the first divides the running value
+    	try {
     	if(!edit_days.getText().toString().equals(""))
     	{          	
         	String s = edit_days.getText().toString();
@@ -273,6 +274,10 @@ public class percentage extends SherlockActivity{
     	} 
     	
     	
+    	} catch (NumberFormatException e) {
+    		Toast.makeText(percentage.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder builder = new StringBuilder();
 
     	// svalue is the first field and evalue the second; what each means depends on pos, as the
@@ -449,6 +454,7 @@ public class percentage extends SherlockActivity{
 	           dialog.cancel();
        	
 	           	// Inputs may be fractions like "1/2"; each part after the first divides the running value
+	           	try {
 	           	if(!edit_days.getText().toString().equals(""))
 	        	{          	
 	            	String s = edit_days.getText().toString();
@@ -556,6 +562,9 @@ public class percentage extends SherlockActivity{
 	            	}        	
 	        	} 
 	        	
+	           	} catch (NumberFormatException e) {
+	           		// convert shows the message when the calculation runs.
+	           	}
 	           // Every mode shows the same single input row; only the label texts change with pos.
 	           if(pos==0){
 	        	    text2.setText("Enter the below values:");

@@ -247,6 +247,7 @@ public class radiation extends SherlockActivity {
 						for(int i = 0; i < fav1.size(); i++){
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -311,9 +312,10 @@ public class radiation extends SherlockActivity {
 	    			String s = first_edit.getText().toString();
 	    			// Input with slashes is read as a chain of divisions from left to right:
 	    			// "3/4/2" gives 0.375. String.split drops trailing empty parts, so "6/" reads
-	    			// as 6. "/3" leaves an empty first part, which Double.parseDouble rejects with
-	    			// NumberFormatException. A zero divisor gives Infinity or NaN instead of an
+	    			// as 6. "/3" leaves an empty first part, which Double.parseDouble rejects, and a
+	    			// message shows. A zero divisor gives Infinity or NaN instead of an
 	    			// exception.
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -328,10 +330,13 @@ public class radiation extends SherlockActivity {
 	    				}
 	    			} else {
 	    				// Double.parseDouble ignores surrounding whitespace but does not accept
-	    				// grouping commas, so "1,000" throws NumberFormatException.
+	    				// grouping commas, so "1,000" shows a message.
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
 	            	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	            	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	    		} else {
@@ -809,6 +814,10 @@ public class radiation extends SherlockActivity {
     //done with units--------------------------------------------------------
     //start calculating--------------------
     private void convert () {
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(radiation.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Builds the result text. In favorites mode only the chosen favorite's target is listed;
 		// otherwise every unit is listed (pos1 0) or just the single target.
 		StringBuilder builder = new StringBuilder();
@@ -905,6 +914,7 @@ public class radiation extends SherlockActivity {
 	        	if(!first_edit.getText().toString().equals(""))
 	    		{
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -921,6 +931,9 @@ public class radiation extends SherlockActivity {
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
 	            	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	            	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	    		}
@@ -950,6 +963,7 @@ public class radiation extends SherlockActivity {
 	        	if(!first_edit.getText().toString().equals(""))
 	    		{
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -966,6 +980,9 @@ public class radiation extends SherlockActivity {
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
 	            	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	            	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	    		}
@@ -997,6 +1014,7 @@ public class radiation extends SherlockActivity {
 	        	if(!first_edit.getText().toString().equals(""))
 	    		{	//convert if the edittext is not blank
 	        		String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -1013,6 +1031,9 @@ public class radiation extends SherlockActivity {
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
 	            	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	            	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1103,6 +1124,7 @@ public class radiation extends SherlockActivity {
 	        	if(!first_edit.getText().toString().equals(""))
 	    		{	//convert if the edittext is not blank
 	        		String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -1119,6 +1141,9 @@ public class radiation extends SherlockActivity {
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
 	            	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	            	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 	    			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -1174,6 +1199,7 @@ public class radiation extends SherlockActivity {
     			} else if(!first_edit.getText().toString().equals("")) {
     				
         			String s = first_edit.getText().toString();
+        			try {
         			boolean p = s.contains("/");
         			if (p == true){
         				String[] parts = s.split("/");
@@ -1190,6 +1216,9 @@ public class radiation extends SherlockActivity {
         				cnum = Double.parseDouble(first_edit.getText().toString());
         			}
         			convert();
+        			} catch (NumberFormatException e) {
+        				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        			}
         		} else {
         			
         			Toast.makeText(radiation.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -1199,6 +1228,7 @@ public class radiation extends SherlockActivity {
         		if(!first_edit.getText().toString().equals("")) {
 
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
@@ -1215,6 +1245,9 @@ public class radiation extends SherlockActivity {
 	    				cnum = Double.parseDouble(first_edit.getText().toString());
 	    			}
     				convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(radiation.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 	    		} else {
 	    			Toast.makeText(radiation.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show(); 
 	    		}

@@ -178,6 +178,7 @@ public class resistance extends SherlockActivity {
 	        		for(int i=0;i<fav1.size();i++){
 	        			favunits[i]=units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 	        		}
+	        		fav_pos = 0;
 	        		favu.setText(favunits[0]);
 	        		} else {
 		        		favu.setText("No favorites");
@@ -235,9 +236,10 @@ public class resistance extends SherlockActivity {
 			public void onClick(View v) {
 					// Input may be a chain of divisions: "10/4" gives 2.5 and "1/2/4" gives 0.125.
 					// A trailing slash is dropped by split, so "1/" gives 1. A leading slash gives
-					// an empty first part, which parseDouble rejects with NumberFormatException.
+					// an empty first part, which parseDouble rejects, and a message shows.
 					if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String s1 [] = s.split("/");
@@ -254,6 +256,9 @@ public class resistance extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					} else {
@@ -298,6 +303,10 @@ public class resistance extends SherlockActivity {
 	 * then shows the result.
 	 */
 	private void convert(){
+		if (infavs && f1.equals("0") && f2.equals("0")) {
+			Toast.makeText(resistance.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		double[] ds = new double[units.length];
 		double[] num = getNums();
@@ -379,6 +388,7 @@ public class resistance extends SherlockActivity {
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -395,6 +405,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -418,6 +431,7 @@ public class resistance extends SherlockActivity {
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -434,6 +448,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -458,6 +475,7 @@ public class resistance extends SherlockActivity {
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -474,6 +492,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -564,6 +585,7 @@ public class resistance extends SherlockActivity {
 				dialog.cancel();
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -580,6 +602,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -634,6 +659,7 @@ public class resistance extends SherlockActivity {
 				} else {
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -650,6 +676,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 	        		Toast.makeText(resistance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
@@ -657,6 +686,7 @@ public class resistance extends SherlockActivity {
 			} else {
 				if(!first_edit.getText().toString().equals("")){
 					String s2= first_edit.getText().toString();
+					try {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
@@ -673,6 +703,9 @@ public class resistance extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 				convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(resistance.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 	        		Toast.makeText(resistance.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}

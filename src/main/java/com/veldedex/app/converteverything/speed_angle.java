@@ -171,12 +171,13 @@ public class speed_angle extends SherlockActivity {
 				if (!(first_edit.getText().toString().equals(""))) {
 					
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						// Each slash divides by the next part, left to right: "3/4" gives 0.75 and
 						// "12/2/3" gives 2. split drops trailing empty strings, so "3/" gives 3.
-						// "/3", or a part that isn't a number, makes parseDouble throw
-						// NumberFormatException. A zero divisor yields Infinity, or NaN for 0/0.
+						// "/3", or a part that isn't a number, shows a message.
+						// A zero divisor yields Infinity, or NaN for 0/0.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						//convert everything to one base via division and set that base to cnum
@@ -198,6 +199,9 @@ public class speed_angle extends SherlockActivity {
 					(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(speed_angle.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -320,7 +324,7 @@ public class speed_angle extends SherlockActivity {
 		// update used_num and used to keep track of times used, and latest use
 		long timeNow = System.currentTimeMillis() / 1000; //Unix time
 		
-		// Stores the count read in onCreate plus one and the time in seconds, then saves both unit
+		// Stores the count plus one and the time in seconds, then saves both unit
 		// choices so the next start restores them.
 		mDbHelper.updateUsed(mRowId, "times", timeNow, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -357,6 +361,7 @@ public class speed_angle extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -380,6 +385,9 @@ public class speed_angle extends SherlockActivity {
 							(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(speed_angle.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -425,6 +433,7 @@ public class speed_angle extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -448,6 +457,9 @@ public class speed_angle extends SherlockActivity {
 							(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(speed_angle.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -536,6 +548,7 @@ public class speed_angle extends SherlockActivity {
 						if (!(first_edit.getText().toString().equals(""))) {
 							
 							String s = first_edit.getText().toString();
+							try {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -559,6 +572,9 @@ public class speed_angle extends SherlockActivity {
 							(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(speed_angle.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(first_edit
 									.getWindowToken(), 0);
@@ -622,6 +638,7 @@ public class speed_angle extends SherlockActivity {
 			if (!(first_edit.getText().toString().equals(""))) {
 
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				if (p) {
 					String[] parts = s.split("/");
@@ -645,6 +662,9 @@ public class speed_angle extends SherlockActivity {
 				(first_edit.getText().toString());
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(speed_angle.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			} else {

@@ -203,6 +203,7 @@ public class surface_current extends SherlockActivity {
 		            	for (int i=0;i<fav1.size();i++){
 		            		favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 		            	}
+		            	fav_pos = 0;
 		            	favu.setText(favunits[0]);
 			        	} else {
 			        		favu.setText("No favorites");
@@ -257,8 +258,9 @@ public class surface_current extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// Input such as "3/4/2" is divided left to right: 3 / 4 / 2 = 0.375. split
 					// drops trailing empty parts, so "6/" reads as 6. An empty or non-numeric
-					// part, as in "/2", makes parseDouble throw NumberFormatException. A "0"
+					// part, as in "/2", shows a message instead. A "0"
 					// divisor gives Infinity.
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -275,6 +277,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) surface_current.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -357,6 +362,10 @@ public class surface_current extends SherlockActivity {
      * parsed input before this runs.
      */
     private void convert() {
+    	if (infavs && f1.equals("0") && f2.equals("0")) {
+    		Toast.makeText(surface_current.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
 
     	StringBuilder new_archive = new StringBuilder();
         double[] sumArr = new double[units.length];
@@ -437,6 +446,7 @@ public class surface_current extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -453,6 +463,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) surface_current.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -476,6 +489,7 @@ public class surface_current extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -492,6 +506,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) surface_current.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -512,6 +529,7 @@ public class surface_current extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -528,6 +546,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) surface_current.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -601,6 +622,7 @@ public class surface_current extends SherlockActivity {
 		        dialog.cancel();
 		        if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -617,6 +639,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) surface_current.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 	        		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -652,6 +677,7 @@ public class surface_current extends SherlockActivity {
 	        	} else {
 	        		if (!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
@@ -668,6 +694,9 @@ public class surface_current extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(surface_current.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
@@ -675,6 +704,7 @@ public class surface_current extends SherlockActivity {
 	        } else {
 	        	if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -691,6 +721,9 @@ public class surface_current extends SherlockActivity {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(surface_current.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(surface_current.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}

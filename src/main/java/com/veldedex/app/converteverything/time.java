@@ -229,6 +229,7 @@ public class time extends SherlockActivity {
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
 						
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -293,7 +294,7 @@ public class time extends SherlockActivity {
 			@Override
 			public void onClick(View v) {
 				// Only an empty field is rejected here. Any other text that Double.parseDouble
-				// cannot read throws NumberFormatException.
+				// cannot read shows a message.
 				if (first_edit.getText().toString().equals("")) {
 					Toast.makeText(time.this, "One or more required fields is blank"
 							, Toast.LENGTH_SHORT).show();
@@ -302,13 +303,14 @@ public class time extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					
 					// Contains a "/"
+					try {
 					boolean p = s.contains("/");
 					// Split the string
 					if (p) {
 						// The text is read as a chain of divisions from left to right. "3/4" gives
 						// 0.75 and "8/2/2" gives 2. A trailing "/" is dropped by split, so "6/"
 						// gives 6. A leading "/" yields an empty part, which Double.parseDouble
-						// rejects with NumberFormatException. A zero divisor gives Infinity.
+						// rejects, and a message shows. A zero divisor gives Infinity.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -325,6 +327,9 @@ public class time extends SherlockActivity {
 					}
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -447,6 +452,10 @@ public class time extends SherlockActivity {
      * unit positions and a history event, then shows the result.
      */
     private void convert() {
+    	if (infavs && f1.equals("0") && f2.equals("0")) {
+    		Toast.makeText(time.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder sb = new StringBuilder();
     	double[] y = new double[units.length];
     	
@@ -560,6 +569,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
     			String s = first_edit.getText().toString();
 				
 				// Contains a "/"
+				try {
 				boolean p = s.contains("/");
 				// Split the string
 				if (p) {
@@ -579,6 +589,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 				}
 				
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
     	     }
@@ -607,6 +620,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				String s = first_edit.getText().toString();
     				
     				// Contains a "/"
+    				try {
     				boolean p = s.contains("/");
     				// Split the string
     				if (p) {
@@ -626,6 +640,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				}
     				
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				
     				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
     				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -656,6 +673,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				String s = first_edit.getText().toString();
     				
     				// Contains a "/"
+    				try {
     				boolean p = s.contains("/");
     				// Split the string
     				if (p) {
@@ -675,6 +693,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				}
     				
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				
     				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
     				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -766,6 +787,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				String s = first_edit.getText().toString();
     				
     				// Contains a "/"
+    				try {
     				boolean p = s.contains("/");
     				// Split the string
     				if (p) {
@@ -785,6 +807,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				}
     				
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     				
     				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
     				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -853,6 +878,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					String s = first_edit.getText().toString();
 					
 					// Contains a "/"
+					try {
 					boolean p = s.contains("/");
 					// Split the string
 					if (p) {
@@ -872,6 +898,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					}
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 				
 				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -884,6 +913,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					String s = first_edit.getText().toString();
 					
 					// Contains a "/"
+					try {
 					boolean p = s.contains("/");
 					// Split the string
 					if (p) {
@@ -903,6 +933,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					}
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(time.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 				
 				InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);

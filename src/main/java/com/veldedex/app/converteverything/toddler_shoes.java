@@ -131,7 +131,7 @@ public class toddler_shoes extends SherlockActivity {
         startManagingCursor(nCursor);
         //get all pertinent information from the raw database
         isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
-        // usenum is the use count read at start; convert() writes usenum+1 back.
+        // usenum is the use count read at start; convert() adds one and writes it back.
         usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
         use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
        unit_text.setOnClickListener(new View.OnClickListener() {

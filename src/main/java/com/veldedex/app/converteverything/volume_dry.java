@@ -213,6 +213,7 @@ public class volume_dry extends SherlockActivity {
             		for (int i = 0; i < fav1.size();i++) {
             		favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
             		}
+            		fav_pos = 0;
             		favu.setText(favunits[0]);
             		} else {
             		    favu.setText("No favorites");
@@ -280,12 +281,12 @@ public class volume_dry extends SherlockActivity {
 	           public void onClick(View v) { 
 	        		if (!first_edit.getText().toString().equals("")) {
 	        		   String s = first_edit.getText().toString();
+	        		   try {
 	        		   boolean p = s.contains("/");
 	        		   if (p==true) {
 	        		       // A slash reads as division, left to right: "3/4" gives 0.75 and
 	        		       // "1/2/2" gives 0.25. A zero divisor gives Infinity; an empty or
-	        		       // non-numeric part makes Double.parseDouble throw
-	        		       // NumberFormatException.
+	        		       // non-numeric part shows a message.
 	        		       final String[] parts = s.split("/");
 	        			   final Double[] deci = new Double[parts.length];
 	        			   for (int i=0; i <parts.length;i++) {
@@ -301,6 +302,9 @@ public class volume_dry extends SherlockActivity {
 	        		   }
 
 						   convert();
+	        		   } catch (NumberFormatException e) {
+	        		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		   }
 						   InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	       		        imm1.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -533,6 +537,10 @@ public class volume_dry extends SherlockActivity {
     }
     
     private void convert() {  	
+    	 if (infavs && f1.equals("0") && f2.equals("0")) {
+    	 	Toast.makeText(volume_dry.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    	 	return;
+    	 }
     	 final StringBuilder builder = new StringBuilder();
      	final double[] ds = new double[units.length];
 
@@ -619,6 +627,7 @@ public class volume_dry extends SherlockActivity {
 	       	        dialog.cancel();
 	        		if (!first_edit.getText().toString().equals("")) {
 	        		   String s = first_edit.getText().toString();
+	        		   try {
 	        		   boolean p = s.contains("/");
 	        		   if (p==true) {
 	        		       // Same left-to-right fraction parsing as the convert button.
@@ -637,6 +646,9 @@ public class volume_dry extends SherlockActivity {
 	        		   }
 
 					   convert();
+	        		   } catch (NumberFormatException e) {
+	        		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        		   }
 					   InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     		        imm1.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -660,6 +672,7 @@ public class volume_dry extends SherlockActivity {
 	    		dialog.cancel();
 	    		if (!first_edit.getText().toString().equals("")) {
 	    		   String s = first_edit.getText().toString();
+	    		   try {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
@@ -677,6 +690,9 @@ public class volume_dry extends SherlockActivity {
 	    		   }
 
 				   convert();
+	    		   } catch (NumberFormatException e) {
+	    		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		   }
 				   InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	  		        imm1.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -703,6 +719,7 @@ public class volume_dry extends SherlockActivity {
 	    		dialog.cancel();
 	    		if (!first_edit.getText().toString().equals("")) {
 	    		   String s = first_edit.getText().toString();
+	    		   try {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
@@ -720,6 +737,9 @@ public class volume_dry extends SherlockActivity {
 	    		   }
 
 				   convert();
+	    		   } catch (NumberFormatException e) {
+	    		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		   }
 				   InputMethodManager imm1 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	  		        imm1.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -799,6 +819,7 @@ public class volume_dry extends SherlockActivity {
 	    		dialog.cancel();
 	    		if (!first_edit.getText().toString().equals("")) {
 	    		   String s = first_edit.getText().toString();
+	    		   try {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
@@ -816,6 +837,9 @@ public class volume_dry extends SherlockActivity {
 	    		   }
 
 				   convert();
+	    		   } catch (NumberFormatException e) {
+	    		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    		   }
 				   InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	  		        imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
@@ -870,6 +894,7 @@ public class volume_dry extends SherlockActivity {
             		   toast.show();
           	    	} else if (!first_edit.getText().toString().equals("")) {
        		    	   String s = first_edit.getText().toString();
+       		    	   try {
        		    	   boolean p = s.contains("/");
        		    	   if (p==true) {
        		    	       final String[] parts = s.split("/");
@@ -886,6 +911,9 @@ public class volume_dry extends SherlockActivity {
        		    		   cnum = Double.parseDouble(first_edit.getText().toString());
        		    	   }  
        	        	   convert();
+       		    	   } catch (NumberFormatException e) {
+       		    	   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+       		    	   }
            		} else {
         			Toast toast = Toast.makeText(volume_dry.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
         			toast.show();
@@ -893,6 +921,7 @@ public class volume_dry extends SherlockActivity {
     		} else {
         		if (!first_edit.getText().toString().equals("")) {
         		   String s = first_edit.getText().toString();
+        		   try {
         		   boolean p = s.contains("/");
         		   if (p==true) {
         		       final String[] parts = s.split("/");
@@ -909,6 +938,9 @@ public class volume_dry extends SherlockActivity {
         			   cnum = Double.parseDouble(first_edit.getText().toString());
         		   }  
 	        	   convert();
+        		   } catch (NumberFormatException e) {
+        		   	Toast.makeText(volume_dry.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        		   }
 	        	   
         	} else {
     			Toast toast = Toast.makeText(volume_dry.this, "One or more required fields is blank", Toast.LENGTH_SHORT);

@@ -117,12 +117,13 @@ public class wind_chill extends SherlockActivity {
 					Toast.makeText(wind_chill.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						// A value with "/" is divided left to right, so "3/4" gives 0.75 and
 						// "12/2/3" gives 2. A zero divisor gives Infinity. split drops trailing
-						// empty parts, so "3/" reads as 3. Text that is not a number makes
-						// parseDouble throw NumberFormatException.
+						// empty parts, so "3/" reads as 3. Text that is not a number
+						// shows a message.
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -153,6 +154,9 @@ public class wind_chill extends SherlockActivity {
 						cnum2 = Double.parseDouble(depth_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(wind_chill.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 				        Context.INPUT_METHOD_SERVICE);
 						  imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -238,6 +242,7 @@ public class wind_chill extends SherlockActivity {
                 // fields only changes the labels.
                 if (!(first_edit.getText().toString().equals("")) && !(depth_edit.getText().toString().equals(""))) {
 	            	String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -270,6 +275,9 @@ public class wind_chill extends SherlockActivity {
 						cnum2 = Double.parseDouble(depth_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(wind_chill.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 				        Context.INPUT_METHOD_SERVICE);
 						  imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -340,6 +348,7 @@ public class wind_chill extends SherlockActivity {
 	    		// right after the precision changes.
 	    		if (!(first_edit.getText().toString().equals("")) && !(depth_edit.getText().toString().equals(""))) {
 	            	String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -372,6 +381,9 @@ public class wind_chill extends SherlockActivity {
 						cnum2 = Double.parseDouble(depth_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(wind_chill.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 				        Context.INPUT_METHOD_SERVICE);
 						  imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -424,6 +436,7 @@ public class wind_chill extends SherlockActivity {
 				Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			} else {
 				String s = first_edit.getText().toString();
+				try {
 				boolean p3 = s.contains("/");
 				if (p3) {
 					String[] parts = s.split("/");
@@ -456,6 +469,9 @@ public class wind_chill extends SherlockActivity {
 					cnum2 = Double.parseDouble(depth_edit.getText().toString());
 				}
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(wind_chill.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+				}
 				InputMethodManager imm = (InputMethodManager)getSystemService(
 			        Context.INPUT_METHOD_SERVICE);
 					  imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
