@@ -38,6 +38,8 @@ public class OwnLayoutsATest {
 		{"Automotive", "EditText04=60;EditText03=30;EditText02=3;EditText01=1;EditText05=1", "2,016.81 RPM"},
 		// block wall 10 x 10 * 0.0118518..
 		{"Civil Engineering", "EditText03=10;EditText02=10", "Cubic yards: 1.18519"},
+		// cantilever, distributed load w 1, E 1, I 1, L 2, at x 2: w x^2 (x^2 + 6 L^2 - 4 L x) / 24 E I = w L^4 / 8 E I
+		{"Civil Engineering", "TextDate@16;EditText04=1;EditText03=1;EditText02=1;EditText01=2;EditText05=2", "Deflection: 2 inches"},
 		// (40 - 30) gal / 2 h; start load as typed; (50 - 40) / (40 * 6 lb)
 		{"Mechanical Engineering", "Fuel capacity all tanks(gal)=50;Trip time elapsed(hrs)=2;Starting fuel all tanks(gal)=40;Ending fuel all tanks(gal)=30",
 				"Rate: 5 GPH\n\nCalculated Fuel: 10 gallons\n\nYour Trip Start Fuel Load: 40 gallons\n\nFull Fuel Load Potential: 0.04167 hours"},

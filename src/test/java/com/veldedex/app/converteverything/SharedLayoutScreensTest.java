@@ -77,6 +77,7 @@ public class SharedLayoutScreensTest {
 		{"Frame Rate", "frames per second", "frames per minute", "1", 60.0},
 		{"Frequency", "revolution/minute", "hertz", "1", 1 / 60.0},
 		{"Frequency Wavelength", "megahertz [MHz]", "wavelength in metres [m]", "1", 299.792458},
+		{"Frequency Wavelength", "wavelength in metres [m]", "wavelength in kilometres [km]", "2", 0.002},
 		{"Fuel Consumption", "miles/gallon(US)", "liters/100 km", "10", 100 * 3.785411784 / 16.09344},
 		{"Fuel Efficiency Mass", "kilojoule/kilogram (kJ/kg)", "watt-hour/kilogram (W.h/kg)", "1", 1000 / 3600.0, FAV},
 		// HRC to HV by the code's own fit: 350.6884 - 20.7088 H + 1.0768 H^2 - 0.0188 H^3 + 0.00013687 H^4
