@@ -182,6 +182,7 @@ public class latent_heat extends SherlockActivity {
             	if (!first_edit.getText().toString().equals("")) {
             		
 		        // a fraction like "1/2" is evaluated by dividing the parts in order
+		        try {
 		        if (first_edit.getText().toString().contains("/")) {
 	        		String n = first_edit.getText().toString();
 		            
@@ -201,6 +202,10 @@ public class latent_heat extends SherlockActivity {
 		            }
 		        } else {
 		        	cnum = Double.parseDouble(first_edit.getText().toString());
+		        }
+		        } catch (NumberFormatException e) {
+		        	Toast.makeText(latent_heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	return;
 		        }
 		        
 	            
@@ -298,7 +303,7 @@ public class latent_heat extends SherlockActivity {
         // and to the history event.
         long date_check = System.currentTimeMillis () / 1000L;
         
-        // The count written is the one loaded in onCreate plus one.
+        // The count written goes up by one on each conversion.
         times = ++usenum;
         
         mDbHelper.updateUsed(mRowId, "times", date_check, times);
@@ -355,6 +360,7 @@ public class latent_heat extends SherlockActivity {
                 
                 if (!first_edit.getText().toString().equals("")) {
 	        		
+	        		try {
 	        		if (first_edit.getText().toString().contains("/")) {
 	            		String n = first_edit.getText().toString();
 			            
@@ -375,6 +381,10 @@ public class latent_heat extends SherlockActivity {
 	            	} else {
 	            		cnum = Double.parseDouble(first_edit.getText().toString());
 	            	}
+	        		} catch (NumberFormatException e) {
+	        			Toast.makeText(latent_heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        			return;
+	        		}
 	            
 		            convert();
 	            
@@ -407,6 +417,7 @@ public class latent_heat extends SherlockActivity {
                 
                 if (!first_edit.getText().toString().equals("")) {
 	        		
+	        		try {
 	        		if (first_edit.getText().toString().contains("/")) {
 	            		String n = first_edit.getText().toString();
 			            
@@ -427,6 +438,10 @@ public class latent_heat extends SherlockActivity {
 	            	} else {
 	            		cnum = Double.parseDouble(first_edit.getText().toString());
 	            	}
+	        		} catch (NumberFormatException e) {
+	        			Toast.makeText(latent_heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        			return;
+	        		}
 	            
 		            convert();
 	            
@@ -517,6 +532,7 @@ public class latent_heat extends SherlockActivity {
                 
                 if (!first_edit.getText().toString().equals("")) {
 	        		
+	        		try {
 	        		if (first_edit.getText().toString().contains("/")) {
 	            		String n = first_edit.getText().toString();
 			            
@@ -537,6 +553,10 @@ public class latent_heat extends SherlockActivity {
 	            	} else {
 	            		cnum = Double.parseDouble(first_edit.getText().toString());
 	            	}
+	        		} catch (NumberFormatException e) {
+	        			Toast.makeText(latent_heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        			return;
+	        		}
 	            
 		            convert();
 	            
@@ -598,6 +618,7 @@ public class latent_heat extends SherlockActivity {
     	case R.id.menu_refresh:
     		if (!first_edit.getText().toString().equals("")) {
 	        		
+	        		try {
 	        		if (first_edit.getText().toString().contains("/")) {
 	            		String n = first_edit.getText().toString();
 			            
@@ -618,6 +639,10 @@ public class latent_heat extends SherlockActivity {
 	            	} else {
 	            		cnum = Double.parseDouble(first_edit.getText().toString());
 	            	}
+	        		} catch (NumberFormatException e) {
+	        			Toast.makeText(latent_heat.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	        			return true;
+	        		}
 		            
     			
 	            	 

@@ -262,6 +262,7 @@ public class magnetic_field extends SherlockActivity {
 			    		for(int i=0; i<fav1.size(); i++) {
 			   		 		favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 			   		 	}
+			   		 	fav_pos = 0;
 			   		 	favu.setText(favunits[0]);
 			   		}
 			    	
@@ -316,11 +317,12 @@ public class magnetic_field extends SherlockActivity {
             	// first.
             	if(!first_edit.getText().toString().equals("")) {
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
                 if (p == true ) {
                	 // Fractions are evaluated left to right: "3/4" gives 0.75 and "8/2/2" gives 2.
                	 // split drops trailing empty parts, so "3/" reads as 3. "/3" or any non-number
-               	 // makes parseDouble throw NumberFormatException, and "3/0" gives Infinity.
+               	 // shows a message instead, and "3/0" gives Infinity.
                	 String[] parts = s.split("/");
                	 Double[] deci = new Double[parts.length];
                	 for (int j = 0; j < parts.length; j++) {
@@ -330,6 +332,10 @@ public class magnetic_field extends SherlockActivity {
                	 }
                 }
                 else { cnum = Double.parseDouble(first_edit.getText().toString());}
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                  	 
             	 convert();
             	 InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
@@ -400,6 +406,10 @@ public class magnetic_field extends SherlockActivity {
     }
 
     private void convert() {
+    	if(infavs && favu.getText().toString().equals("No favorites")) {
+    		Toast.makeText(magnetic_field.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	
     	StringBuilder builder = new StringBuilder();
 
@@ -497,6 +507,7 @@ public class magnetic_field extends SherlockActivity {
                 dialog.cancel();
                 if(!first_edit.getText().toString().equals("")) {
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
                     if (p == true ) {
                    	 String[] parts = s.split("/");
@@ -508,6 +519,10 @@ public class magnetic_field extends SherlockActivity {
                    	 }
                     }
                     else { cnum = Double.parseDouble(first_edit.getText().toString());}
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
                 	InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
                 	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -529,6 +544,7 @@ public class magnetic_field extends SherlockActivity {
                 dialog.cancel();
                 if(!first_edit.getText().toString().equals("")) {
             		String s = first_edit.getText().toString();
+            		try {
             		boolean p = s.contains("/");
                     if (p == true ) {
                    	 String[] parts = s.split("/");
@@ -540,6 +556,10 @@ public class magnetic_field extends SherlockActivity {
                    	 }
                     }
                     else { cnum = Double.parseDouble(first_edit.getText().toString());}
+            		} catch (NumberFormatException e) {
+            			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            			return;
+            		}
                 	convert();
                 	InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
                 	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -562,6 +582,7 @@ public class magnetic_field extends SherlockActivity {
               dialog.cancel();
               if(!first_edit.getText().toString().equals("")) {
           		String s = first_edit.getText().toString();
+          		try {
           		boolean p = s.contains("/");
                   if (p == true ) {
                  	 String[] parts = s.split("/");
@@ -573,6 +594,10 @@ public class magnetic_field extends SherlockActivity {
                  	 }
                   }
                   else { cnum = Double.parseDouble(first_edit.getText().toString());}
+          		} catch (NumberFormatException e) {
+          			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+          			return;
+          		}
               	convert();
               	InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
               	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -637,6 +662,7 @@ public class magnetic_field extends SherlockActivity {
               dialog.cancel();
               if(!first_edit.getText().toString().equals("")) {
           		String s = first_edit.getText().toString();
+          		try {
           		boolean p = s.contains("/");
                   if (p == true ) {
                  	 String[] parts = s.split("/");
@@ -648,6 +674,10 @@ public class magnetic_field extends SherlockActivity {
                  	 }
                   }
                   else { cnum = Double.parseDouble(first_edit.getText().toString());}
+          		} catch (NumberFormatException e) {
+          			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+          			return;
+          		}
               	convert();
               	InputMethodManager imm = (InputMethodManager)getSystemService(magnetic_field.this.INPUT_METHOD_SERVICE);
               	imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -809,6 +839,7 @@ public class magnetic_field extends SherlockActivity {
                         }
                         else if(!first_edit.getText().toString().equals("")) {
                     		String s = first_edit.getText().toString();
+                    		try {
                     		boolean p = s.contains("/");
                             if (p == true ) {
                            	 String[] parts = s.split("/");
@@ -821,12 +852,16 @@ public class magnetic_field extends SherlockActivity {
                             }
                             else { cnum = Double.parseDouble(first_edit.getText().toString());}
                         	convert();
+                    		} catch (NumberFormatException e) {
+                    			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                    		}
                     	}
                         else { Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show(); }
             	  }
             	  else {
             		  if(!first_edit.getText().toString().equals("")) {
                       		String s = first_edit.getText().toString();
+                      		try {
                       		boolean p = s.contains("/");
                               if (p == true ) {
                              	 String[] parts = s.split("/");
@@ -839,6 +874,9 @@ public class magnetic_field extends SherlockActivity {
                               }
                               else { cnum = Double.parseDouble(first_edit.getText().toString());}
                           	convert();
+                      		} catch (NumberFormatException e) {
+                      			Toast.makeText(magnetic_field.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                      		}
                       	}
                       else { Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show(); }
             	  }

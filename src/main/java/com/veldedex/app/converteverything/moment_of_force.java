@@ -260,10 +260,11 @@ public class moment_of_force extends SherlockActivity{
 		placeholder.setOnClickListener(new View.OnClickListener() {			
             public void onClick(View v) {
             	// Input may be a chain of divisions: "3/4/2" gives 3 / 4 = 0.75, then 0.75 / 2 =
-            	// 0.375. Any non-numeric part makes Double.parseDouble throw
-            	// NumberFormatException, and dividing by "0" yields Infinity.
+            	// 0.375. Any non-numeric part shows a message instead, and
+            	// dividing by "0" yields Infinity.
             	if(!first_edit.getText().toString().equals("")){
             		String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -280,6 +281,10 @@ public class moment_of_force extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}									
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
             		convert();            			
         			InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -368,6 +373,10 @@ public class moment_of_force extends SherlockActivity{
 	 * then shows the result in place of the placeholder. cnum must already be parsed.
 	 */
 	private void convert() {		
+		if(infavs && favu.getText().toString().equals("No favorites")){
+			Toast.makeText(moment_of_force.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		final StringBuilder builder = new StringBuilder();		
 		double[] num;
 		double[] ds = new double[units.length];
@@ -455,6 +464,7 @@ public class moment_of_force extends SherlockActivity{
    	            dialog.cancel();
    	        	if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -471,6 +481,10 @@ public class moment_of_force extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}									
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -492,6 +506,7 @@ public class moment_of_force extends SherlockActivity{
    	            dialog.cancel();
    	        	if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -508,6 +523,10 @@ public class moment_of_force extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}									
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -530,6 +549,7 @@ public class moment_of_force extends SherlockActivity{
    	            dialog.cancel();
    	        	if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -546,6 +566,10 @@ public class moment_of_force extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}									
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -624,6 +648,7 @@ public class moment_of_force extends SherlockActivity{
 	            dialog.cancel();
    	        	if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -640,6 +665,10 @@ public class moment_of_force extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
 					}									
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -705,6 +734,7 @@ public class moment_of_force extends SherlockActivity{
 				else{
 					if (!first_edit.getText().toString().equals("")) {
 						String s = first_edit.getText().toString();
+						try {
 						boolean p = s.contains("/");
 						if (p == true) {
 							String[] parts = s.split("/");
@@ -722,6 +752,9 @@ public class moment_of_force extends SherlockActivity{
 									.toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						
 					} else {
 						Toast.makeText(moment_of_force.this,
@@ -733,6 +766,7 @@ public class moment_of_force extends SherlockActivity{
 			else{
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
@@ -750,6 +784,9 @@ public class moment_of_force extends SherlockActivity{
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(moment_of_force.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 				} else {
 					Toast.makeText(moment_of_force.this,

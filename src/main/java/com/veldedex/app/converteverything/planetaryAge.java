@@ -148,6 +148,7 @@ placeholder.setOnClickListener(new OnClickListener(){
 		if(!first_edit.getText().toString().equals("")){
 			String s = first_edit.getText().toString();
 			// input such as "1/2" is read as a fraction
+			try {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
@@ -164,6 +165,10 @@ placeholder.setOnClickListener(new OnClickListener(){
 				}
 			}else{
 	       cnum = Double.parseDouble(first_edit.getText().toString());
+			}
+			} catch (NumberFormatException e) {
+				Toast.makeText(planetaryAge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				return;
 			}
 	       convert();
          InputMethodManager imm = (InputMethodManager)getSystemService( Activity.INPUT_METHOD_SERVICE);
@@ -254,6 +259,7 @@ placeholder.setOnClickListener(new OnClickListener(){
 	            
 	    		if(!first_edit.getText().toString().equals("")){
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if(p==true){
 	    				String[] parts = s.split("/");
@@ -268,6 +274,10 @@ placeholder.setOnClickListener(new OnClickListener(){
 	    				}
 	    			}else{
 	    	       cnum = Double.parseDouble(first_edit.getText().toString());
+	    			}
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(planetaryAge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				return;
 	    			}
 	    	       convert();
 	    	         InputMethodManager imm = (InputMethodManager)getSystemService( Activity.INPUT_METHOD_SERVICE);
@@ -340,6 +350,7 @@ placeholder.setOnClickListener(new OnClickListener(){
 	    		// the history reflect the new format.
 	    		if(!first_edit.getText().toString().equals("")){
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if(p==true){
 	    				String[] parts = s.split("/");
@@ -354,6 +365,10 @@ placeholder.setOnClickListener(new OnClickListener(){
 	    				}
 	    			}else{
 	    	       cnum = Double.parseDouble(first_edit.getText().toString());
+	    			}
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(planetaryAge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				return;
 	    			}
 	    	       convert();
 	    	         InputMethodManager imm = (InputMethodManager)getSystemService( Activity.INPUT_METHOD_SERVICE);
@@ -408,6 +423,7 @@ placeholder.setOnClickListener(new OnClickListener(){
     		// keyboard.
     		if(!first_edit.getText().toString().equals("")){
     			String s = first_edit.getText().toString();
+    			try {
     			boolean p = s.contains("/");
     			if(p==true){
     				String[] parts = s.split("/");
@@ -422,6 +438,10 @@ placeholder.setOnClickListener(new OnClickListener(){
     				}
     			}else{
     	       cnum = Double.parseDouble(first_edit.getText().toString());
+    			}
+    			} catch (NumberFormatException e) {
+    				Toast.makeText(planetaryAge.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				return true;
     			}
     	       convert();
     	         InputMethodManager imm = (InputMethodManager)getSystemService( Activity.INPUT_METHOD_SERVICE);

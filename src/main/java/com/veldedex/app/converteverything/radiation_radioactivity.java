@@ -220,6 +220,7 @@ public class radiation_radioactivity extends SherlockActivity {
 								// units indices and fav2 holds to_units indices.
 								favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 							}
+							fav_pos = 0;
 							favu.setText(favunits[0]);
 							
 						}
@@ -299,7 +300,8 @@ public class radiation_radioactivity extends SherlockActivity {
 					// Input such as "1/3" is evaluated by dividing the parts in turn
 	 				String s = first_edit.getText().toString();
 	 				// "8/2/2" gives 8 / 2 / 2 = 2. A "/" with text on one side only leaves an
-	 				// empty part for Double.parseDouble.
+	 				// empty part, and a message shows instead.
+	 				try {
 	 				boolean p = s.contains("/");
 	 				if (p) {
 	 					String[] parts = s.split("/");
@@ -316,6 +318,10 @@ public class radiation_radioactivity extends SherlockActivity {
 	 				}
 	 				else {
 	 					cnum = Double.parseDouble(first_edit.getText().toString());
+	 				}
+	 				} catch (NumberFormatException e) {
+	 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	 					return;
 	 				}
 	 				
 					convert();
@@ -459,6 +465,10 @@ public class radiation_radioactivity extends SherlockActivity {
 	}
 	
 	 private void convert() {
+			if (infavs && favu.getText().toString().equals("No favorites")) {
+				Toast.makeText(radiation_radioactivity.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// Seconds since the epoch, used for both the use record and the history entry.
 			long timenow = System.currentTimeMillis()/1000;
 			StringBuilder builder = new StringBuilder();
@@ -587,6 +597,7 @@ public class radiation_radioactivity extends SherlockActivity {
 		            dialog.cancel();
 		            if(!first_edit.getText().toString().equals("")) {
 	        			String s = first_edit.getText().toString();
+		 				try {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
@@ -603,6 +614,10 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				}
 		 				else {
 		 					cnum = Double.parseDouble(first_edit.getText().toString());
+		 				}
+		 				} catch (NumberFormatException e) {
+		 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 					return;
 		 				}
 	        			
 	        			
@@ -633,6 +648,7 @@ public class radiation_radioactivity extends SherlockActivity {
 		            dialog.cancel();
 		            if(!first_edit.getText().toString().equals("")) {
 	        			String s = first_edit.getText().toString();
+		 				try {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
@@ -649,6 +665,10 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				}
 		 				else {
 		 					cnum = Double.parseDouble(first_edit.getText().toString());
+		 				}
+		 				} catch (NumberFormatException e) {
+		 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 					return;
 		 				}
 	        			
 	        			
@@ -680,6 +700,7 @@ public class radiation_radioactivity extends SherlockActivity {
 		            dialog.cancel();
 		            if(!first_edit.getText().toString().equals("")) {
 	        			String s = first_edit.getText().toString();
+		 				try {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
@@ -696,6 +717,10 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				}
 		 				else {
 		 					cnum = Double.parseDouble(first_edit.getText().toString());
+		 				}
+		 				} catch (NumberFormatException e) {
+		 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 					return;
 		 				}
 	        			
 	        			
@@ -790,6 +815,7 @@ public class radiation_radioactivity extends SherlockActivity {
 	            // pressing convert again.
 	            if(!first_edit.getText().toString().equals("")) {
         			String s = first_edit.getText().toString();
+	 				try {
 	 				boolean p = s.contains("/");
 	 				if (p) {
 	 					String[] parts = s.split("/");
@@ -806,6 +832,10 @@ public class radiation_radioactivity extends SherlockActivity {
 	 				}
 	 				else {
 	 					cnum = Double.parseDouble(first_edit.getText().toString());
+	 				}
+	 				} catch (NumberFormatException e) {
+	 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	 					return;
 	 				}
         			
         			
@@ -875,6 +905,7 @@ public class radiation_radioactivity extends SherlockActivity {
        				}
        				else {
 	       					String s = first_edit.getText().toString();
+			 				try {
 			 				boolean p = s.contains("/");
 			 				if (p) {
 			 					String[] parts = s.split("/");
@@ -893,6 +924,9 @@ public class radiation_radioactivity extends SherlockActivity {
 			 					cnum = Double.parseDouble(first_edit.getText().toString());
 			 				}
 	       					convert();
+			 				} catch (NumberFormatException e) {
+			 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			 				}
        				}
 					}
 				}
@@ -902,6 +936,7 @@ public class radiation_radioactivity extends SherlockActivity {
    				}
    				else {
        					String s = first_edit.getText().toString();
+		 				try {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
@@ -920,6 +955,9 @@ public class radiation_radioactivity extends SherlockActivity {
 		 					cnum = Double.parseDouble(first_edit.getText().toString());
 		 				}
        					convert();
+		 				} catch (NumberFormatException e) {
+		 					Toast.makeText(radiation_radioactivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		 				}
    				}
 				}
 				

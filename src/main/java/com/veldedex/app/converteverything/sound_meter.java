@@ -468,6 +468,7 @@ public class sound_meter extends SherlockActivity{
 		    	if(!first_edit.getText().toString().equals("")){
 		    		//first make sure that they're actually decimals/fractions
 		    		String s = first_edit.getText().toString();
+		    		try {
 		    		boolean p = s.contains("/");
 		    		if(p==true){
 		    	    	//split the parts separated by the slash
@@ -490,6 +491,10 @@ public class sound_meter extends SherlockActivity{
 		    		}
 		    		else{
 		    			cnum=Double.parseDouble(first_edit.getText().toString());
+		    		}
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(sound_meter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    			return;
 		    		}
 		    		//convert the contents of the first edit text again
 					convert(); 
@@ -555,6 +560,7 @@ public class sound_meter extends SherlockActivity{
 		    	if(!first_edit.getText().toString().equals("")){
 		    		//first make sure that they're actually decimals/fractions
 		    		String s = first_edit.getText().toString();
+		    		try {
 		    		boolean p = s.contains("/");
 		    		if(p==true){
 		    	    	//split the parts separated by the slash
@@ -577,6 +583,10 @@ public class sound_meter extends SherlockActivity{
 		    		}
 		    		else{
 		    			cnum=Double.parseDouble(first_edit.getText().toString());
+		    		}
+		    		} catch (NumberFormatException e) {
+		    			Toast.makeText(sound_meter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    			return;
 		    		}
 		    		//convert the contents of the first edit text again
 					convert(); 

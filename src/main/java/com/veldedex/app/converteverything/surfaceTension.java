@@ -197,6 +197,7 @@ public class surfaceTension extends SherlockActivity {
 		    			        favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 		    		        }
 		    		        
+		    		        fav_pos = 0;
 		    		        favu.setText(favunits[0]);
 		        		}
 		        		
@@ -262,8 +263,9 @@ public class surfaceTension extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// A "/" turns the input into a chain of divisions from left to right. "3/4"
 					// gives 0.75 and "1/2/4" gives 0.125. A zero divisor yields Infinity or NaN.
-					// Any part that is not a number throws NumberFormatException from parseDouble.
+					// Any part that is not a number shows a message instead.
 					// The same parsing repeats in the menu and dialog handlers.
+					try {
 					Boolean p = s.contains("/");
 					
 					if(p==true){
@@ -283,6 +285,10 @@ public class surfaceTension extends SherlockActivity {
 					}
 					else{
 							cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					
 					convert();
@@ -346,6 +352,10 @@ public class surfaceTension extends SherlockActivity {
 	  }
   
 	  private void convert() {
+		  if(infavs && favu.getText().toString().equals("No favorites")) {
+			  Toast.makeText(surfaceTension.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			  return;
+		  }
 		  
 		  StringBuilder result = new StringBuilder();
 		  
@@ -479,6 +489,7 @@ public class surfaceTension extends SherlockActivity {
 		    			if(!first_edit.getText().toString().equals("")) {
 		    				
 		    				String s = first_edit.getText().toString();
+		    				try {
 		    				Boolean p = s.contains("/");
 		    				
 		    				if(p==true){
@@ -501,6 +512,9 @@ public class surfaceTension extends SherlockActivity {
 		    				}
 		    				
 		    				convert();
+		    				} catch (NumberFormatException e) {
+		    					Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		    				}
 			    		}
 		    			else {
 		    				Toast.makeText(surfaceTension.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -511,6 +525,7 @@ public class surfaceTension extends SherlockActivity {
 	        		if(!first_edit.getText().toString().equals("")) {
 	    				
 	    				String s = first_edit.getText().toString();
+	    				try {
 	    				Boolean p = s.contains("/");
 	    				
 	    				if(p==true){
@@ -533,6 +548,9 @@ public class surfaceTension extends SherlockActivity {
 	    				}
 	    				
 	    				convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 		    		}
 	    			else {
 	    				Toast.makeText(surfaceTension.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -683,6 +701,7 @@ public class surfaceTension extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")) {
 						
 						String s = first_edit.getText().toString();
+						try {
 						Boolean p = s.contains("/");
 						
 						if(p==true){
@@ -702,6 +721,10 @@ public class surfaceTension extends SherlockActivity {
 						}
 						else{
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -732,6 +755,7 @@ public class surfaceTension extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")) {
 						
 						String s = first_edit.getText().toString();
+						try {
 						Boolean p = s.contains("/");
 						
 						if(p==true){
@@ -751,6 +775,10 @@ public class surfaceTension extends SherlockActivity {
 						}
 						else{
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -780,6 +808,7 @@ public class surfaceTension extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")) {
 						
 						String s = first_edit.getText().toString();
+						try {
 						Boolean p = s.contains("/");
 						
 						if(p==true){
@@ -799,6 +828,10 @@ public class surfaceTension extends SherlockActivity {
 						}
 						else{
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();
@@ -851,6 +884,7 @@ public class surfaceTension extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")) {
 						
 						String s = first_edit.getText().toString();
+						try {
 						Boolean p = s.contains("/");
 						
 						if(p==true){
@@ -870,6 +904,10 @@ public class surfaceTension extends SherlockActivity {
 						}
 						else{
 							cnum = Double.parseDouble(first_edit.getText().toString());
+						}
+						} catch (NumberFormatException e) {
+							Toast.makeText(surfaceTension.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							return;
 						}
 						
 						convert();

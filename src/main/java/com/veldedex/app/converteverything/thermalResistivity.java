@@ -208,6 +208,7 @@ public class thermalResistivity extends SherlockActivity {
 									+ to_units[Integer
 											.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					} else {
 						favu.setText("No favorites");
@@ -277,10 +278,11 @@ public class thermalResistivity extends SherlockActivity {
 				// Input may be a plain number or slash-separated numbers divided left to right, so
 				// "3/4/2" gives 3 / 4 / 2 = 0.375. A trailing slash is ignored because split drops
 				// trailing empty tokens, so "6/" gives 6. A zero divisor yields Infinity or NaN. A
-				// token that is not a number, such as the empty one before "/3", makes parseDouble
-				// throw NumberFormatException.
+				// token that is not a number, such as the empty one before "/3", shows a message
+				// instead.
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p) {
 						String delims = "/";
@@ -297,6 +299,10 @@ public class thermalResistivity extends SherlockActivity {
 					} else {
 						cnum = Double.parseDouble(first_edit.getText()
 								.toString());
+					}
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 
@@ -384,6 +390,10 @@ public class thermalResistivity extends SherlockActivity {
 	 * target, or all nine units when pos1 is 0.
 	 */
 	private void convert() {
+		if (infavs && favu.getText().toString().equals("No favorites")) {
+			Toast.makeText(thermalResistivity.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		StringBuilder tcon = new StringBuilder();
 		double[] to_unit_arr = new double[units.length];
@@ -501,6 +511,7 @@ public class thermalResistivity extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							Boolean p = s.contains("/");
 							if (p) {
 								String delims = "/";
@@ -517,6 +528,10 @@ public class thermalResistivity extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 
@@ -545,6 +560,7 @@ public class thermalResistivity extends SherlockActivity {
 						// matches the new choice.
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							Boolean p = s.contains("/");
 							if (p) {
 								String delims = "/";
@@ -561,6 +577,10 @@ public class thermalResistivity extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 
@@ -589,6 +609,7 @@ public class thermalResistivity extends SherlockActivity {
 
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							Boolean p = s.contains("/");
 							if (p) {
 								String delims = "/";
@@ -605,6 +626,10 @@ public class thermalResistivity extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 
@@ -694,6 +719,7 @@ public class thermalResistivity extends SherlockActivity {
 						dialog.cancel();
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
+							try {
 							Boolean p = s.contains("/");
 							if (p) {
 								String delims = "/";
@@ -710,6 +736,10 @@ public class thermalResistivity extends SherlockActivity {
 							} else {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
+							}
+							} catch (NumberFormatException e) {
+								Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+								return;
 							}
 							convert();
 
@@ -773,6 +803,7 @@ public class thermalResistivity extends SherlockActivity {
 				} else {
 					if (!first_edit.getText().toString().equals("")) {
 						String s = first_edit.getText().toString();
+						try {
 						Boolean p = s.contains("/");
 						if (p) {
 							String delims = "/";
@@ -791,6 +822,9 @@ public class thermalResistivity extends SherlockActivity {
 									.toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(this,
 								"One or more required fields is blank",
@@ -800,6 +834,7 @@ public class thermalResistivity extends SherlockActivity {
 			} else {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
+					try {
 					Boolean p = s.contains("/");
 					if (p) {
 						String delims = "/";
@@ -818,6 +853,9 @@ public class thermalResistivity extends SherlockActivity {
 								.toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermalResistivity.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(this,
 							"One or more required fields is blank",

@@ -359,8 +359,8 @@ public class time_unix extends SherlockActivity {
     	//unix timestamp in seconds
     	if(pos == 0){
     		String value = first_edit.getText().toString();
-    		// The value must parse as a decimal long; other text throws NumberFormatException
-    		// here.
+    		// The value must parse as a decimal long; other text shows a message instead.
+    		try {
     		long unixSeconds = Long.parseLong(value);
     		// Input is in seconds but Date takes milliseconds, e.g. 1000000000 becomes
     		// 1000000000000. The 1000L literal keeps the multiply in long.
@@ -370,6 +370,10 @@ public class time_unix extends SherlockActivity {
     		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
     		String formattedDate = sdf.format(date);
     		chaSeq = CharSequence.class.cast(formattedDate);
+    		} catch (NumberFormatException e) {
+    			Toast.makeText(time_unix.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    			return;
+    		}
     	}
     	
     	if(pos == 1){
@@ -401,8 +405,9 @@ public class time_unix extends SherlockActivity {
     		if(value.length() == 4){
     			// The lookbehind splits after every character, so each piece is one digit, e.g.
     			// "0755" becomes "0", "7", "5", "5". The index of a piece picks special, user,
-    			// group or other. A non-digit character makes parseInt throw, and the digits 8 and
-    			// 9 take the invalid branch.
+    			// group or other. A non-digit character shows a message instead, and the digits 8
+    			// and 9 take the invalid branch.
+    			try {
     			String [] temp = value.split("(?<=.)");
     			for(int i = 0; i<temp.length; i++){
     				int value1 = Integer.parseInt(temp[i]);
@@ -431,6 +436,10 @@ public class time_unix extends SherlockActivity {
     					}
     				}
     				
+    			}
+    			} catch (NumberFormatException e) {
+    				Toast.makeText(time_unix.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				return;
     			}
     		}
     		else{

@@ -246,6 +246,7 @@ public class visc_kinematic extends SherlockActivity{
 							favunits[j] = units[Integer .parseInt(fav1.get(j))] + " -> "
 									+ to_units[Integer .parseInt(fav2.get(j))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					else
@@ -309,7 +310,9 @@ public class visc_kinematic extends SherlockActivity{
 					String s = first_edit.getText().toString();
 					// Fractions divide left to right, so "3/4/2" gives 0.375; String.split drops
 					// trailing empty parts, so "5/" reads as 5, while "/5" reaches
-					// Double.parseDouble with an empty string and throws NumberFormatException.
+					// Double.parseDouble with an empty string and a message shows instead.
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -327,9 +330,14 @@ public class visc_kinematic extends SherlockActivity{
 					}
 					else
 					{
-						// Any text that is not a number makes Double.parseDouble throw
-						// NumberFormatException.
+						// Any text that is not a number shows a message instead.
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -400,6 +408,11 @@ public class visc_kinematic extends SherlockActivity{
 		return num;
 	}
 	private void convert() {
+		if (infavs && favu.getText().toString().equals("No favorites"))
+		{
+			Toast.makeText(visc_kinematic.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
 		// In favourites mode the source comes from the selected pair rather than from pos.
@@ -530,6 +543,8 @@ public class visc_kinematic extends SherlockActivity{
 				if(!(first_edit.getText().toString().equals("")))
 				{
 					String s = first_edit.getText().toString();
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -548,6 +563,12 @@ public class visc_kinematic extends SherlockActivity{
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -576,6 +597,8 @@ public class visc_kinematic extends SherlockActivity{
 				if(!(first_edit.getText().toString().equals("")))
 				{
 					String s = first_edit.getText().toString();
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -594,6 +617,12 @@ public class visc_kinematic extends SherlockActivity{
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -622,6 +651,8 @@ public class visc_kinematic extends SherlockActivity{
 				if(!(first_edit.getText().toString().equals("")))
 				{
 					String s = first_edit.getText().toString();
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -640,6 +671,12 @@ public class visc_kinematic extends SherlockActivity{
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -745,6 +782,8 @@ public class visc_kinematic extends SherlockActivity{
 				if(!(first_edit.getText().toString().equals("")))
 				{
 					String s = first_edit.getText().toString();
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -763,6 +802,12 @@ public class visc_kinematic extends SherlockActivity{
 					else
 					{
 						cnum = Double.parseDouble(first_edit.getText().toString());
+					}
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
 					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -826,6 +871,8 @@ public class visc_kinematic extends SherlockActivity{
 					if(!(first_edit.getText().toString().equals("")))
 					{
 						String s = first_edit.getText().toString();
+						try
+						{
 						boolean p = s.contains("/"); 
 						if (p==true)
 						{
@@ -846,6 +893,11 @@ public class visc_kinematic extends SherlockActivity{
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						}
+						catch (NumberFormatException e)
+						{
+							Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					}
 					else
 					{Toast.makeText(visc_kinematic.this,"One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -857,6 +909,8 @@ public class visc_kinematic extends SherlockActivity{
 				if(!(first_edit.getText().toString().equals("")))
 				{
 					String s = first_edit.getText().toString();
+					try
+					{
 					boolean p = s.contains("/"); 
 					if (p==true)
 					{
@@ -877,6 +931,11 @@ public class visc_kinematic extends SherlockActivity{
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					}
+					catch (NumberFormatException e)
+					{
+						Toast.makeText(visc_kinematic.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				}
 				else
 				{Toast.makeText(visc_kinematic.this,"One or more required fields is blank", Toast.LENGTH_SHORT).show();

@@ -171,11 +171,12 @@ public class wave_number extends SherlockActivity {
 			// Blank input shows a toast instead of converting.
 			if (!first_edit.getText().toString().equals("")){
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				// Input such as "1/2/4" is evaluated as successive divisions
 				if (p == true) { 
 					// split drops trailing empty parts, so "4/" reads as 4. A leading or doubled
-					// slash leaves an empty part, and parseDouble throws on it as on any
+					// slash leaves an empty part, and a message shows instead, as for any
 					// non-numeric part. A zero divisor gives Infinity rather than an exception.
 					String[] stringArray = s.split("/"); 
 					
@@ -195,6 +196,10 @@ public class wave_number extends SherlockActivity {
 				else { 
 					cnum = Double.parseDouble(first_edit.getText().toString());
 						}
+				} catch (NumberFormatException e) {
+					Toast.makeText(wave_number.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// The keyboard is hidden only after a conversion succeeds; a parse failure stops
 				// before it.
 				convert();
@@ -319,6 +324,7 @@ public class wave_number extends SherlockActivity {
 		    	   dialog.cancel();
 		           if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) { 
 						String[] stringArray = s.split("/"); 
@@ -339,6 +345,10 @@ public class wave_number extends SherlockActivity {
 					else { 
 						cnum = Double.parseDouble(first_edit.getText().toString());
 							}
+					} catch (NumberFormatException e) {
+						Toast.makeText(wave_number.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 					          Context.INPUT_METHOD_SERVICE);
@@ -367,6 +377,7 @@ public class wave_number extends SherlockActivity {
 	    	   dialog.cancel();
 	           if (!first_edit.getText().toString().equals("")){
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				if (p == true) { 
 					String[] stringArray = s.split("/"); 
@@ -387,6 +398,10 @@ public class wave_number extends SherlockActivity {
 				else { 
 					cnum = Double.parseDouble(first_edit.getText().toString());
 						}
+				} catch (NumberFormatException e) {
+					Toast.makeText(wave_number.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				convert();
 				InputMethodManager imm = (InputMethodManager)getSystemService(
 				          Context.INPUT_METHOD_SERVICE);
@@ -461,6 +476,7 @@ public class wave_number extends SherlockActivity {
 		    	   dialog.cancel();
 		           if (!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if (p == true) { 
 						String[] stringArray = s.split("/"); 
@@ -481,6 +497,10 @@ public class wave_number extends SherlockActivity {
 					else { 
 						cnum = Double.parseDouble(first_edit.getText().toString());
 							}
+					} catch (NumberFormatException e) {
+						Toast.makeText(wave_number.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					convert();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 					          Context.INPUT_METHOD_SERVICE);
@@ -499,6 +519,7 @@ public class wave_number extends SherlockActivity {
 		case R.id.menu_refresh:
 			if (!first_edit.getText().toString().equals("")){
 				String s = first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				if (p == true) { 
 					String[] stringArray = s.split("/"); 
@@ -519,6 +540,10 @@ public class wave_number extends SherlockActivity {
 				else { 
 					cnum = Double.parseDouble(first_edit.getText().toString());
 						}
+				} catch (NumberFormatException e) {
+					Toast.makeText(wave_number.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					return true;
+				}
 				convert();
 				InputMethodManager imm = (InputMethodManager)getSystemService(
 				          Context.INPUT_METHOD_SERVICE);
