@@ -75,6 +75,8 @@ public class SharedLayoutScreensTest {
 		{"Force", "pound-force", "newton", "1", 4.4482216152605},
 		{"Fractions and Percentage", "unit", "percent (per)", "3/4", 75.0},
 		{"Frame Rate", "frames per second", "frames per minute", "1", 60.0},
+		// a frame per second is one hertz
+		{"Frame Rate", "frames per second", "hertz", "1", 1.0},
 		{"Frequency", "revolution/minute", "hertz", "1", 1 / 60.0},
 		{"Frequency Wavelength", "megahertz [MHz]", "wavelength in metres [m]", "1", 299.792458},
 		{"Frequency Wavelength", "wavelength in metres [m]", "wavelength in kilometres [km]", "2", 0.002},
@@ -191,6 +193,15 @@ public class SharedLayoutScreensTest {
 				assertTrue((String) row[0], ((TextView) screen.findViewById(R.id.TextView02)).getText().length() > 0);
 			}
 		}
+	}
+
+	@Test
+	public void hardnessOpenedAgainNamesItsSavedFromUnitInHistory() {
+		Activity screen = AppDriver.open("Hardness");
+		AppDriver.pick(screen, R.id.TextView02, "HRC: Rockwell C Hardness 150 kgf.");
+		convert(screen, "50");
+		convert(AppDriver.open("Hardness"), "50");
+		assertEquals("50 HRC: Rockwell C Hardness 150 kgf. equals:", AppDriver.newestHistory()[1].split("\n")[0]);
 	}
 
 	@Test
