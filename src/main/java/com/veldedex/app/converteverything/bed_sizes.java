@@ -142,8 +142,8 @@ public class bed_sizes extends SherlockActivity {
      	// there are no extras at all.
      	Bundle extras = getIntent().getExtras(); 
     	mRowId = extras.getLong("id");
-    	// fav, used_num and used are read once per launch. Every convert() afterwards stores
-    	// usenum + 1 based on this value.
+    	// fav, used_num and used are read once per launch. Every convert() afterwards raises
+    	// usenum by one and stores it.
     	Cursor nCursor = mDbHelper.fetchDeck(mRowId);
     	startManagingCursor(nCursor);
 		isFavorite=nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));

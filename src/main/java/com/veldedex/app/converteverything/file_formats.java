@@ -60,7 +60,7 @@ public class file_formats extends SherlockActivity{
 	 */
 	private String PREF_FILE_NAME = "PrefFile";
 	/**
-	 * The "used_num" value read once on creation. convert writes this value plus one.
+	 * The "used_num" value read once on creation. convert raises it by one and writes it.
 	 */
 	private long usenum;
 	private String use_name;
@@ -1630,8 +1630,8 @@ public class file_formats extends SherlockActivity{
 		// becomes 1234 s. The same value goes into the usage update and the event row, so both
 		// record the same instant.
 		long timestamp = System.currentTimeMillis() / 1000;
-		// usenum is the value read when the activity was created, plus one. A row read with
-		// used_num 4 is written as 5.
+		// usenum grows by one on each conversion. A row read with used_num 4 is written as 5,
+		// then 6.
 		mDbHelper.updateUsed(mRowId, "times",
 				timestamp, ++usenum);
 		// The row is fetched again only to read its name for the event title. The usage update

@@ -1336,19 +1336,19 @@ public class molar_mass extends SherlockActivity {
 		double t;
 		// Reads the atom count into cnum2. When the field is empty, cnum2 keeps whatever the
 		// previous call left in it, which is why check() writes "1" before calling this. Text that
-		// parseDouble cannot read throws NumberFormatException, and nothing in this method catches
-		// it.
+		// parseDouble cannot read shows a message and nothing is converted.
 		if(!edit_weeks.getText().toString().equals("")){
 			String s = edit_weeks.getText().toString();
 			boolean p = s.contains("/");
+			try {
 			if(p){
 				String[] parts = s.split("/");
 				Double[] deci = new Double[parts.length];
 
 				// Fractions are divided left to right, so "3/2" gives 1.5 and "12/2/3" gives 2.0.
 				// For "6/", split drops the trailing empty string and leaves one part, so the
-				// value is 6. For "/2", the first part is empty and parseDouble throws on it. A
-				// zero divisor gives Infinity rather than an exception.
+				// value is 6. For "/2", the first part is empty, which shows a message. A zero
+				// divisor gives Infinity rather than an exception.
 				for(int i = 0; i < parts.length; i++){
 					deci[i] = Double.parseDouble(parts[i]);
 					if(i == 0){
@@ -1359,6 +1359,10 @@ public class molar_mass extends SherlockActivity {
 				}
 			} else
 				cnum2 = Double.parseDouble(edit_weeks.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(molar_mass.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				return;
+			}
 		} 
 		// The common list shows the text stored with the compound at pos2. The count above is
 		// still parsed, but only formula mode uses it.

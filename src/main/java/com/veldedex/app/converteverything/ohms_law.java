@@ -270,6 +270,7 @@ public class ohms_law extends SherlockActivity {
 	private void convert(){
 		
 		// Inputs like "1/3" are parsed by dividing the first part by each following part
+		try {
 		if (!edit_days.getText().toString().equals("")){
 			
         	String s = edit_days.getText().toString();
@@ -293,7 +294,7 @@ public class ohms_law extends SherlockActivity {
         		}
         	}
         	else{
-				// Double.parseDouble throws NumberFormatException on text it cannot read. A field
+				// Text that Double.parseDouble cannot read shows a message instead. A field
 				// left empty keeps its number from the previous run, but only the two non-empty
 				// fields chosen by check reach the formulas.
 				cnum = Double.parseDouble(edit_days.getText().toString());
@@ -369,6 +370,10 @@ public class ohms_law extends SherlockActivity {
 		}
 			
         }
+		} catch (NumberFormatException e) {
+			Toast.makeText(ohms_law.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
         // Dividing an entered value by its factor gives base units. For example, 5,000,000
         // micro-volts / 1000000 = 5 V and 2 kilo-volts / 0.001 = 2000 V. An index with no case
         // keeps the factor 1.

@@ -201,6 +201,7 @@ public class perm extends SherlockActivity {
 						for(int i = 0; i < fav1.size(); i++){
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					}
 					else{
@@ -258,9 +259,10 @@ public class perm extends SherlockActivity {
 	        			String s = first_edit.getText().toString();
 						// Fractions are divided left to right. For example, "3/4" gives 0.75 and
 						// "12/2/3" gives 2. String.split drops trailing empty parts, so "3/" reads
-						// as 3. An empty leading part or a non-numeric part throws
-						// NumberFormatException, and dividing by "0" yields Infinity.
+						// as 3. An empty leading part or a non-numeric part shows a message
+						// instead, and dividing by "0" yields Infinity.
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String parts[] = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -279,6 +281,9 @@ public class perm extends SherlockActivity {
 						}
 				        // convert() reads cnum, so cnum must be set first.
 				        convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 				        InputMethodManager imm = (InputMethodManager)getSystemService(
 		      					Context.INPUT_METHOD_SERVICE);
 		      					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -322,6 +327,10 @@ public class perm extends SherlockActivity {
      * conversion as an event under the entry's title.
      */
     private void convert(){
+	    	if(infavs && favu.getText().toString().equals("No favorites")){
+	    		Toast.makeText(perm.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+	    		return;
+	    	}
 	    	StringBuilder sb = new StringBuilder();
 	    	double[] ds = new double[units.length];
 	    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -363,8 +372,7 @@ public class perm extends SherlockActivity {
 	    	// The use time is stored in whole seconds since the epoch. The same value stamps the
 	    	// event.
 	    	long num_time = System.currentTimeMillis()/1000;
-	    	// The count written is always the value loaded at start plus one, because usenum
-	    	// itself is never changed here.
+	    	// Each conversion raises usenum by one and writes it.
 	    	mDbHelper.updateUsed(mRowId, "times", num_time, ++usenum);
 			
 			mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -407,6 +415,7 @@ public class perm extends SherlockActivity {
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String parts[] = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -424,6 +433,9 @@ public class perm extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
     					Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -445,6 +457,7 @@ public class perm extends SherlockActivity {
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String parts[] = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -462,6 +475,9 @@ public class perm extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
     					Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -485,6 +501,7 @@ public class perm extends SherlockActivity {
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String parts[] = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -502,6 +519,9 @@ public class perm extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
     					Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -578,6 +598,7 @@ public class perm extends SherlockActivity {
 		        if(!first_edit.getText().toString().equals("")){
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/");
+					try {
 					if(p){
 						String parts[] = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -595,6 +616,9 @@ public class perm extends SherlockActivity {
 						cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(
     					Context.INPUT_METHOD_SERVICE);
     					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -652,6 +676,7 @@ public class perm extends SherlockActivity {
 						if(!first_edit.getText().toString().equals("")){
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/");
+							try {
 							if(p){
 								String parts[] = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -669,6 +694,9 @@ public class perm extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText().toString());
 							}
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 						}
 						else{
 							Toast.makeText(perm.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -679,6 +707,7 @@ public class perm extends SherlockActivity {
 					if(!first_edit.getText().toString().equals("")){
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+						try {
 						if(p){
 							String parts[] = s.split("/");
 							Double[] deci = new Double[parts.length];
@@ -696,6 +725,9 @@ public class perm extends SherlockActivity {
 							cnum = Double.parseDouble(first_edit.getText().toString());
 						}
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(perm.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					}
 					else{
 						Toast.makeText(perm.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

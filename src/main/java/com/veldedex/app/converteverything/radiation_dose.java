@@ -292,10 +292,10 @@ public class radiation_dose extends SherlockActivity {
 					String s = first_edit.getText().toString();
 					// Input with slashes is divided left to right: "10/4/2" gives 10 / 4 / 2 =
 					// 1.25. split drops trailing empty parts, so "3/" reads as 3 and a lone "/"
-					// leaves cnum at its previous value. "/3" or any non-number makes parseDouble
-					// throw NumberFormatException. A zero divisor gives Infinity or NaN instead of
-					// throwing.
+					// leaves cnum at its previous value. "/3" or any non-number shows a message
+					// instead. A zero divisor gives Infinity or NaN.
 					boolean p = s.contains("/") ? true : false;
+					try {
 					if (p == true) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -311,6 +311,9 @@ public class radiation_dose extends SherlockActivity {
 								.toString());
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					// hide the keyboard
 					InputMethodManager imm = (InputMethodManager) getSystemService(radiation_dose.this.INPUT_METHOD_SERVICE);
@@ -375,6 +378,10 @@ public class radiation_dose extends SherlockActivity {
 	 * called.
 	 */
 	private void convert() {
+		if (infavs && favu.getText().toString().equals("No favorites")) {
+			Toast.makeText(radiation_dose.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder builder = new StringBuilder();
 		double[] ds = new double[units.length];
 		double[] num = getNums();
@@ -468,6 +475,7 @@ public class radiation_dose extends SherlockActivity {
 				if (!(first_edit.getText().toString()).equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/") ? true : false;
+					try {
 					if (p == true) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -483,6 +491,9 @@ public class radiation_dose extends SherlockActivity {
 								.toString());
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					// hide the keyboard
 					InputMethodManager imm = (InputMethodManager) getSystemService(radiation_dose.this.INPUT_METHOD_SERVICE);
@@ -507,6 +518,7 @@ public class radiation_dose extends SherlockActivity {
 				if (!(first_edit.getText().toString()).equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/") ? true : false;
+					try {
 					if (p == true) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -522,6 +534,9 @@ public class radiation_dose extends SherlockActivity {
 								.toString());
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 
 					// hide the keyboard
 					InputMethodManager imm = (InputMethodManager) getSystemService(radiation_dose.this.INPUT_METHOD_SERVICE);
@@ -550,6 +565,7 @@ public class radiation_dose extends SherlockActivity {
 						if (!(first_edit.getText().toString()).equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/") ? true : false;
+							try {
 							if (p == true) {
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -565,6 +581,9 @@ public class radiation_dose extends SherlockActivity {
 										.toString());
 
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 
 							// hide the keyboard
 							InputMethodManager imm = (InputMethodManager) getSystemService(radiation_dose.this.INPUT_METHOD_SERVICE);
@@ -645,6 +664,7 @@ public class radiation_dose extends SherlockActivity {
 						if (!(first_edit.getText().toString()).equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p = s.contains("/") ? true : false;
+							try {
 							if (p == true) {
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -660,6 +680,9 @@ public class radiation_dose extends SherlockActivity {
 										.toString());
 
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 
 							// hide the keyboard
 							InputMethodManager imm = (InputMethodManager) getSystemService(radiation_dose.this.INPUT_METHOD_SERVICE);
@@ -722,6 +745,7 @@ public class radiation_dose extends SherlockActivity {
 				else if (!(first_edit.getText().toString()).equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/") ? true : false;
+					try {
 					if (p == true) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -737,6 +761,9 @@ public class radiation_dose extends SherlockActivity {
 								.toString());
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(radiation_dose.this, "One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();
@@ -745,6 +772,7 @@ public class radiation_dose extends SherlockActivity {
 				if (!(first_edit.getText().toString()).equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p = s.contains("/") ? true : false;
+					try {
 					if (p == true) {
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -760,6 +788,9 @@ public class radiation_dose extends SherlockActivity {
 								.toString());
 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(radiation_dose.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 				} else {
 					Toast.makeText(radiation_dose.this, "One or more required fields is blank",
 							Toast.LENGTH_SHORT).show();

@@ -293,7 +293,12 @@ public class roman extends SherlockActivity {
 		if (pos == 0) {
 			// The number is parsed as an int before conversion, so a value of 0 shows an empty
 			// result.
-			cnum = Integer.parseInt(amount.getText().toString());
+			try {
+				cnum = Integer.parseInt(amount.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(roman.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			String doNum = roman(cnum);
 			builder.append(doNum);
 		}
@@ -308,7 +313,7 @@ public class roman extends SherlockActivity {
 		}
 		//----------------------------------------------------------------------	
 		long date = System.currentTimeMillis() / 1000L;
-		// The use count is written as usenum + 1, where usenum is the value read in onCreate.
+		// Each conversion raises the use count by one and writes it.
 		mDbHelper.updateUsed(mRowId, "times", date, ++usenum);
 		// The row is fetched again to get its name for the history entry, which records the result
 		// text and the time.

@@ -225,7 +225,7 @@ public class speed_of_wind extends SherlockActivity {
 		String item7 = units[7] + ": " + wave_ft[pos1] + "\n";
 		String item8 = units[8] + ": " + knots[pos1] + "\n";
 
-		// Stored in seconds, and the use count is written as usenum+1.
+		// Stored in seconds, and the use count grows by one on each conversion.
 		long timestamp = System.currentTimeMillis()/1000;
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);

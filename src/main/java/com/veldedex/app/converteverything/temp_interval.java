@@ -195,6 +195,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	  					// units.
 	  					favunits[i] = units[Integer.parseInt(fav1.get(i))]+" -> "+to_units[Integer.parseInt(fav2.get(i))];
 	  				}
+	  				fav_pos = 0;
 	  				favu.setText(favunits[0]);
 	  			}
 	  			first_edit.setText("");
@@ -255,6 +256,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 						// than an exception, and String.split drops a trailing empty part, so "6/"
 						// reads as 6.
 						boolean p = s.contains("/");
+							try {
 							if(p==true){
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -271,6 +273,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							}
 
 		       	        convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 	        	   	    
 	        	   	    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        	   	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -339,6 +344,10 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
      * text. Expects cnum to be set by the caller.
      */
     private void convert(){
+    	if(infavs && favu.getText().toString().equals("No favorites")){
+    		Toast.makeText(temp_interval.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder builder = new StringBuilder();
     	double[] ds = new double[units.length];
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -430,6 +439,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	        		
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+							try {
 							if(p==true){
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -446,6 +456,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							}
 
 		       	        convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 	        	   	    
 	        	   	    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        	   	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -469,6 +482,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	        		
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+							try {
 							if(p==true){
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -485,6 +499,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							}
 
 		       	        convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 	        	   	    
 	        	   	    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        	   	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -509,6 +526,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	        		
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+							try {
 							if(p==true){
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -525,6 +543,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							}
 
 		       	        convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 	        	   	    
 	        	   	    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        	   	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -575,6 +596,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	        		
 						String s = first_edit.getText().toString();
 						boolean p = s.contains("/");
+							try {
 							if(p==true){
 								String[] parts = s.split("/");
 								Double[] deci = new Double[parts.length];
@@ -591,6 +613,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							}
 
 		       	        convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 	        	   	    
 	        	   	    InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	        	   	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -634,6 +659,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     				if(!first_edit.getText().toString().equals("")){
     					String s = first_edit.getText().toString();
     					boolean p = s.contains("/");
+    						try {
     						if(p==true){
     							String[] parts = s.split("/");
     							Double[] deci = new Double[parts.length];
@@ -648,12 +674,17 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     						}else{
     	        			cnum = Double.parseDouble(first_edit.getText().toString());
     						}
-    				convert();}else{Toast.makeText(temp_interval.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();}
+    				convert();
+    						} catch (NumberFormatException e) {
+    							Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						}
+    				}else{Toast.makeText(temp_interval.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();}
     			}
     		}else{
     	if(!first_edit.getText().toString().equals("")){
 				String s = first_edit.getText().toString();
 				boolean p = s.contains("/");
+					try {
 					if(p==true){
 						String[] parts = s.split("/");
 						Double[] deci = new Double[parts.length];
@@ -669,7 +700,11 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
         			cnum = Double.parseDouble(first_edit.getText().toString());
 					}
 
-    	convert();}else{Toast.makeText(temp_interval.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();}
+    	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(temp_interval.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
+    	}else{Toast.makeText(temp_interval.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();}
 		}
     	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 	    imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);

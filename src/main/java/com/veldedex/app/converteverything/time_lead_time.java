@@ -214,8 +214,9 @@ public class time_lead_time extends SherlockActivity {
 		
 	
 		Calendar date = Calendar.getInstance();
-		// Blank fields count as zero. Any other text must parse as an int, and a leading minus
-		// moves the date backwards.
+		// Blank fields count as zero. Any other text must parse as an int, else a message shows,
+		// and a leading minus moves the date backwards.
+		try {
 		if(edit_days.getText().toString().equals("")){
 			days=0;
 		}else{days = Integer.parseInt(edit_days.getText().toString());}
@@ -228,6 +229,10 @@ public class time_lead_time extends SherlockActivity {
 		if(edit_years.getText().toString().equals("")){
 			years=0;
 		}else{years = Integer.parseInt(edit_years.getText().toString());}
+		} catch (NumberFormatException e) {
+			Toast.makeText(time_lead_time.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Years go on first, then months, then weeks and days. Calendar.add clamps the day of
 		// month, so the order changes the result: Jan 31 plus 1 month is Feb 28 in a non-leap
 		// year, and adding 3 days then gives Mar 3, not Feb 34 rolled over.

@@ -195,6 +195,7 @@ public class water_hardness extends SherlockActivity {
             				// fav2 "6" shows units[2] -> to_units[6].
             				favunits[x] = units[Integer.parseInt(fav1.get(x))] + " -> " + to_units[Integer.parseInt(fav2.get(x))];
             			}
+            			fav_pos = 0;
             			favu.setText(favunits[0]);
             		}
             		else{
@@ -250,10 +251,11 @@ public class water_hardness extends SherlockActivity {
 		    	if(!(first_edit.getText().toString().equals(""))){
 		    		String s = first_edit.getText().toString();
 		        	// Input may be a chain of divisions taken left to right: "3/4" gives 0.75 and
-		        	// "12/2/3" gives 2. An empty or non-numeric part, as in "/4" or "1//2", makes
-		        	// parseDouble throw NumberFormatException. split drops a trailing empty part,
-		        	// so "4/" gives 4. Dividing by 0 gives Infinity.
+		        	// "12/2/3" gives 2. An empty or non-numeric part, as in "/4" or "1//2", shows a
+		        	// message instead. split drops a trailing empty part, so "4/" gives 4. Dividing
+		        	// by 0 gives Infinity.
 		        	boolean p = s.contains("/");
+		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
 			    	Double deci[] = new Double[splitString.length];      	            	
@@ -272,6 +274,9 @@ public class water_hardness extends SherlockActivity {
 		    	}
 		    	
 		    	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 	 			InputMethodManager imm = (InputMethodManager)getSystemService(
 	 			      Context.INPUT_METHOD_SERVICE);
 	 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -329,6 +334,10 @@ public class water_hardness extends SherlockActivity {
      * then shows the text in place of the placeholder.
      */
     private void convert(){
+    	if(infavs && favu.getText().toString().equals("No favorites")){
+    		Toast.makeText(water_hardness.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	long timestamp;
     	
     	StringBuilder sb; 
@@ -436,6 +445,7 @@ public class water_hardness extends SherlockActivity {
 				if(!(first_edit.getText().toString().equals(""))){
 		    		String s = first_edit.getText().toString();
 		        	boolean p = s.contains("/");
+		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
 			    	Double deci[] = new Double[splitString.length];      	            	
@@ -453,6 +463,9 @@ public class water_hardness extends SherlockActivity {
 		    		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
 		    	}
 		    	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 	 			InputMethodManager imm = (InputMethodManager)getSystemService(
 	 			      Context.INPUT_METHOD_SERVICE);
 	 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -476,6 +489,7 @@ public class water_hardness extends SherlockActivity {
 				if(!(first_edit.getText().toString().equals(""))){
 		    		String s = first_edit.getText().toString();
 		        	boolean p = s.contains("/");
+		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
 			    	Double deci[] = new Double[splitString.length];      	            	
@@ -493,6 +507,9 @@ public class water_hardness extends SherlockActivity {
 		    		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
 		    	}
 		    	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 	 			InputMethodManager imm = (InputMethodManager)getSystemService(
 	 			      Context.INPUT_METHOD_SERVICE);
 	 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -514,6 +531,7 @@ public class water_hardness extends SherlockActivity {
 				if(!(first_edit.getText().toString().equals(""))){
 		    		String s = first_edit.getText().toString();
 		        	boolean p = s.contains("/");
+		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
 			    	Double deci[] = new Double[splitString.length];      	            	
@@ -531,6 +549,9 @@ public class water_hardness extends SherlockActivity {
 		    		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
 		    	}
 		    	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 	 			InputMethodManager imm = (InputMethodManager)getSystemService(
 	 			      Context.INPUT_METHOD_SERVICE);
 	 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -607,6 +628,7 @@ public class water_hardness extends SherlockActivity {
 				if(!(first_edit.getText().toString().equals(""))){
 		    		String s = first_edit.getText().toString();
 		        	boolean p = s.contains("/");
+		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
 			    	Double deci[] = new Double[splitString.length];      	            	
@@ -624,6 +646,9 @@ public class water_hardness extends SherlockActivity {
 		    		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
 		    	}
 		    	convert();
+		        	} catch (NumberFormatException e) {
+		        		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+		        	}
 	 			InputMethodManager imm = (InputMethodManager)getSystemService(
 	 			      Context.INPUT_METHOD_SERVICE);
 	 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -646,6 +671,7 @@ public class water_hardness extends SherlockActivity {
         		else if(!(first_edit.getText().toString().equals(""))){
         		String s = first_edit.getText().toString();
             	boolean p = s.contains("/");
+            	try {
             	if(p == true){
     	    	String splitString[] = s.split("/");
     	    	Double deci[] = new Double[splitString.length];      	            	
@@ -663,6 +689,9 @@ public class water_hardness extends SherlockActivity {
         		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
         	}
         	convert();
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            	}
         	}
         	else{
         		Toast.makeText(water_hardness.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -672,6 +701,7 @@ public class water_hardness extends SherlockActivity {
         		if(!(first_edit.getText().toString().equals(""))){
             		String s = first_edit.getText().toString();
                 	boolean p = s.contains("/");
+                	try {
                 	if(p == true){
         	    	String splitString[] = s.split("/");
         	    	Double deci[] = new Double[splitString.length];      	            	
@@ -689,6 +719,9 @@ public class water_hardness extends SherlockActivity {
             		cnum = Double.parseDouble(first_edit.getText().toString()); //first edit
             	}
             	convert();
+                	} catch (NumberFormatException e) {
+                		Toast.makeText(water_hardness.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                	}
         	}
         	else{
         		Toast.makeText(water_hardness.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
