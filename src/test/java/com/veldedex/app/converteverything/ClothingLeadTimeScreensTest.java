@@ -45,6 +45,7 @@ public class ClothingLeadTimeScreensTest {
 		{"Clothing - Women's Clothing Size", "TextView05=3", "U.S.: 8\nU.S.(named sizes): Medium\nU.K.: 10\n"},
 		{"Clothing - Women's Clothing Size", "TextView05=8", "France: 48\nGermany: 46\n"}, // France runs 2 above Germany
 		{"Clothing - Men's Shoes", "TextView05=14", "U.S. / Canada: 10\nEurope: 44\n"},
+		{"Clothing - Men's Shoes", "TextView05=19", "U.S. / Canada: 12 1/2\nEurope: 46 1/2\nMexico: 11.5\nJapan: 30.5\n"},
 		{"Clothing - Women's Shoes", "TextView05=8", "inches: 10\ncentimeters (cm): 25.4\nmillimeters (mm): 254\n"},
 		{"Clothing - Infant Shoes (0-9mo)", "TextView05=2", "Inches: 3.625\nCM: 9.2\n"},
 		{"Clothing - Toddler Shoes (9mo-4yrs)", "TextView05=3", "Inches: 4.75\nCM: 12.1\n"},

@@ -31,6 +31,7 @@ public class OwnLayoutsBTest {
 	static final String[][] TABLE = {
 		{"Circle Solver", "TextView02>1;question=10;image_placeholder", "Radius: 5.0"},
 		{"Download Time", "question=1/2;TextView02>8", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // 4e21 bits / 1e7 = 4e14 s
+		{"Download Time", "question=1/2;EditText01=;TextView02>8", "10 Mbps(10Base-T): 111111111111hrs, 6mins, 40secs"}, // empty overhead is 0%
 		{"Electrical Engineering", "TextDate>3;EditText04=4;EditText03=4;image_placeholder", "Parallel Resistance: 2.0 Ohms"},
 		{"Electrical Engineering", "TextDate>4;Length(in)=10;Diameter(in)=0.1;image_placeholder", "Inductance: 0.2662"}, // 0.00508*10*(ln 400 - 0.75)
 		{"Electrical Engineering", "TextDate>11;Value of Real Power=3;Reactive Power=4;image_placeholder", "Power Factor: 0.6\n"}, // 3 / 5
