@@ -184,7 +184,7 @@ public class clothing_bra_cup extends SherlockActivity {
     	}
 		// Integer division truncates to whole seconds: 12,999 ms becomes 12.
 		long time = System.currentTimeMillis() / 1000l;
-		// Records the use with the count read in onCreate plus one.
+		// Records the use, raising the count by one.
 		mDbHelper.updateUsed(mRowId, "times", time, (++usenum));
 		// Get the name for this event
 		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);

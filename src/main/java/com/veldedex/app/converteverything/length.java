@@ -1146,6 +1146,7 @@ public class length extends SherlockActivity
 							// to_units indices.
 							favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 						}
+						fav_pos=0;
 						favu.setText(favunits[0]);
 					}
 					first_edit.setText("");
@@ -1204,7 +1205,8 @@ public class length extends SherlockActivity
 						String s=first_edit.getText().toString();
 						// Fraction input divides left to right: "1/2" gives 0.5 and "3/4/2" gives
 						// 0.375. A zero denominator gives Infinity, since these are doubles. Any
-						// part that is not a number makes parseDouble throw.
+						// part that is not a number shows a message instead.
+						try {
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts = s.split("/");
@@ -1221,6 +1223,9 @@ public class length extends SherlockActivity
 						cnum = Double.parseDouble(first_edit.getText().toString());
 						
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					}
@@ -1240,6 +1245,10 @@ public class length extends SherlockActivity
 		from_unit = units[pos];
 		
 		if (infavs){
+			if (favu.getText().toString().equals("No favorites")){
+				Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if(prec){
 				// fav2 minus one maps the to_units index onto the units and values index.
@@ -1327,6 +1336,7 @@ public void favunitOptions() {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
 					String s=first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -1343,6 +1353,9 @@ public void favunitOptions() {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -1367,6 +1380,7 @@ public void tounitOptions() {
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){	
 					String s=first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -1383,6 +1397,9 @@ public void tounitOptions() {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				
@@ -1409,6 +1426,7 @@ public void unitOptions() {
 				if (!first_edit.getText().toString().equals("")){
 					
 					String s=first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -1425,6 +1443,9 @@ public void unitOptions() {
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -1504,6 +1525,7 @@ final CharSequence[] items = {"No formatting", "2 decimal points", "3 decimal po
 				dialog.cancel();
 				if (!first_edit.getText().toString().equals("")){
 					String s=first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
@@ -1520,6 +1542,9 @@ final CharSequence[] items = {"No formatting", "2 decimal points", "3 decimal po
 					cnum = Double.parseDouble(first_edit.getText().toString());
 					
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				}
@@ -1544,6 +1569,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			if (!first_edit.getText().toString().equals("")){
 				
 				String s=first_edit.getText().toString();
+				try {
 				boolean p = s.contains("/");
 				if(p){
 					String[] parts = s.split("/");
@@ -1560,6 +1586,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				cnum = Double.parseDouble(first_edit.getText().toString());
 				
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			}
 			else{
 			Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -1570,6 +1599,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		if (!first_edit.getText().toString().equals("")){
 			
 			String s=first_edit.getText().toString();
+			try {
 			boolean p = s.contains("/");
 			if(p){
 				String[] parts = s.split("/");
@@ -1586,6 +1616,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			cnum = Double.parseDouble(first_edit.getText().toString());
 			
 			convert();
+			} catch (NumberFormatException e) {
+				Toast.makeText(length.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			}
 		}
 		else{
 		Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

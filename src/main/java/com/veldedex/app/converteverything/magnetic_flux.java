@@ -227,6 +227,7 @@ public class magnetic_flux extends SherlockActivity {
 									.parseInt(fav1.get(i))]
 									+ " -> "
 									+ to_units[Integer.parseInt(fav2.get(i))];
+						fav_pos = 0;
 						favu.setText(favunits[0]);
 					} else
 						favu.setText("No favorites");
@@ -286,6 +287,7 @@ public class magnetic_flux extends SherlockActivity {
 				if (!first_edit.getText().toString().equals("")) {
 					String s = first_edit.getText().toString();
 					boolean p;
+					try {
 					p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
@@ -304,6 +306,9 @@ public class magnetic_flux extends SherlockActivity {
 					// The keyboard is hidden only after a conversion, so the result is not
 					// covered.
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					InputMethodManager imm = (InputMethodManager) magnetic_flux.this
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(
@@ -530,6 +535,10 @@ public class magnetic_flux extends SherlockActivity {
 		// In favorites mode the selected pair overrides pos and pos1. fav2 holds a to_units index,
 		// so 1 is subtracted. For example, a stored "3" means units[2] and num[2].
 		if (infavs) {	
+			if (favu.getText().toString().equals("No favorites")) {
+				Toast.makeText(magnetic_flux.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			// favorites convert from their own stored unit
 			num = getNums(Integer.parseInt(fav1.get(fav_pos)));
@@ -619,6 +628,7 @@ public class magnetic_flux extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p;
+							try {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -634,6 +644,9 @@ public class magnetic_flux extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) magnetic_flux.this
 									.getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -660,6 +673,7 @@ public class magnetic_flux extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p;
+							try {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -675,6 +689,9 @@ public class magnetic_flux extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) magnetic_flux.this
 									.getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -703,6 +720,7 @@ public class magnetic_flux extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p;
+							try {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -718,6 +736,9 @@ public class magnetic_flux extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) magnetic_flux.this
 									.getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -802,6 +823,7 @@ public class magnetic_flux extends SherlockActivity {
 						if (!first_edit.getText().toString().equals("")) {
 							String s = first_edit.getText().toString();
 							boolean p;
+							try {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
@@ -817,6 +839,9 @@ public class magnetic_flux extends SherlockActivity {
 								cnum = Double.parseDouble(first_edit.getText()
 										.toString());
 							convert();
+							} catch (NumberFormatException e) {
+								Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+							}
 							InputMethodManager imm = (InputMethodManager) magnetic_flux.this
 									.getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(
@@ -980,6 +1005,7 @@ public class magnetic_flux extends SherlockActivity {
 					if (!first_edit.getText().toString().equals("")) {
 						String s = first_edit.getText().toString();
 						boolean p;
+						try {
 						p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
@@ -995,6 +1021,9 @@ public class magnetic_flux extends SherlockActivity {
 							cnum = Double
 									.parseDouble(first_edit.getText().toString());
 						convert();
+						} catch (NumberFormatException e) {
+							Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(magnetic_flux.this,
 								"One or more required fields is blank",
@@ -1004,6 +1033,7 @@ public class magnetic_flux extends SherlockActivity {
 			if (!first_edit.getText().toString().equals("")) {
 				String s = first_edit.getText().toString();
 				boolean p;
+				try {
 				p = s.contains("/");
 				if (p) {
 					String[] parts = s.split("/");
@@ -1019,6 +1049,9 @@ public class magnetic_flux extends SherlockActivity {
 					cnum = Double
 							.parseDouble(first_edit.getText().toString());
 				convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(magnetic_flux.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 			} else {
 				Toast.makeText(magnetic_flux.this,
 						"One or more required fields is blank",

@@ -302,7 +302,7 @@ public class nails extends SherlockActivity {
 	/**
 	 * Parses the visible inputs, computes pounds for the selected style (pos) and type (pos1),
 	 * shows the sentence, then records the use and an event row. Only cnum3 feeds the result. A
-	 * part that isn't a number throws NumberFormatException out of this method.
+	 * part that isn't a number shows a message and nothing is converted.
 	 */
 	private void convert() {
 
@@ -310,7 +310,8 @@ public class nails extends SherlockActivity {
 
 		// Input may be a plain number or slash-separated parts divided left to right: "3/4" gives
 		// 0.75 and "12/2/3" gives 2. A zero divisor gives Infinity, not an exception. split drops
-		// trailing empty parts, so "3/" reads as 3, but "/3" starts with an empty part and throws.
+		// trailing empty parts, so "3/" reads as 3, but "/3" starts with an empty part and shows a message.
+		try {
 		if (!edit_days.getText().toString().equals("")) {
 			String s = edit_days.getText().toString();
 			boolean p = s.contains("/");
@@ -367,6 +368,10 @@ public class nails extends SherlockActivity {
 				cnum3 = Double.parseDouble(edit_months.getText().toString());
 			}
 		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(nails.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		// Pounds = count / nails-per-pound. For example, 1000 Barb Shank nails of the first type
 		// give 1000 / 800 = 1.25 lbs. A pos outside 0..5 appends nothing and leaves the result
@@ -403,7 +408,7 @@ public class nails extends SherlockActivity {
 		
 		// Stored in seconds. dateFormat multiplies by 1000 to turn such a value back into a Date.
 		long timestamp = System.currentTimeMillis() / 1000;
-		// The count written is the one loaded in onCreate plus one.
+		// The count is raised by one and written.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		
 		// The row is fetched again to get its name for the event. The event also stores the same
@@ -469,6 +474,7 @@ public class nails extends SherlockActivity {
 							// patterns can't show more real digits than that.
 							df = new DecimalFormat("#,##0.##################################################");
 						}
+						try {
 						if (!edit_days.getText().toString().equals("")) {
 							String s = edit_days.getText().toString();
 							boolean p = s.contains("/");
@@ -525,6 +531,9 @@ public class nails extends SherlockActivity {
 								cnum3 = Double.parseDouble(edit_months.getText().toString());
 							}
 						}						
+						} catch (NumberFormatException e) {
+							Toast.makeText(nails.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+						}
 						// The new format is applied at once only when all three of these fields
 						// hold text. Otherwise it takes effect on the next convert.
 						if ((!edit_days.getText().toString().equals(""))
@@ -572,6 +581,7 @@ public class nails extends SherlockActivity {
 						pos1 = item;
 						t1.setText(focal_length[item]);
 						dialog.cancel();
+						try {
 						if (!edit_months.getText().toString().equals("")) {
 							String s = edit_months.getText().toString();
 							boolean p = s.contains("/");
@@ -589,6 +599,9 @@ public class nails extends SherlockActivity {
 							} else {
 								cnum3 = Double.parseDouble(edit_months.getText().toString());
 							}
+						}
+						} catch (NumberFormatException e) {
+							// convert() reports input that does not parse
 						}
 						if (!edit_months.getText().toString().equals("")) {
 							
@@ -616,6 +629,7 @@ public class nails extends SherlockActivity {
 						pos2 = item;
 						t2.setText(fstop[item]);
 						dialog.cancel();
+						try {
 						if (!edit_months.getText().toString().equals("")) {
 							String s = edit_months.getText().toString();
 							boolean p = s.contains("/");
@@ -633,6 +647,9 @@ public class nails extends SherlockActivity {
 							} else {
 								cnum3 = Double.parseDouble(edit_months.getText().toString());
 							}
+						}
+						} catch (NumberFormatException e) {
+							// convert() reports input that does not parse
 						}
 						if (!edit_months.getText().toString().equals("")) {
 							
@@ -660,6 +677,7 @@ public class nails extends SherlockActivity {
 						pos3 = item;
 						t3.setText(measure[item]);
 						dialog.cancel();
+						try {
 						if (!edit_months.getText().toString().equals("")) {
 							String s = edit_months.getText().toString();
 							boolean p = s.contains("/");
@@ -677,6 +695,9 @@ public class nails extends SherlockActivity {
 							} else {
 								cnum3 = Double.parseDouble(edit_months.getText().toString());
 							}
+						}
+						} catch (NumberFormatException e) {
+							// convert() reports input that does not parse
 						}
 						if (!edit_months.getText().toString().equals("")) {
 							convert();

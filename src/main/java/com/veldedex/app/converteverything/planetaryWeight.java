@@ -169,21 +169,22 @@ public class planetaryWeight extends SherlockActivity{
 		        placeholder.setOnClickListener(new OnClickListener() { 
 	    		   public void onClick(View v) { 
 	    			   
-	    			   // Only a truly empty box is rejected. Whitespace or text that is not a
-	    			   // number reaches parseDouble and throws NumberFormatException.
+	    			   // Only a truly empty box is rejected here. Whitespace or text that is not a
+	    			   // number shows a message instead.
 	    			   if(!first_edit.getText().toString().equals(""))
 	    			   {
 	    				   //split the edit box content by the "/" character into an array
 	    				   
 	    				   String input = first_edit.getText().toString();
 	    				   boolean p;
+	    			       try {
 	    			       p = input.contains("/");
 	    			       
 	    			       if(p == true)
 	    			       {
 	    			    	   // Split drops trailing empty parts, so "10/" becomes ["10"] and
-	    			    	   // gives 10. "/5" has an empty first part, and parseDouble throws on
-	    			    	   // it.
+	    			    	   // gives 10. "/5" has an empty first part, which shows a
+	    			    	   // message.
 	    			    	   String[] temp = input.split("/");
 	    			    	   
 
@@ -211,6 +212,9 @@ public class planetaryWeight extends SherlockActivity{
 	    			       // cnum must be set before this call, because convert() reads only the
 	    			       // field.
 	    			       convert();
+	    			       } catch (NumberFormatException e) {
+	    			       	Toast.makeText(planetaryWeight.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    			       }
 	    				   InputMethodManager imm =  (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 	    				   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 	    		   }
@@ -358,6 +362,7 @@ public class planetaryWeight extends SherlockActivity{
 		        
 		        String input = first_edit.getText().toString();
 			    boolean p;
+			    try {
 			    p = input.contains("/");
 			       
 			    if(p == true)
@@ -383,6 +388,9 @@ public class planetaryWeight extends SherlockActivity{
 			       }//if we didn't get a "/" found, then store edit box value into cnum
 			       else {cnum = Double.parseDouble(first_edit.getText().toString());}
 			       convert();
+			    } catch (NumberFormatException e) {
+			    	Toast.makeText(planetaryWeight.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    }
 				   InputMethodManager imm =  (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 				   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
   			   }
@@ -482,6 +490,7 @@ public class planetaryWeight extends SherlockActivity{
 		        
 		        String input = first_edit.getText().toString();
 			    boolean p;
+			    try {
 			    p = input.contains("/");
 			       
 			    if(p == true)
@@ -507,6 +516,9 @@ public class planetaryWeight extends SherlockActivity{
 			       }//if we didn't get a "/" found, then store edit box value into cnum
 			       else {cnum = Double.parseDouble(first_edit.getText().toString());}
 			       convert();
+			    } catch (NumberFormatException e) {
+			    	Toast.makeText(planetaryWeight.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    }
 				   InputMethodManager imm =  (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 				   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
  			   }
@@ -530,6 +542,7 @@ public class planetaryWeight extends SherlockActivity{
     				   
     				   String input = first_edit.getText().toString();
     				   boolean p;
+    			       try {
     			       p = input.contains("/");
     			       
     			       if(p == true)
@@ -556,6 +569,9 @@ public class planetaryWeight extends SherlockActivity{
     			       }//if we didn't get a "/" found, then store edit box value into cnum
     			       else {cnum = Double.parseDouble(first_edit.getText().toString());}
     			       convert();
+    			       } catch (NumberFormatException e) {
+    			       	Toast.makeText(planetaryWeight.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    			       }
     				   InputMethodManager imm =  (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
     				   imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     			   }

@@ -287,14 +287,15 @@ public class random extends SherlockActivity {
 		// A cnum field is refreshed only when its input is non-empty. An empty field keeps the
 		// value from the previous parse. If that field was never filled the value is still null,
 		// and unboxing it below throws NullPointerException.
+		try {
 		if (!edit_days.getText().toString().equals("")) { 
 			String s = edit_days.getText().toString();
 			boolean p = s.contains("/");
 			if (p == true) {
 				// A slash-separated entry is folded left to right with integer division: "10/3"
 				// gives 3 and "100/2/5" gives 10. split drops a trailing empty part, so "10/"
-				// parses as 10. A non-numeric part makes parseInt throw NumberFormatException, and
-				// a zero divisor throws ArithmeticException. Neither is caught here.
+				// parses as 10. A non-numeric part shows a message and nothing is converted. A zero
+				// divisor throws ArithmeticException, which is not caught here.
 				String[] parts = s.split("/"); 
 				int [] deci = new int [parts.length];
 			    for (int i = 0; i < parts.length; i++) {
@@ -380,6 +381,10 @@ public class random extends SherlockActivity {
 			} else {
 				cnum5 = Integer.parseInt(edit5.getText().toString());
 			}
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(random.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		
 		StringBuilder builder = new StringBuilder();	
@@ -901,6 +906,7 @@ public class random extends SherlockActivity {
 		        	first_edit.setText(from_unit);
 		        	trow8.setVisibility(View.VISIBLE);
 		        	dialog.cancel();
+		        	try {
 		    		if (!edit_days.getText().toString().equals("")) {
 		    			String s = edit_days.getText().toString();
 		    			boolean p = s.contains("/");
@@ -991,6 +997,9 @@ public class random extends SherlockActivity {
 		    				cnum5 = Integer.parseInt(edit5.getText().toString());
 		    			}
 		    		}
+		        	} catch (NumberFormatException e) {
+		        		// convert() reports input that does not parse
+		        	}
 			
 				if (pos == 0 || pos == 3 || pos == 4 || pos == 5 || pos == 6 ) {
             		if (pos == 0 || pos == 1 || pos == 6) {

@@ -189,6 +189,7 @@ public class specific_volume extends SherlockActivity {
 								// each label reads "from -> to" with the to side taken unshifted.
 								favunits[i] = units[Integer.parseInt(fav1.get(i))] + " -> " + to_units[Integer.parseInt(fav2.get(i))];
 							}
+							fav_pos = 0;
 							favu.setText(favunits[0]);
 						}
 						else
@@ -268,6 +269,7 @@ public class specific_volume extends SherlockActivity {
 				if(!first_edit.getText().toString().equals(""))
 				{
 					String s = first_edit.getText().toString();
+					try {
 					boolean p = s.contains("/");
 					
 					if(p)
@@ -275,7 +277,7 @@ public class specific_volume extends SherlockActivity {
 						// Input like "a/b/c" is divided left to right: "3/4" gives 0.75 and
 						// "8/2/2" gives 2. A zero divisor yields Infinity, not an exception. A
 						// trailing slash ("3/") is dropped by split and leaves 3. An empty or
-						// non-numeric piece makes parseDouble throw NumberFormatException.
+						// non-numeric piece shows a message instead.
 						String frac[] = s.split("/");
 						Double deci[] = new Double[frac.length];
 						for(int j = 0;j < frac.length; j++)
@@ -290,6 +292,9 @@ public class specific_volume extends SherlockActivity {
 					else
 						cnum = Double.parseDouble(first_edit.getText().toString()); 
 					convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 					
 					InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -339,6 +344,11 @@ public class specific_volume extends SherlockActivity {
 	}
 	
 	private void convert() {
+		if(infavs && favu.getText().toString().equals("No favorites"))
+		{
+			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder str = new StringBuilder();
 		double num1 = 0;
 		double[] ddouble = new double[units.length]; 
@@ -463,6 +473,7 @@ public class specific_volume extends SherlockActivity {
     	    	      if(!first_edit.getText().toString().equals(""))
   					{
   						String s = first_edit.getText().toString();
+  						try {
   						boolean p = s.contains("/");
   						
   						if(p)
@@ -481,6 +492,9 @@ public class specific_volume extends SherlockActivity {
   						else
   							cnum = Double.parseDouble(first_edit.getText().toString()); 
   						convert();
+  						} catch (NumberFormatException e) {
+  							Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+  						}
 						
   						InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
   						imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -510,6 +524,7 @@ public class specific_volume extends SherlockActivity {
   					if(!first_edit.getText().toString().equals(""))
   					{
   						String s = first_edit.getText().toString();
+  						try {
   						boolean p = s.contains("/");
   						
   						if(p)
@@ -528,6 +543,9 @@ public class specific_volume extends SherlockActivity {
   						else
   							cnum = Double.parseDouble(first_edit.getText().toString()); 
   						convert();
+  						} catch (NumberFormatException e) {
+  							Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+  						}
 						
   						InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
   						imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -557,6 +575,7 @@ public class specific_volume extends SherlockActivity {
     					if(!first_edit.getText().toString().equals(""))
     					{
     						String s = first_edit.getText().toString();
+    						try {
     						boolean p = s.contains("/");
     						
     						if(p)
@@ -575,6 +594,9 @@ public class specific_volume extends SherlockActivity {
     						else
     							cnum = Double.parseDouble(first_edit.getText().toString()); 
     						convert();
+    						} catch (NumberFormatException e) {
+    							Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    						}
     						
     						InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     						imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -669,6 +691,7 @@ public class specific_volume extends SherlockActivity {
     	  					if(!first_edit.getText().toString().equals(""))
     	  					{
     	  						String s = first_edit.getText().toString();
+    	  						try {
     	  						boolean p = s.contains("/");
     	  						
     	  						if(p)
@@ -687,6 +710,9 @@ public class specific_volume extends SherlockActivity {
     	  						else
     	  							cnum = Double.parseDouble(first_edit.getText().toString()); 
     	  						convert();
+    	  						} catch (NumberFormatException e) {
+    	  							Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    	  						}
     							
     	  						InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     	  						imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -751,6 +777,7 @@ public class specific_volume extends SherlockActivity {
         			if(!first_edit.getText().toString().equals(""))
         			{
         				String s = first_edit.getText().toString();
+        				try {
         				boolean p = s.contains("/");
         				
         				if(p)
@@ -769,6 +796,9 @@ public class specific_volume extends SherlockActivity {
         				else
         					cnum = Double.parseDouble(first_edit.getText().toString()); 
         				convert();
+        				} catch (NumberFormatException e) {
+        					Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        				}
         			}
         			else
         			{
@@ -781,6 +811,7 @@ public class specific_volume extends SherlockActivity {
         		if(!first_edit.getText().toString().equals(""))
         		{
         			String s = first_edit.getText().toString();
+        			try {
         			boolean p = s.contains("/");
         			
         			if(p)
@@ -799,6 +830,9 @@ public class specific_volume extends SherlockActivity {
         			else
         				cnum = Double.parseDouble(first_edit.getText().toString()); 
         			convert();
+        			} catch (NumberFormatException e) {
+        				Toast.makeText(specific_volume.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+        			}
         		}
         		else
         		{

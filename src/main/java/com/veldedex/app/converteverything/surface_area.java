@@ -269,9 +269,10 @@ public class surface_area extends SherlockActivity {
 	private void convert ()
 	{
 		// A blank field is skipped and its cnum value keeps whatever the last parse left in it.
-		// Non-numeric text throws NumberFormatException out of convert(). The fields map edit_days
+		// Non-numeric text shows a message and nothing is converted. The fields map edit_days
 		// to cnum, edit_weeks to cnum2, edit_months to cnum3, edit_years to cnum4 and edit5 to
 		// cnum5.
+		try {
 		if(!edit_days.getText().toString().equals(""))
 		{
 		//fractions such as 1/2 are evaluated by successive division
@@ -282,9 +283,8 @@ public class surface_area extends SherlockActivity {
 		{
 		    // A fraction is divided left to right, so "3/4/2" gives 3 / 4 = 0.75, then 0.75 / 2 =
 		    // 0.375. A trailing slash is dropped by split, so "1/" reads as 1. A leading slash
-		    // ("/2") leaves an empty first part, and parseDouble throws NumberFormatException on
-		    // it. A zero divisor gives Infinity rather than an exception, because the arithmetic
-		    // is double.
+		    // ("/2") leaves an empty first part, which shows a message. A zero divisor gives
+		    // Infinity rather than an exception, because the arithmetic is double.
 		    String[] parts = s.split("/");
 		    Double[] deci = new Double[parts.length];
 		    for(int i=0;i<parts.length;i++)
@@ -388,6 +388,10 @@ public class surface_area extends SherlockActivity {
 			}
 			else
 				cnum5 = Double.parseDouble(edit5.getText().toString());
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(surface_area.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+			return;
 		}
 	
         
@@ -495,8 +499,8 @@ public class surface_area extends SherlockActivity {
      	// The timestamp is stored in whole seconds, not milliseconds. dateFormat multiplies by
      	// 1000 to read it back.
      	long timestamp = (long)(System.currentTimeMillis() / 1000);
- 		// This records the use under the row this screen was opened for, with the use count taken
- 		// from the value loaded in onCreate plus one.
+ 		// This records the use under the row this screen was opened for, with the use count raised
+ 		// by one.
  		mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);
      	Cursor note = mDbHelper.fetchDeck(mRowId);
      	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
@@ -544,6 +548,7 @@ public class surface_area extends SherlockActivity {
 				    			
 				    			// The fields are parsed again here, before the labels change, with
 				    			// the same fraction and blank-field rules as convert().
+				    			try {
 				    			if(!edit_days.getText().toString().equals(""))
 				    			{
 				    			//fractions such as 1/2 are evaluated by successive division
@@ -649,6 +654,9 @@ public class surface_area extends SherlockActivity {
 				    				}
 				    				else
 				    					cnum5 = Double.parseDouble(edit5.getText().toString());
+				    			}
+				    			} catch (NumberFormatException e) {
+				    				// convert() reports input that does not parse
 				    			}
 				    			
 					if(pos==1||pos==2)

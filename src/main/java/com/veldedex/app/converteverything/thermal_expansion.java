@@ -166,6 +166,7 @@ public class thermal_expansion extends SherlockActivity{
 							for(int i=0;i<fav1.size();i++){
 								favunits[i]=units[(Integer.parseInt(fav1.get(i)))] + " -> " + to_units[(Integer.parseInt(fav2.get(i)))];
 							}
+							fav_pos=0;
 							favu.setText(favunits[0]);
 						}
 						first_edit.setText("");
@@ -217,13 +218,13 @@ public class thermal_expansion extends SherlockActivity{
 			  	// Double.parseDouble, which rejects it.
 			  	if(!first_edit.getText().toString().equals("")){
 			  		String s=first_edit.getText().toString();
+					try {
 					boolean p=s.contains("/");
 					if(p){
 						// Parts are divided left to right, so "3/4/2" gives 0.375. split drops
 						// trailing empty strings, so "3/" reads as 3. "/3" yields an empty first
-						// part, and Double.parseDouble throws NumberFormatException for that or
-						// any other non-number. A zero divisor gives Infinity or NaN rather than
-						// an exception.
+						// part, which shows a message, as does any other non-number. A zero
+						// divisor gives Infinity or NaN rather than an exception.
 						String []temp=s.split("/");
 						Double []deci=new Double[temp.length];
 						for(int i=0;i<temp.length;i++){
@@ -240,6 +241,9 @@ public class thermal_expansion extends SherlockActivity{
 						cnum=Double.parseDouble(first_edit.getText().toString());
 					}
 			  	  	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 			  	  	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			  	}
@@ -282,6 +286,10 @@ public class thermal_expansion extends SherlockActivity{
     	return num;
     }
     private void convert(){
+    	if(infavs && favu.getText().toString().equals("No favorites")){
+    		Toast.makeText(thermal_expansion.this,"No favorite units to convert", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	StringBuilder sb=new StringBuilder();
     	double [] nums=new double[units.length];
     	nums=getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -363,6 +371,7 @@ public class thermal_expansion extends SherlockActivity{
 		        dialog.cancel();
 		        if(!first_edit.getText().toString().equals("")){
 			  		String s=first_edit.getText().toString();
+					try {
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
@@ -381,6 +390,9 @@ public class thermal_expansion extends SherlockActivity{
 						cnum=Double.parseDouble(first_edit.getText().toString());
 					}
 			  	  	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 			  	  	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			  	}
@@ -400,6 +412,7 @@ public class thermal_expansion extends SherlockActivity{
 		        dialog.cancel();
 		        if(!first_edit.getText().toString().equals("")){
 			  		String s=first_edit.getText().toString();
+					try {
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
@@ -418,6 +431,9 @@ public class thermal_expansion extends SherlockActivity{
 						cnum=Double.parseDouble(first_edit.getText().toString());
 					}
 			  	  	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 			  	  	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			  	}
@@ -437,6 +453,7 @@ public class thermal_expansion extends SherlockActivity{
 		        dialog.cancel();
 		        if(!first_edit.getText().toString().equals("")){
 			  		String s=first_edit.getText().toString();
+					try {
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
@@ -455,6 +472,9 @@ public class thermal_expansion extends SherlockActivity{
 						cnum=Double.parseDouble(first_edit.getText().toString());
 					}
 			  	  	convert();
+					} catch (NumberFormatException e) {
+						Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+					}
 			  	  	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 			  	}
@@ -539,6 +559,7 @@ public class thermal_expansion extends SherlockActivity{
 		       dialog.cancel();
 		       if(!first_edit.getText().toString().equals("")){
 		  		String s=first_edit.getText().toString();
+				try {
 				boolean p=s.contains("/");
 				if(p){
 					String []temp=s.split("/");
@@ -557,6 +578,9 @@ public class thermal_expansion extends SherlockActivity{
 					cnum=Double.parseDouble(first_edit.getText().toString());
 				}
 		  	  	convert();
+				} catch (NumberFormatException e) {
+					Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+				}
 		  	  	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		  	}
@@ -609,6 +633,7 @@ public class thermal_expansion extends SherlockActivity{
             		else{
             			if(!first_edit.getText().toString().equals("")){
             		  		String s=first_edit.getText().toString();
+            				try {
             				boolean p=s.contains("/");
             				if(p){
             					String []temp=s.split("/");
@@ -627,6 +652,9 @@ public class thermal_expansion extends SherlockActivity{
             					cnum=Double.parseDouble(first_edit.getText().toString());
             				}
             		  	  	convert();
+            				} catch (NumberFormatException e) {
+            					Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+            				}
             		  	}
             			else{
             	  			Toast.makeText(thermal_expansion.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -636,6 +664,7 @@ public class thermal_expansion extends SherlockActivity{
             	else{
             		if(!first_edit.getText().toString().equals("")){
     			  		String s=first_edit.getText().toString();
+    					try {
     					boolean p=s.contains("/");
     					if(p){
     						String []temp=s.split("/");
@@ -654,6 +683,9 @@ public class thermal_expansion extends SherlockActivity{
     						cnum=Double.parseDouble(first_edit.getText().toString());
     					}
     			  	  	convert();
+    					} catch (NumberFormatException e) {
+    						Toast.makeText(thermal_expansion.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    					}
     			  	}
     				else{
     		  			Toast.makeText(thermal_expansion.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();

@@ -215,6 +215,7 @@ public class visc_oil extends SherlockActivity {
 	    	    				// stores to_units indexes.
 	    	    				favunits[i] = (units[Integer.parseInt(fav1.get(i))]) + " -> " + (to_units[Integer.parseInt(fav2.get(i))]);
 	    	    			}
+	    	    			fav_pos = 0;
 	    	    			favu.setText(favunits[0]);
 	    	    		}
 	    	    		else{
@@ -291,7 +292,8 @@ public class visc_oil extends SherlockActivity {
 	    				// A "/" turns the input into a chain of divisions from left to right.
 	    				// "3/4" gives 0.75 and "8/2/2" gives 2. split drops trailing empty parts,
 	    				// so "6/" gives 6. A zero divisor gives Infinity or NaN, not an exception.
-	    				// Text that is not a number makes parseDouble throw NumberFormatException.
+	    				// Text that is not a number shows a message instead.
+	    				try {
 	    				p = s.contains("/");
 	    				if(p == true){
 	    					String[] parts = s.split("/");
@@ -311,6 +313,9 @@ public class visc_oil extends SherlockActivity {
 	    				}
 	    				// FINAL CONVERSION CALL
 	    				convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    				InputMethodManager imm = (InputMethodManager)getSystemService(
 	    				Context.INPUT_METHOD_SERVICE);
 	    				// Hides the keyboard so the result field is visible.
@@ -392,6 +397,10 @@ public class visc_oil extends SherlockActivity {
 		num = getNums();
 		from_unit = units[pos];
 		if(infavs == true){
+			if(favu.getText().toString().equals("No favorites")){
+				Toast.makeText(this,"No favorite units to convert", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			// factors must come from the favorite's own source unit
 			int savedPos = pos;
@@ -435,8 +444,7 @@ public class visc_oil extends SherlockActivity {
 		
 		// Seconds since the epoch, used both as the usage time and as the history event time.
 		Long tsLong = System.currentTimeMillis()/1000;
-		// usenum is read once in onCreate and never updated here, so repeated conversions on one
-		// screen store the same count.
+		// Each conversion raises usenum by one and stores it.
 		long c = ++usenum;
 		// Update database -- how many times clicked
 		mDbHelper.updateUsed(mRowId, "times", tsLong, c);
@@ -484,6 +492,7 @@ public class visc_oil extends SherlockActivity {
 			    				// CHECK FOR FRACTIONS
 			    				boolean p;
 			    				String s = first_edit.getText().toString();
+			    				try {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
@@ -503,6 +512,9 @@ public class visc_oil extends SherlockActivity {
 			    				}
 			    				// FINAL CONVERSION CALL
 			    				convert();
+			    				} catch (NumberFormatException e) {
+			    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    				}
 			    				InputMethodManager imm = (InputMethodManager)getSystemService(
 			    				Context.INPUT_METHOD_SERVICE);
 			    				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -530,6 +542,7 @@ public class visc_oil extends SherlockActivity {
 			    				// CHECK FOR FRACTIONS
 			    				boolean p;
 			    				String s = first_edit.getText().toString();
+			    				try {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
@@ -549,6 +562,9 @@ public class visc_oil extends SherlockActivity {
 			    				}
 			    				// FINAL CONVERSION CALL
 			    				convert();
+			    				} catch (NumberFormatException e) {
+			    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    				}
 			    				InputMethodManager imm = (InputMethodManager)getSystemService(
 			    				Context.INPUT_METHOD_SERVICE);
 			    				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -580,6 +596,7 @@ public class visc_oil extends SherlockActivity {
 			    				// CHECK FOR FRACTIONS
 			    				boolean p;
 			    				String s = first_edit.getText().toString();
+			    				try {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
@@ -599,6 +616,9 @@ public class visc_oil extends SherlockActivity {
 			    				}
 			    				// FINAL CONVERSION CALL
 			    				convert();
+			    				} catch (NumberFormatException e) {
+			    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    				}
 			    				InputMethodManager imm = (InputMethodManager)getSystemService(
 			    				Context.INPUT_METHOD_SERVICE);
 			    				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -684,6 +704,7 @@ public class visc_oil extends SherlockActivity {
 			    				// CHECK FOR FRACTIONS
 			    				boolean p;
 			    				String s = first_edit.getText().toString();
+			    				try {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
@@ -703,6 +724,9 @@ public class visc_oil extends SherlockActivity {
 			    				}
 			    				// FINAL CONVERSION CALL
 			    				convert();
+			    				} catch (NumberFormatException e) {
+			    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+			    				}
 			    				InputMethodManager imm = (InputMethodManager)getSystemService(
 			    				Context.INPUT_METHOD_SERVICE);
 			    				imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
@@ -768,6 +792,7 @@ public class visc_oil extends SherlockActivity {
 	    				// CHECK FOR FRACTIONS
 	    				boolean p;
 	    				String s = first_edit.getText().toString();
+	    				try {
 	    				p = s.contains("/");
 	    				if(p == true){
 	    					String[] parts = s.split("/");
@@ -787,6 +812,9 @@ public class visc_oil extends SherlockActivity {
 	    				}
 	    				// FINAL CONVERSION CALL
 	    				convert();
+	    				} catch (NumberFormatException e) {
+	    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+	    				}
 	    			}     
 	    			else{
 	    				Toast.makeText(this,"One or more required fields is blank", Toast.LENGTH_SHORT).show();
@@ -798,6 +826,7 @@ public class visc_oil extends SherlockActivity {
     				// CHECK FOR FRACTIONS
     				boolean p;
     				String s = first_edit.getText().toString();
+    				try {
     				p = s.contains("/");
     				if(p == true){
     					String[] parts = s.split("/");
@@ -817,6 +846,9 @@ public class visc_oil extends SherlockActivity {
     				}
     				// FINAL CONVERSION CALL
     				convert();
+    				} catch (NumberFormatException e) {
+    					Toast.makeText(visc_oil.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+    				}
     			}     
     			else{
     				Toast.makeText(this,"One or more required fields is blank", Toast.LENGTH_SHORT).show();

@@ -158,8 +158,8 @@ public class week_number extends SherlockActivity {
         			String s = first_edit.getText().toString();
         			// Text with slashes is read as a left-to-right chain of divisions: "3/4" gives
         			// 0.75 and "12/2/3" gives 2. A zero divisor gives Infinity or NaN rather than
-        			// an exception, and a non-numeric part throws NumberFormatException, which
-        			// nothing here catches.
+        			// an exception, and a non-numeric part shows a message.
+        			try {
         			boolean p = s.contains("/");
         			if (p) {
         				String[] parts = s.split("/");
@@ -181,7 +181,7 @@ public class week_number extends SherlockActivity {
 
 
         			// The year is parsed the same way, but convert() also runs Integer.parseInt on
-        			// the raw text, so a slash or decimal point in the year throws there.
+        			// the raw text, so a slash or decimal point in the year shows the message too.
         			String s2 = depth_edit.getText().toString();
         			boolean p2 = s2.contains("/");
 
@@ -204,6 +204,9 @@ public class week_number extends SherlockActivity {
             	
             	// convert() reads cnum and cnum2, so both must be assigned before this call.
             	convert();
+        			} catch (NumberFormatException e) {
+        				Toast.makeText(week_number.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+        			}
           		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
            		imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
         		} else {
@@ -313,6 +316,7 @@ public class week_number extends SherlockActivity {
 	    		if (!first_edit.getText().toString().equals("") && !depth_edit.getText().toString().equals("") ) {
 	    			
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p) {
 	    				String[] parts = s.split("/");
@@ -354,6 +358,9 @@ public class week_number extends SherlockActivity {
 	    			}
 		        	
 		        	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(week_number.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 		      		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		       		imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
 	
@@ -429,6 +436,7 @@ public class week_number extends SherlockActivity {
 	    		if (!first_edit.getText().toString().equals("") && !depth_edit.getText().toString().equals("") ) {
 	    			
 	    			String s = first_edit.getText().toString();
+	    			try {
 	    			boolean p = s.contains("/");
 	    			if (p) {
 	    				String[] parts = s.split("/");
@@ -470,6 +478,9 @@ public class week_number extends SherlockActivity {
 	    			}
 		        	
 		        	convert();
+	    			} catch (NumberFormatException e) {
+	    				Toast.makeText(week_number.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+	    			}
 		      		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		       		imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
 	
@@ -490,6 +501,7 @@ public class week_number extends SherlockActivity {
 	    	if (!first_edit.getText().toString().equals("") && !depth_edit.getText().toString().equals("") ) {
     			
     			String s = first_edit.getText().toString();
+    			try {
     			boolean p = s.contains("/");
     			if (p) {
     				String[] parts = s.split("/");
@@ -531,6 +543,9 @@ public class week_number extends SherlockActivity {
     			}
 	        	
 	        	convert();
+    			} catch (NumberFormatException e) {
+    				Toast.makeText(week_number.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
+    			}
 	      		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 	       		imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
 
