@@ -68,6 +68,8 @@ public class OwnLayoutsATest {
 		{"Chemistry", "TextDate@13;Wt. of acid or base in grams=0.4;Volume of base or acid=100;Normality=0.1", "base: 40.0"},
 		// 6.1 + log10(24 / (0.0301 * 40))
 		{"Chemistry", "TextDate@16;HCO3(mEq/L)=24;PaCO2(mmHg)=40", "pH Value: 7.3995"},
+		// double decomposition: CB weight * AB equivalent / AB weight = 5 * 20 / 10
+		{"Chemistry", "TextDate@23;Weight of AB=10;Weight of CB=5;Equivalent weight of AB=20", "Equivalent weight of CB: 10.0"},
 		// 1.28 g metal / 0.32 g oxygen * 8 = 32, less the doubles' error
 		{"Chemistry", "TextDate@24;Weight of metal oxide=1.6;Weight of metal=1.28", "Equivalent weight: 31.99999999"},
 		// 0.5 * 10 / 2

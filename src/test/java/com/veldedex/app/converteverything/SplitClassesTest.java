@@ -122,6 +122,13 @@ public class SplitClassesTest {
 		tapForResult(s);
 		assertEquals(BLANK, ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, s.findViewById(R.id.results).getVisibility());
+		// after Calories Burned (Minutes/Hours, no third field): BMR asks the gender, Body Fat shows its hips field
+		AppDriver.choose(s, R.id.TextDate, 10);
+		AppDriver.choose(s, R.id.TextDate, 0);
+		assertEquals("Male", ((TextView) s.findViewById(R.id.TextView10)).getText().toString());
+		AppDriver.choose(s, R.id.TextDate, 10);
+		AppDriver.choose(s, R.id.TextDate, 1);
+		assertTrue(s.findViewById(R.id.EditText05).isShown());
 	}
 
 	/**
