@@ -516,6 +516,7 @@ public class Magnetomotive extends SherlockActivity {
      	mDbHelper.updatePosition(mRowId, pos, pos1);
      	Cursor note = mDbHelper.fetchDeck(mRowId);
      	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+     	note.close();
      	// The event text uses the input as typed, such as "3/4", not the parsed cnum.
      	mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
      	placeholder.setVisibility(View.GONE);

@@ -184,6 +184,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		mDbHelper.updateUsed(mRowId, "times", l, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));		
+		note.close();
 		// The event text uses the same "unit size X equals:" form as the share text in
 		// onOptionsItemSelected.
 		mDbHelper.createEvent(title, l, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);

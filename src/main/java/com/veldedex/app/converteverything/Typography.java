@@ -444,6 +444,7 @@ public class Typography extends SherlockActivity {
     	// Re-read after the updates to get the row's display name for the history entry.
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
     	
     	// The event keeps the raw input text, not cnum, so "3/4" is logged as typed.
     	mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + final1.toString(), mRowId);

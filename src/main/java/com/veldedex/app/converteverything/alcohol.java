@@ -626,6 +626,7 @@ public class alcohol extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The logged value is num unformatted, e.g. "80.0". Modes 3 and 4 log only the
 		// standard-formula ABV, and the BAC branch leaves num at 0.0.
 		mDbHelper.createEvent(title,timestamp,Double.toString(num)  , mRowId);

@@ -247,6 +247,7 @@ public class alpha extends SherlockActivity{
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		final String mTxt_title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry matches the text shared from the menu: the raw input, " equals", a
 		// newline, then the digits.
 		final String addEvent = ""+first_edit.getText().toString()+" equals\n"+builder.toString();

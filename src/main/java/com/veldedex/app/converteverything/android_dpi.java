@@ -266,6 +266,7 @@ public class android_dpi extends SherlockActivity {
 		// The row is fetched again only to read its name for the event title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME)); 
+        note.close();
 		
 		 // The event stores the input as typed, fractions included, not the computed cnum.
 		 mDbHelper.createEvent(title, tis, first_edit.getText().toString() + " " + from_unit + " equals:\n" + m.toString(), mRowId);

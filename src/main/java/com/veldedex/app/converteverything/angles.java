@@ -319,6 +319,7 @@ public class angles extends SherlockActivity{
     		mDbHelper.updatePosition(mRowId, pos, pos1);
     		Cursor note = mDbHelper.fetchDeck(mRowId);
     		String nname = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    		note.close();
 			// The history entry stores the input exactly as typed, not cnum, so "1/2" is saved as
 			// "1/2" and not as 0.5.
 			mDbHelper.createEvent(nname, newtime, first_edit.getText().toString() +

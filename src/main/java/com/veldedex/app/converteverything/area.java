@@ -397,6 +397,7 @@ public class area extends SherlockActivity {
     	// The record is fetched again to get its name for the history entry.
     	Cursor note = mDbHelper.fetchDeck(mRowId);//get the note from the table of notes
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
     	mDbHelper.createEvent(title, seconds, first_edit.getText().toString() + " " + from_unit + " equals:\n" + final_answer.toString(), mRowId);
     	placeholder.setVisibility(View.GONE);
     	results.setText(final_answer.toString());

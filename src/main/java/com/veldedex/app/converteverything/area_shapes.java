@@ -712,6 +712,7 @@ if(!edit_days.getText().toString().equals("")){
 		// The row is fetched again only to get its name for the event record.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
     	
     }

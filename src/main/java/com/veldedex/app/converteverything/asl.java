@@ -357,6 +357,7 @@ public class asl extends SherlockActivity {
         mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		Cursor todoCursor = mDbHelper.fetchDeck(mRowId);
 		String hello1 = todoCursor.getString(todoCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		todoCursor.close();
         
         mDbHelper.createEvent(hello1 ,now, out.toString(), mRowId);
 	    

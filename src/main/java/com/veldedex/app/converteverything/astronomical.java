@@ -567,6 +567,7 @@ public class astronomical extends SherlockActivity {
 		// The row is fetched again only to get its KEY_NAME for the history entry.
 		Cursor note =mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// The entry records the typed text, not the parsed cnum, so "3/4" is logged as "3/4"
 		// rather than 0.75.

@@ -368,6 +368,7 @@ public class atmosphere extends SherlockActivity {
         String str;
         int c = note.getColumnIndexOrThrow(listDB.KEY_NAME);
 	    str = note.getString(c);
+	    note.close();
 		
 		mDbHelper.createEvent(str, timestamp, results.getText().toString() ,mRowId);
 

@@ -1153,6 +1153,7 @@ public class automotive extends SherlockActivity {
 					// Add history item with results
 					Cursor note = mDbHelper.fetchDeck(mRowId);
 					String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+					note.close();
 					// The history entry is prefixed with the calculation name, which is why
 					// units[pos] must match the computed block.
 					mDbHelper.createEvent(title, timestamp, units[pos] + ":\n" + builder.toString(), mRowId);

@@ -427,6 +427,7 @@ actionBar.setTitle(s);
         	 //Save it to the database
             Cursor note = mDbHelper.fetchDeck(mRowId);
             String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+            note.close();
                mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 
 	}

@@ -232,6 +232,7 @@ public class bed_sizes extends SherlockActivity {
 	    	// The row is fetched again only to read its name for the history entry.
 	    	Cursor note = mDbHelper.fetchDeck(mRowId);			
 	    	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    	note.close();
 	    	
 	    	mDbHelper.createEvent(title,long_time,from_unit+" size "+size_text.getText().toString()+" equals: \n"+builder.toString(), mRowId );
 	    	placeholder.setVisibility(View.GONE);

@@ -317,6 +317,7 @@ public class bitcoin extends SherlockActivity {
 			    	
 			    	Cursor note = mDbHelper.fetchDeck(mRowId);			
 			    	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			    	note.close();
 			    	
 			    	mDbHelper.createEvent(title,long_time,df.format(btc), mRowId );
 			    	placeholder.setVisibility(View.GONE);

@@ -285,6 +285,7 @@ public class blood_sugar extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);
 		// The placeholder and the results field take turns on screen, and menu_clear swaps them
 		// back.

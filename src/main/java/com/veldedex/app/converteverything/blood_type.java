@@ -259,6 +259,7 @@ public class blood_type extends SherlockActivity {
 			// A fresh cursor is read so that the event carries the row's current name.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			mDbHelper.createEvent(title, now, builder.toString(), mRowId);
 		      
 			placeholder.setVisibility(View.GONE);

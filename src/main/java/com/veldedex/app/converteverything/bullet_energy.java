@@ -423,6 +423,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 	
 	    	String title = note.getString(
 	    		      note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    	note.close();
 	    	// results must already hold the new text here, since that text is what the event
 	    	// stores.
 	    	mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);

@@ -403,6 +403,7 @@ public class calorific extends SherlockActivity{
 		    mDbHelper.updatePosition(mRowId, pos, pos1);
 		    Cursor my_cursor = mDbHelper.fetchDeck(mRowId);
 		    String done_use = my_cursor.getString(my_cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		    my_cursor.close();
 		    // The history text repeats the raw input as typed, not the parsed cnum, followed by
 		    // the result lines.
 		    mDbHelper.createEvent(done_use, updated_uses, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);

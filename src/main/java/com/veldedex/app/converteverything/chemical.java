@@ -366,6 +366,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 		// Re-reads the row to get its name for the event title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
         	 String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        	 note.close();
        		// The event text has the form "2 bar(kilogram/cubic meter) equals:" followed by the
        		// result lines.
        		mDbHelper.createEvent(title, time1, first_edit.getText().toString()+" "+from_unit+" equals:\n"+str.toString(), mRowId);

@@ -1065,6 +1065,7 @@ if (pos1 == 3){
 	// of that cursor.
 	Cursor note = mDbHelper.fetchDeck(mRowId);
 	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	note.close();
 	// The history entry stores the result text as shown, with the same timestamp passed to
 	// updateUsed.
 	mDbHelper.createEvent(title, time, results.getText().toString(), mRowId);

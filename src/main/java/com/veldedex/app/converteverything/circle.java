@@ -309,6 +309,7 @@ if (pos == 3) {  //radius
 		    	// Fetched again only to read the row's name for the event entry.
 		    	Cursor note = mDbHelper.fetchDeck(mRowId);
 		    	String current_note_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		    	note.close();
 		    	
 		    	mDbHelper.createEvent(current_note_name, cTime, first_edit.getText().toString() + " " + from_unit + " equals:\n" + summaryStringBuilder.toString(), mRowId);
 		    	

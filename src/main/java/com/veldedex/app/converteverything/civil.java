@@ -1397,6 +1397,7 @@ public class civil extends SherlockActivity {
 	 // units[pos] needs pos below units.length (17).
 	 Cursor note = mDbHelper.fetchDeck(mRowId);
 	 String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	 note.close();
 	 mDbHelper.createEvent(title, timestamp, units[pos] + ":\n" + stringBuilder.toString(), mRowId);
   }
 	    

@@ -248,6 +248,7 @@ public class clothing_bra_band extends SherlockActivity {
     	
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String current_note_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
     	
     	// The event text starts with the chosen system and size label, followed by the full table
     	// listing.

@@ -243,6 +243,7 @@ public class clothing_mens_shoes extends SherlockActivity{
         // Saves conversion to Upcoming
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         // The saved text has the same form as the text shared from onOptionsItemSelected.
         mDbHelper.createEvent(title, now, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
         

@@ -414,6 +414,7 @@ public class computer_speed extends SherlockActivity {
         // The row is read again to take its name as the event title.
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         // The event records the raw input text, fractions included, rather than the parsed cnum.
         String ev = (first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString());
         mDbHelper.createEvent(title, timestamp, ev, mRowId);

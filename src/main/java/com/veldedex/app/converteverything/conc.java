@@ -568,6 +568,7 @@ public class conc extends SherlockActivity {
 		// Re-reads the row only to get its name for the event title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		final String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" +
 				sb.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);

@@ -408,6 +408,7 @@ public class conductance extends SherlockActivity {
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
 	    	 // Logs a history entry built from the row title, the input as typed, the from-unit
 	    	 // label and the result text.
 	    	 mDbHelper.createEvent(title, 

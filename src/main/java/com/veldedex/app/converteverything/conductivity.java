@@ -481,6 +481,7 @@ public class conductivity extends SherlockActivity{
 		// converter.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);

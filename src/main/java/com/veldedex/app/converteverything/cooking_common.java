@@ -375,6 +375,7 @@ public class cooking_common extends SherlockActivity {
 
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String namevar = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// The history text has the raw input, including any fraction, then the source unit and
 		// every result line.

@@ -190,6 +190,7 @@ public class css_font_size extends SherlockActivity {
         		mDbHelper.updateUsed(mRowId, "times", timenow, (++usenum));        		
         		Cursor note =  mDbHelper.fetchDeck(mRowId);
         	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        	    note.close();
         	    // The history text names the picked unit and size, followed by the full table of
         	    // equivalents.
         	    String expression= from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + message;

@@ -414,6 +414,7 @@ public class current extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		// Log the conversion as an event
 		mDbHelper.createEvent(title, time, first_edit.getText().toString()

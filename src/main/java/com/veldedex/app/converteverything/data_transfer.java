@@ -414,6 +414,7 @@ public class data_transfer extends SherlockActivity
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor card = mDbHelper.fetchDeck(mRowId);
 		String name = card.getString(card.getColumnIndexOrThrow(listDB.KEY_NAME));
+		card.close();
     	// The history entry keeps the raw input text, not the parsed number.
     	mDbHelper.createEvent(name, datetime, first_edit.getText().toString() + " " + from_unit + " equals:\n" + dp.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);

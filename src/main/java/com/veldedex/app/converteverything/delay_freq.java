@@ -371,6 +371,7 @@ public class delay_freq extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String mName = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The saved event text uses the same "<input> equals\n<results>" form as the share body.
 		mDbHelper.createEvent(mName, current_time, first_edit.getText()
 				.toString() + " equals\n" + to_result.toString(), mRowId);

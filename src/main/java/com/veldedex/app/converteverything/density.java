@@ -396,6 +396,7 @@ public class density extends SherlockActivity {
         	// "3/4" is logged as "3/4", not 0.75.
         	Cursor note = mDbHelper.fetchDeck(mRowId);
         	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        	note.close();
         	mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 			placeholder.setVisibility(View.GONE);
 			results.setText(builder.toString());

@@ -261,6 +261,7 @@ precision_text.setOnClickListener(new View.OnClickListener() {
         // The row is fetched again here to get its name for the event title.
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
 		// The stored text uses the same "input equals\nresults" form as the share text.
 		mDbHelper.createEvent(title, unixTime, (first_edit.getText().toString()+ " equals\n"+str.toString()), mRowId);
 		

@@ -348,6 +348,7 @@ public class digital_image extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId); 
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// from_unit was set above to the unit actually used, so the history entry matches the
 		// result shown.
 		mDbHelper.createEvent(title, time, first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);

@@ -373,6 +373,7 @@ public class dna extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note =mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// Create event with this information
 		mDbHelper.createEvent(title,xdat, first_edit.getText().toString() + " " + from_unit +" equals:\n"+result.toString(),mRowId);
 

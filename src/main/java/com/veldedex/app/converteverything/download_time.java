@@ -262,6 +262,7 @@ public class download_time extends SherlockActivity{
 				mDbHelper.updateUsed(mRowId, "times", (timestamp/1000L),++usenum);
 				Cursor note = mDbHelper.fetchDeck(mRowId);
 				String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+				note.close();
 				// Saves the whole result text as a history event under the row's title.
 				mDbHelper.createEvent(title, (timestamp/1000L), first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);
 

@@ -198,6 +198,7 @@ public class drill_tap extends SherlockActivity {
 		// The deck is fetched again so the event is logged under the deck's current name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String deck_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(deck_name, times, from_unit + " size " + size_text.getText().toString() + " equals: \n" + this_row_current.toString(), mRowId);
 		// The placeholder and the results field take turns: once a result exists, the placeholder
 		// is hidden and its tap-to-convert handler can no longer be reached.

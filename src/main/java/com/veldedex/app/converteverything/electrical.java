@@ -676,6 +676,7 @@ public class electrical extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
     	 String title = note.getString(
                  note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	 note.close();
     	 
 		mDbHelper.createEvent(title, timestamp, results.getText().toString(),mRowId);
 		

@@ -383,6 +383,7 @@ public class enthalpy_mass extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor cCursor = mDbHelper.fetchDeck(mRowId);
 		String currname = cCursor.getString(cCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		cCursor.close();
 		// The history entry records the raw input text rather than cnum, followed by the same
 		// lines shown in results.
 		mDbHelper.createEvent(currname, dat, first_edit.getText().toString() + " " + from_unit + 

@@ -398,6 +398,7 @@ public class enthalpy_molar extends SherlockActivity {
 		// grab the top title from db to update the event history
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, newTime,
 				first_edit.getText().toString() + " " + from_unit
 						+ " equals:\n" + builder.toString(), mRowId);

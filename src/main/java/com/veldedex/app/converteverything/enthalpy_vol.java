@@ -455,6 +455,7 @@ public class enthalpy_vol extends SherlockActivity  {
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// The history text repeats the raw input string, not the parsed cnum, so a fraction like
 		// "3/4" is logged as typed.

@@ -456,6 +456,7 @@ public class entropy extends SherlockActivity {
     	 // Re-reads the row only to get its name for the event entry.
     	 Cursor note = mDbHelper.fetchDeck(mRowId);
     	 String usename = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	 note.close();
     	 
     	 // The event keeps the input as typed, so a fraction such as "3/4" is logged as text, not
     	 // as its value.

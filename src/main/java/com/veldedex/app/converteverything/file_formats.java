@@ -1639,6 +1639,7 @@ public class file_formats extends SherlockActivity{
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		placeholder.setVisibility(View.GONE);
 		// String concatenation turns a null lookup result into the text "null" rather than
 		// throwing.

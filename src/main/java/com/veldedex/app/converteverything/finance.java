@@ -2421,6 +2421,7 @@ public class finance extends SherlockActivity {
         mDbHelper.updateUsed(mRowId, "times", theDate2, ++usenum);
         Cursor theNote = mDbHelper.fetchDeck(mRowId);
 		String name_test = theNote.getString(theNote.getColumnIndexOrThrow(listDB.KEY_NAME));
+		theNote.close();
 		
 		// The stored event text is the calculator name from units[pos], a colon and newline, then
 		// the full result text. So it must be built after builder is complete.

@@ -509,6 +509,7 @@ public class flow extends SherlockActivity {
 		// Fetched again only to read the row's name for the history entry.
 		Cursor note   = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		 
 		// The history text uses the entered text as typed, so "3/4" is recorded as "3/4" and not
 		// as 0.75.

@@ -574,6 +574,7 @@ public class flow_mass extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// History entry text: the raw input as typed (including any fraction), the source unit,
 		// then every result line.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit

@@ -582,6 +582,7 @@ public class flow_molar extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history text starts with the input as typed, so a fraction like 3/4 shows as entered
 		// rather than as 0.75.
 		mDbHelper.createEvent(

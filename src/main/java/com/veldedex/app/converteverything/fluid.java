@@ -4569,6 +4569,7 @@ public class fluid extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The event text is the units label for pos, a newline, then the displayed result. units
 		// must have an entry at index pos, or this throws ArrayIndexOutOfBoundsException after the
 		// usage update has already been written.

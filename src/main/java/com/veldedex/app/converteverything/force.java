@@ -397,6 +397,7 @@ public class force extends SherlockActivity {
           mDbHelper.updatePosition(mRowId, pos, pos1);
           Cursor note = mDbHelper.fetchDeck(mRowId);
           String m_title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+          note.close();
           // The log entry uses the input as typed, so "3/4" is logged as the fraction, not 0.75.
           mDbHelper.createEvent(m_title, epoch, first_edit.getText().toString() + " " + from_unit + " equals:" + "\n" + (display.toString()), mRowId);
        

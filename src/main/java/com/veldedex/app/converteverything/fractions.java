@@ -469,6 +469,7 @@ public class fractions extends SherlockActivity {
 		//Add created event to database
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// Runs after every mode, so the event records whatever text results holds, in the same "X
 		// equals: Y" form as the share text.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " equals: " + results.getText().toString(), mRowId);

@@ -1122,6 +1122,7 @@ public class fractions_percent extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry repeats the raw input text, not the parsed cnum. A chain like "3/4" is
 		// therefore logged as typed.
 		mDbHelper.createEvent(

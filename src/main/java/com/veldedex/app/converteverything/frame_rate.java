@@ -310,6 +310,7 @@ public class frame_rate extends SherlockActivity {
     	
 	       Cursor note = mDbHelper.fetchDeck(mRowId);
 	       String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	       note.close();
 
 	       // The history entry reuses the exact text shown on screen, so builder must be complete
 	       // before this call.

@@ -779,6 +779,7 @@ public class frequency extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		// The title is read back from the row so the history entry carries its name.
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		
 		// The history text uses the input string as typed, not cnum, so a fraction like "3/4" is

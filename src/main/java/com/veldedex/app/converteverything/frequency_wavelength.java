@@ -625,6 +625,7 @@ public class frequency_wavelength extends SherlockActivity{
 	    	mDbHelper.updatePosition(mRowId, pos, pos1);
 		    Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			// Records the raw typed text, so "3/4" is saved as typed rather than as 0.75.
 			mDbHelper.createEvent(title, secondsSinceEpoch, first_edit.getText().toString() + " " + from_unit + " equals:" + "\n" + str.toString(), mRowId);
 	    	

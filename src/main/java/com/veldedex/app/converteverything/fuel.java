@@ -603,6 +603,7 @@ public class fuel extends SherlockActivity {
 		// The title is read back from the row so the history entry carries the item's name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// History stores the input as typed, so a fraction such as 3/4 is logged as text, not as
 		// 0.75.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(),mRowId);

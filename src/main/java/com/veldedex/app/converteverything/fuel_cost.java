@@ -265,6 +265,7 @@ public class fuel_cost extends SherlockActivity {
 		// The row is fetched again to read its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry stores the result sentence exactly as displayed.
 		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 
 	}

@@ -2725,6 +2725,7 @@ public class fuel_mass extends SherlockActivity {
 		// The row is fetched again only to read its title for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The event keeps the raw input text, so a fraction such as "3/4" is logged as typed, not
 		// as 0.75.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + message.toString(), mRowId);

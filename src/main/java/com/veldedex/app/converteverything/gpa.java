@@ -326,6 +326,7 @@ public class gpa extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times",count,(++usenum));
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, count, results.getText().toString(), mRowId);
 
 	}

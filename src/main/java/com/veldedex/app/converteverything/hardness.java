@@ -782,6 +782,7 @@ public class hardness extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String mTitle = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		// The event text uses the raw input as typed, not cnum, followed by the from unit label,
 		// the result string and the target label.

@@ -3117,6 +3117,7 @@ public class health extends SherlockActivity {
 		// that title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
     	String tit = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
     	
 		// The stored text is what the result view shows, so it matches the screen exactly.
 		mDbHelper.createEvent(tit, now, results.getText().toString(), mRowId);

@@ -446,6 +446,7 @@ public class heat extends SherlockActivity {
 				// in onCreate.
 				Cursor note = mDbHelper.fetchDeck(mRowId);
 				String name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+				note.close();
 				// The history entry records the raw input text, not cnum, e.g. "1/3 BTU/°C
 				// equals:" followed by the result lines.
 				mDbHelper.createEvent(name, timein, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

@@ -808,6 +808,7 @@ public class heat_flux extends SherlockActivity {
 	mDbHelper.updatePosition(mRowId, pos, pos1);
 	Cursor name_pass = mDbHelper.fetchDeck(mRowId);
 	String note_name = name_pass.getString(name_pass.getColumnIndexOrThrow(listDB.KEY_NAME));
+	name_pass.close();
 	// The history text uses the raw input string, such as "1/2", not the parsed cnum.
 	mDbHelper.createEvent(note_name, tsLong, first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString(), mRowId);
 			

@@ -258,6 +258,7 @@ public class hvac extends SherlockActivity {
 		// The row is read again only to get its name for the event title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The event keeps the input exactly as typed, so "3/4" is logged as "3/4" and not as 0.75.
 		mDbHelper.createEvent(title, updated, first_edit.getText().toString() + " " + from_unit + " equals:\n" + results_temp.toString(), mRowId);
 		// 8 is View.GONE and 0 is View.VISIBLE: the result box takes the placeholder's place.

@@ -609,6 +609,7 @@ private void convert() {
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			
 			
 			// The history text reads like "5 lux equals:\nfoot-candle: 0.46451520000042\n".

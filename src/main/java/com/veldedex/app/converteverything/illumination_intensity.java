@@ -431,6 +431,7 @@ public class illumination_intensity extends SherlockActivity {
 
 	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    note.close();
 	    // Each conversion is logged as an event: the raw input text, the from unit and all result
 	    // lines.
 	    mDbHelper.createEvent(name, date, first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);

@@ -544,6 +544,7 @@ public class inductance extends SherlockActivity {
 		//create history event
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history text looks like "2 henry equals:\nnanohenry: 2.0E9\n"; the input is recorded
 		// as typed, fraction form included.
 		mDbHelper.createEvent(title, curr_time, first_edit.getText().toString() + " " + from_unit + " equals:\n"+ builder.toString(), mRowId);

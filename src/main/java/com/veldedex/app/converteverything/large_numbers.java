@@ -196,6 +196,7 @@ public class large_numbers extends SherlockActivity {
 			mDbHelper.updateUsed(mRowId, "times", x, ++usenum);
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title= note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			mDbHelper.createEvent(title, x, from_unit + " size " + this.size_text.getText().toString() + " equals: \n" + output.toString(), mRowId);
 			
 			placeholder.setVisibility(View.GONE);

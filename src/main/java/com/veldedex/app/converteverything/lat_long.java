@@ -305,6 +305,7 @@ public class lat_long extends SherlockActivity {
 		// The name is re-read from the database so the history event carries the current title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// Each conversion is logged as an event that holds the exact text shown to the user.
 		mDbHelper.createEvent(title, curt, builder.toString(), mRowId);

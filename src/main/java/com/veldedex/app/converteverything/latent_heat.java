@@ -315,6 +315,7 @@ public class latent_heat extends SherlockActivity {
         Cursor n1Cursor = mDbHelper.fetchDeck(mRowId);
         
         String something = n1Cursor.getString(n1Cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        n1Cursor.close();
         
         // The history entry records the raw input text, fractions included, not the parsed cnum.
         mDbHelper.createEvent(something, date_check, first_edit.getText().toString()  + " " + from_unit + " equals:\n" + strBuild.toString(), mRowId);

@@ -1292,6 +1292,7 @@ public class length extends SherlockActivity
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry keeps the raw input text, such as "1/2", rather than cnum.
 		mDbHelper.createEvent(title, ltime, first_edit.getText().toString()+ " " + from_unit + " equals:\n" + stringBuilder.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);

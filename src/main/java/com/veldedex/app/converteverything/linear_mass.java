@@ -560,6 +560,7 @@ public class linear_mass extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId,pos,pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title,cur_time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);

@@ -240,6 +240,7 @@ public class lumber_softwood extends SherlockActivity{
    		    //Get the entry's name for the event
    		    Cursor notecursor = mDbHelper.fetchDeck(mRowId);
    		    String note_name_from = notecursor.getString(notecursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+   		    notecursor.close();
    		    
    		    //Create an event that reminds you what you've been converting recently
    		    mDbHelper.createEvent(note_name_from, timestamp, from_unit + " size " + size_text.getText().toString() + " equals: \n"+s.toString(), mRowId);

@@ -468,6 +468,7 @@ public class magnetic_field extends SherlockActivity {
       	
     	Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    note.close();
 	   	// The history entry repeats the input exactly as typed, fractions included, followed by
 	   	// the same text shown in results.
 	   	mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

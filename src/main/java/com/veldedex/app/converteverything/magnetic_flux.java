@@ -584,6 +584,7 @@ public class magnetic_flux extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		// The row is fetched again only to read its name, which becomes the history event title.
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(
 						title,
 						timestamp, 

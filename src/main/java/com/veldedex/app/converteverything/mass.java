@@ -802,6 +802,7 @@ public class mass extends SherlockActivity {
 		// The row is read again after the updates to get its title for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history keeps the raw input text as typed, for example "3/4", rather than the parsed
 		// cnum.
 		mDbHelper.createEvent(title,

@@ -1087,6 +1087,7 @@ public class mech extends SherlockActivity {
 		// that fetchDeck returns it already on its row.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String msg = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(msg, time, units[pos] + ":\n" + builder.toString(), mRowId);
 		
 	}

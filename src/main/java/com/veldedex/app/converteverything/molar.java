@@ -578,6 +578,7 @@ public class molar extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry keeps the input as typed, so "3/4" stays a fraction, followed by the
 		// from unit and the result lines.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

@@ -1429,6 +1429,7 @@ public class molar_mass extends SherlockActivity {
 		// stores the exact text now in results.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, current_date, results.getText().toString(), mRowId);
 	}
 

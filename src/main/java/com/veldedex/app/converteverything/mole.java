@@ -491,6 +491,7 @@ public class mole extends SherlockActivity {
          
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         // The history entry uses the text as typed, not the parsed cnum, so "3/4" is saved as
         // written.
         mDbHelper.createEvent(title, tstamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);

@@ -427,6 +427,7 @@ public class moment_of_force extends SherlockActivity{
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The event text uses the raw input string, so a fraction like "3/4" is logged as typed
 		// rather than as 0.75.
 		mDbHelper.createEvent(title, date, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

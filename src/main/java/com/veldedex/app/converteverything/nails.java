@@ -416,6 +416,7 @@ public class nails extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp , results.getText().toString(), mRowId);
 	}
 

@@ -529,6 +529,7 @@ public class number_bases extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// Stores the input, its from-base and the full result text as a history entry under this
 		// row's title.
 		mDbHelper.createEvent(

@@ -968,6 +968,7 @@ public class number_properties extends SherlockActivity {
  	        // Re-read the row to get its name for the history event.
  	        Cursor note = mDbHelper.fetchDeck(mRowId);
  	        String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+ 	        note.close();
  	        mDbHelper.createEvent(title, timestamp, builder.toString(), mRowId);
  	       
  	 	       

@@ -427,6 +427,7 @@ public class number_sequences extends SherlockActivity
 		//
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp, Double.toString(num), mRowId);
 	}
 	// End convert

@@ -370,6 +370,7 @@ public class odds extends SherlockActivity{
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		 
 		 String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		 note.close();
 		 
 		 mDbHelper.createEvent(title, now, build.toString(), mRowId);
 		

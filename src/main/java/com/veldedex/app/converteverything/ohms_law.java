@@ -569,6 +569,7 @@ public class ohms_law extends SherlockActivity {
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 
 			// The event title comes from the row's name column, read again after the usage update.
 			mDbHelper.createEvent(title, date,volt + current + res + power, mRowId);

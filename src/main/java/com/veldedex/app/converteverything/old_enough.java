@@ -256,6 +256,7 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
     	mDbHelper.updateUsed(mRowId,"times", timestamp, ++usenum);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title=note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+    	note.close();
    // Uses the same "For the age of: N ..." text as the share action.
    mDbHelper.createEvent(title, timestamp,"For the age of: "+Integer.toString(years)+" "+results.getText().toString() , mRowId);
 		    }

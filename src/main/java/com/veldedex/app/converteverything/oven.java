@@ -170,6 +170,7 @@ public class oven extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times", unix_stamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String old_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry repeats the unit name and the size label, followed by the full
 		// conversion text.
 		mDbHelper.createEvent(old_name, unix_stamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + FString.toString(), mRowId);

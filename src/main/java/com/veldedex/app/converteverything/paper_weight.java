@@ -1003,6 +1003,7 @@ public class paper_weight extends SherlockActivity
 		// Re-reads the row to get its name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history text is the mode name, a newline, then exactly the text shown in results.
 		mDbHelper.createEvent(title,timestamp,units[pos]+":\n"+builder.toString(),mRowId);	 
   }

@@ -409,6 +409,7 @@ public class percentage extends SherlockActivity{
 		// The title is read from a fresh cursor for this row.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
     	}
 

@@ -590,6 +590,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		 // current name.
 		 Cursor note = mDbHelper.fetchDeck(mRowId);
 		 String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		 note.close();
 		 
 		 // Each successful compute adds one history event holding the title, the seconds
 		 // timestamp, the result text and this row's id.

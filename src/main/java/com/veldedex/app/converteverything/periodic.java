@@ -3971,6 +3971,7 @@ public class periodic extends SherlockActivity{
 	    
 	    Cursor deck = mDbHelper.fetchDeck(mRowId);
 	    String time = deck.getString(deck.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    deck.close();
 	    
 		placeholder.setVisibility(View.GONE);
 		results.setText(stringBuilder.toString());

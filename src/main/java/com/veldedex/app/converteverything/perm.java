@@ -379,6 +379,7 @@ public class perm extends SherlockActivity {
 			
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			mDbHelper.createEvent(title, num_time,first_edit.getText().toString()+" "+from_unit+ " equals:\n"+sb.toString(), mRowId);
 			
 	        placeholder.setVisibility(View.GONE);

@@ -580,6 +580,7 @@ public class pixels extends SherlockActivity {
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
     	
     	// The history entry stores the result text exactly as displayed, under the name read from
     	// the deck row.

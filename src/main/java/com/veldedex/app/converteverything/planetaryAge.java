@@ -222,6 +222,7 @@ placeholder.setOnClickListener(new OnClickListener(){
   			// The row is fetched again only to get its title for the history entry.
   			Cursor note = mDbHelper.fetchDeck(mRowId);
   			String title = note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+  			note.close();
   			// The history text is the raw input as typed, not the parsed cnum, followed by the
   			// result lines.
   			mDbHelper.createEvent(title, times, first_edit.getText().toString() + " year equals:\n" + main.toString(), mRowId);

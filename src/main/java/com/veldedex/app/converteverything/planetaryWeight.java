@@ -316,6 +316,7 @@ public class planetaryWeight extends SherlockActivity{
         // The row is fetched again only to get its name for the event entry.
         Cursor note =  mDbHelper.fetchDeck(mRowId);
         String name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         
         mDbHelper.createEvent(name, unixTime, first_edit.getText().toString() + " years equals:\n" + strb.toString(), mRowId);
         

@@ -665,6 +665,7 @@ public class pressure extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry holds the raw input text, not the parsed number, so "3/4" is recorded
 		// as typed.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + mult.toString(), mRowId);

@@ -871,6 +871,7 @@ public class radiation extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// Every conversion also adds a history entry holding the row's name, the raw input text
 		// and the full result text.
 		mDbHelper.createEvent(title, curr_time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

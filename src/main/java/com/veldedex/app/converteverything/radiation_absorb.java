@@ -433,6 +433,7 @@ public class radiation_absorb extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// Each conversion is also logged as an event under the row's name, holding the input text,
 		// the from unit and the result lines.
 		mDbHelper.createEvent(title, sunit, first_edit.getText().toString()+" "+from_unit+" equals:\n" +builder.toString(), mRowId);

@@ -491,6 +491,7 @@ public class radiation_adose extends SherlockActivity
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());

@@ -556,6 +556,7 @@ public class radiation_radioactivity extends SherlockActivity {
 
     		Cursor note = mDbHelper.fetchDeck(mRowId);
     		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    		note.close();
     		// The history entry keeps the input as typed, such as "1/3", not the evaluated cnum.
     		mDbHelper.createEvent(title, timenow, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
     		placeholder.setVisibility(View.GONE);

@@ -432,6 +432,7 @@ public class random extends SherlockActivity {
 		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  		note.close();
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 
 			} else {
 	    		Toast.makeText(this, "Start value must be less than end", Toast.LENGTH_SHORT).show();
@@ -497,6 +498,7 @@ public class random extends SherlockActivity {
 	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	  		note.close();
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 		
 		}
 		if (pos == 2) {
@@ -541,6 +543,7 @@ public class random extends SherlockActivity {
 		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  		note.close();
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId); 
 			} else {
 	    		Toast.makeText(this, "Start value must be less than end", Toast.LENGTH_SHORT).show();
@@ -625,6 +628,7 @@ public class random extends SherlockActivity {
 		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  		note.close();
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 			} else {
 	    		Toast.makeText(this, "Start value must be less than end", Toast.LENGTH_SHORT).show();
@@ -666,6 +670,7 @@ public class random extends SherlockActivity {
 		  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  		Cursor note = mDbHelper.fetchDeck(mRowId);
 		  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  		note.close();
 		  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 			} else {
 	    		Toast.makeText(this, "Start value must be less than end", Toast.LENGTH_SHORT).show();
@@ -696,6 +701,7 @@ public class random extends SherlockActivity {
 	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	  		note.close();
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 		}
 		if (pos == 8) {
@@ -717,6 +723,7 @@ public class random extends SherlockActivity {
 	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	  		note.close();
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 		}
 		if (pos == 9) {
@@ -740,6 +747,7 @@ public class random extends SherlockActivity {
 	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	  		note.close();
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 		}
 		if (pos == 10) {
@@ -770,6 +778,7 @@ public class random extends SherlockActivity {
 	  		mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 	  		Cursor note = mDbHelper.fetchDeck(mRowId);
 	  		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	  		note.close();
 	  		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 		
 		}
@@ -1411,6 +1420,7 @@ public class random extends SherlockActivity {
 		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  			note.close();
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	            }  else {
 	            	Toast.makeText(random.this, "An error has occured", Toast.LENGTH_SHORT).show();
@@ -1471,6 +1481,7 @@ public class random extends SherlockActivity {
 		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  			note.close();
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	            }  else {
 	            	Toast.makeText(random.this, "An error has occured", Toast.LENGTH_SHORT).show();
@@ -1529,6 +1540,7 @@ public class random extends SherlockActivity {
 		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  			note.close();
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	            }  else {
 	            	Toast.makeText(random.this, "An error has occured", Toast.LENGTH_SHORT).show();
@@ -1574,6 +1586,7 @@ public class random extends SherlockActivity {
 		  			mDbHelper.updateUsed(mRowId, use, timestamp, ++usenum);
 		  			Cursor note = mDbHelper.fetchDeck(mRowId);
 		  			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  			note.close();
 		  			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	            }  else {
 	            	Toast.makeText(random.this, "An error has occured", Toast.LENGTH_SHORT).show();

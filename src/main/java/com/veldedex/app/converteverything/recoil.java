@@ -272,6 +272,7 @@ public class recoil extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String deckname = note.getString(
 				note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(deckname, theDate, builder.toString(), mRowId);
 		
 		// The placeholder doubles as the convert button, so it is hidden once a result is shown.

@@ -354,6 +354,7 @@ public class resistance extends SherlockActivity {
 		// The row is read again after the updates so the name comes from the stored record.
 		Cursor noteCursor = mDbHelper.fetchDeck(mRowId);
 		String nam= noteCursor.getString(noteCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		noteCursor.close();
 		mDbHelper.createEvent(nam,timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString(), mRowId);
 
 		placeholder.setVisibility(TextView.GONE);

@@ -623,6 +623,7 @@ public class resistor extends SherlockActivity {
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			
 			String nname = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			// Every call records an entry holding the displayed text. Each dialog pick and each
 			// refresh therefore adds one.
 			mDbHelper.createEvent(nname, current_time, results.getText().toString(), mRowId);

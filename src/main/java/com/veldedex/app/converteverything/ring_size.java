@@ -351,6 +351,7 @@ placeholder.setOnClickListener(new View.OnClickListener() {
 	 	Cursor c = mDbHelper.fetchDeck(mRowId);
 		// The deck row is read again here to get its name for the history entry.
 		String name = c.getString(c.getColumnIndexOrThrow(listDB.KEY_NAME));
+		c.close();
 		
 		
 		// Writes to the history function

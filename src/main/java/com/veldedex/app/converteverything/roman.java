@@ -319,6 +319,7 @@ public class roman extends SherlockActivity {
 		// text and the time.
 		Cursor mCursor = mDbHelper.fetchDeck(mRowId);
 		String finName = mCursor.getString(mCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		mCursor.close();
 		mDbHelper.createEvent(finName, date, builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);

@@ -326,6 +326,7 @@ public class sound extends SherlockActivity {
 
 		String notetitle = 
 				note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+				note.close();
 
 		// The history entry keeps the input exactly as typed, such as "3/4", rather than the
 		// computed cnum.

@@ -418,6 +418,7 @@ public class sound_meter extends SherlockActivity{
         
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         
         // The event text has the form "<input> equals\n<digits>", the same shape that menu_share
         // sends.

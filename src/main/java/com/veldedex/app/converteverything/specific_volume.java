@@ -428,6 +428,7 @@ public class specific_volume extends SherlockActivity {
 		// For calendar event
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String namer = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(namer, nowa, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);

@@ -667,6 +667,7 @@ public class speed extends SherlockActivity {
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history entry uses the raw input text, not cnum, so a fraction appears as typed.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " +from_unit + " equals:\n" + builder.toString(), mRowId);
 			

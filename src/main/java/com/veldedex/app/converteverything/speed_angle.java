@@ -332,6 +332,7 @@ public class speed_angle extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// The history entry keeps the text as typed, fractions included, rather than the parsed
 		// cnum.

@@ -1074,6 +1074,7 @@ double[] cent_second = new double[]{
     Cursor note = mDbHelper.fetchDeck(mRowId);
     String title = note.getString(
       		note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    note.close();
     
     // The history text uses the raw field text, so a fraction such as "3/4" is stored as typed,
     // not as 0.75. Example: "3/4 foot/second equals:\n" followed by the 22 result lines.

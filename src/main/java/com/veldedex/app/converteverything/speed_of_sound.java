@@ -264,6 +264,7 @@ public class speed_of_sound extends SherlockActivity {
 		// rule applies.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 			mDbHelper.createEvent(title, timestamp, builder.toString(), mRowId);
 

@@ -230,6 +230,7 @@ public class speed_of_wind extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		// Dashed separators go between entries only, with none after the last.
 		String text = item0 + "----------------\n" +

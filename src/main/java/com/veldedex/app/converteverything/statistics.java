@@ -1116,6 +1116,7 @@ public class statistics extends SherlockActivity {
         // as shown, under mRowId.
         Cursor cursor = mDbHelper.fetchDeck(mRowId);
         String name = cursor.getString(cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        cursor.close();
         mDbHelper.createEvent(name, nTime, results.getText().toString(), mRowId);
     }
 

@@ -504,6 +504,7 @@ public class surface_area extends SherlockActivity {
  		mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);
      	Cursor note = mDbHelper.fetchDeck(mRowId);
      	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+     	note.close();
  		// Every successful calculation logs an event holding the row's name, the time in seconds
  		// and the result text.
  		mDbHelper.createEvent(title, timestamp,Double.toString(num), mRowId);

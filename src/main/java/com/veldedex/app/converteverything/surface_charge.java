@@ -971,6 +971,7 @@ public class surface_charge extends SherlockActivity {
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
 		String something = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
     	// The history text uses the raw input string, so a fraction like "3/4" is logged as typed.
     	mDbHelper.createEvent(something, currentTime, first_edit.getText().toString() + " " + from_unit +
     			" equals:\n" + result.toString(), mRowId);

@@ -412,6 +412,7 @@ public class surface_current extends SherlockActivity {
         mDbHelper.updatePosition(mRowId, pos, pos1);
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         // The history entry quotes the raw input text, fractions included, not the parsed cnum.
         mDbHelper.createEvent(title, today, (first_edit.getText().toString()+" "+from_unit+" equals:\n"+new_archive.toString()), mRowId);
         placeholder.setVisibility(View.GONE);

@@ -228,6 +228,7 @@ public class syringe extends SherlockActivity{
 	   	Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(
 			note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		//Create a history event 
 		mDbHelper.createEvent(title, curTime, from_unit + " size " + 

@@ -329,6 +329,7 @@ public class temp extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(
 	            note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The entry records the input as typed, not the parsed value, so "3/4" is stored as
 		// written.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString()

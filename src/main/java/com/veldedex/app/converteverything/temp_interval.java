@@ -399,6 +399,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
 		// The history entry keeps the raw input text (a fraction stays as typed) followed by the
 		// result lines.
 		mDbHelper.createEvent(title, now, first_edit.getText().toString()+ " "+from_unit+" equals:\n" +builder.toString(), mRowId);

@@ -542,6 +542,7 @@ public class thermalCon extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		// The history entry records the input text as typed, so "3/4" is stored as "3/4" and not
 		// as 0.75.

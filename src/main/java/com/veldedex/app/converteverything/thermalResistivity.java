@@ -462,6 +462,7 @@ public class thermalResistivity extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		mDbHelper.createEvent(
 				title,

@@ -340,6 +340,7 @@ public class thermal_expansion extends SherlockActivity{
 		// Re-read after the updates to get the record's name for the history entry.
 		Cursor note=mDbHelper.fetchDeck(mRowId);
 		String all_name=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		// The history text keeps the input as typed, fraction included, rather than the parsed
 		// cnum.
 		mDbHelper.createEvent(all_name,currentTime,first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(),mRowId);

@@ -516,6 +516,7 @@ public class time extends SherlockActivity {
 		// Re-read to get the converter's name for the history entry.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+        note.close();
 		
 		// The history entry stores the input exactly as typed, so "3/4" is logged as "3/4", not
 		// 0.75. Example text: "5 hour equals:\nminute: 300.0\n".

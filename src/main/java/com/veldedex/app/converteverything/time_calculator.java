@@ -347,6 +347,7 @@ public class time_calculator extends SherlockActivity
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(
 					note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			// The logged event copies the results text, so results must be filled before this
 			// call.
 			mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);

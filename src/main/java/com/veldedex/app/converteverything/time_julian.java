@@ -241,6 +241,7 @@ public class time_julian extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times", second, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, second, results.getText().toString(), mRowId);
 	}
 

@@ -263,6 +263,7 @@ public class time_lead_time extends SherlockActivity {
 
 		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		
 		

@@ -235,6 +235,7 @@ public class time_remove extends SherlockActivity{
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			String title = note.getString(
 					note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			// The event text has the same layout as the shared text in onOptionsItemSelected.
 			mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " minus \n" + Integer.toString(days) + " days\n" + Integer.toString(weeks) + " weeks\n" + Integer.toString(months) + " months\n" + Integer.toString(years) + " years\n" + "equals: " + results.getText().toString(), mRowId);
         	

@@ -468,6 +468,7 @@ public class time_unix extends SherlockActivity {
        	mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
        	Cursor note = mDbHelper.fetchDeck(mRowId);
        	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+       	note.close();
        	// Every branch above assigns a String, so the cast holds.
        	mDbHelper.createEvent(title, (long)time, (String) chaSeq, mRowId);
     	

@@ -334,6 +334,7 @@ public class timezones extends SherlockActivity {
 		// The row is fetched again to get its title for the event record.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, timestamp, builder.toString(), mRowId);
 		placeholder.setVisibility(TextView.GONE);
 		results.setText(builder.toString());

@@ -314,6 +314,7 @@ public class tip_calculator extends SherlockActivity {
 		// name, together with the displayed result text.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		mDbHelper.createEvent(title, rawtime, results.getText().toString(),mRowId);
 		
 			}

@@ -197,6 +197,7 @@ public class toddler_shoes extends SherlockActivity {
 			// The row is fetched again only to get its name as the event title.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 	        String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	        note.close();
 	        // This uses the same "<unit> size <size> equals:" text as the share body.
 	        mDbHelper.createEvent(title, timestamp, from_unit+" size "+size_text.getText().toString()+" equals: \n"+builder.toString(), mRowId);
 

@@ -493,6 +493,7 @@ public class torque extends SherlockActivity {
 		
     	//update the log database
 		mDbHelper.createEvent(title, timestamp , (String.valueOf(first_edit.getText().toString()) + " " + from_unit + " equals:\n" + ans.toString()), mRowId);
+		note.close();
     		
     	placeholder.setVisibility(View.GONE);
     	results.setText(ans.toString());

@@ -499,6 +499,7 @@ public class visc_kinematic extends SherlockActivity{
 		// The title is read back from the row so the history entry carries the converter name.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 
 		// The history entry holds the raw input text, not the parsed value, followed by the same
 		// lines shown in results.

@@ -453,6 +453,7 @@ public class visc_oil extends SherlockActivity {
 		// The name is read back from the row to title the history event.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
 		// The history entry repeats the raw input text, not cnum, so fractions are kept as typed.
 		mDbHelper.createEvent(title, tsLong, ""+first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString() , mRowId);
 		placeholder.setVisibility(View.GONE);

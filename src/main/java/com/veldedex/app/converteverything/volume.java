@@ -379,6 +379,7 @@ public class volume extends SherlockActivity
         // The row is queried again here only to read its title for the event. The usage update and
         // the event share the same tsLong, so both record the same second.
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         /*create event using database helper*/
     	mDbHelper.createEvent(title, tsLong, first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(),mRowId);
     	placeholder.setVisibility(View.GONE);

@@ -591,6 +591,7 @@ public class volume_dry extends SherlockActivity {
 				mDbHelper.updatePosition(mRowId, pos, pos1);
 		    	final Cursor note = mDbHelper.fetchDeck(mRowId);
 		    	final String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		    	note.close();
 				// The history entry repeats the raw input text, not the parsed cnum, so "3/4" is
 				// logged as typed.
 				mDbHelper.createEvent(title, rightNow, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

@@ -407,6 +407,7 @@ public class volume_lumber extends SherlockActivity {
 	    mDbHelper.updatePosition(mRowId, pos, pos1);
 	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    note.close();
 	    // The history entry uses the input text as typed, so a fraction appears as "3/4", not
 	    // 0.75.
 	    mDbHelper.createEvent(title, now, first_edit.getText().toString() + " " + from_unit + " equals:\n" + output.toString(), mRowId);

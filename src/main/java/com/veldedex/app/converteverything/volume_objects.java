@@ -835,6 +835,7 @@ public class volume_objects extends SherlockActivity {
 			// even for repeated inputs.
 			String title = note.getString(
 					note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			note.close();
 			
 			//Record the result
 			mDbHelper.createEvent(title, 

@@ -393,6 +393,7 @@ public class water_hardness extends SherlockActivity {
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note
                 .getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
 
 		// The event stores the input as typed, for example "3/4", not the parsed value.
 		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);

@@ -202,6 +202,7 @@ public class watts extends SherlockActivity {
 	    // The row is fetched again to get its name for the history entry.
 	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    note.close();
 		mDbHelper.createEvent(title, now, first_edit.getText().toString() +  " " + from_unit
 				+  " equals:" + "\n" + buf.toString(), (long)mRowId);
 		placeholder.setVisibility(View.GONE);

@@ -328,6 +328,7 @@ public class weight_to_volume extends SherlockActivity {
 	        	    // event. The event stores the displayed result text.
 	        	    Cursor note = mDbHelper.fetchDeck(mRowId);
 	        	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	        	    note.close();
 	        	    mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
 	    }
 	  

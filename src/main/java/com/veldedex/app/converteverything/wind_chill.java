@@ -206,6 +206,7 @@ public class wind_chill extends SherlockActivity {
         mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        note.close();
         mDbHelper.createEvent(title, timestamp, builder.toString(), mRowId);
     	
 		placeholder.setVisibility(View.GONE);

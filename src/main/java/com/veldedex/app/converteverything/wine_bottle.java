@@ -110,6 +110,7 @@ public class wine_bottle extends SherlockActivity{
 
     	Cursor note = mDbHelper.fetchDeck(mRowId);
     	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	note.close();
     	mDbHelper.createEvent(title,theTime,from_unit+" size "+size_text.getText().toString()+" equals: \n"+square_txt.toString(),mRowId);
     	placeholder.setVisibility(View.GONE);
 	    results.setText(square_txt.toString()); results.setVisibility(View.VISIBLE);

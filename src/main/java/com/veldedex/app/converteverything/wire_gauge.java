@@ -201,6 +201,7 @@ public class wire_gauge extends SherlockActivity {
 	    // Fetched again only to get the name to use as the history event's title.
 	    Cursor note=mDbHelper.fetchDeck(mRowId);
 	    String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    note.close();
 	    
 	    mDbHelper.createEvent(title, now,working.toString(), mRowId);
 		

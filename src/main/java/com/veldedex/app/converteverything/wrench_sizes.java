@@ -183,6 +183,7 @@ public class wrench_sizes extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times", unixTime, (++usenum));
 		Cursor mCursor2 = mDbHelper.fetchDeck(mRowId);
 		String namedb = mCursor2.getString(mCursor2.getColumnIndexOrThrow(listDB.KEY_NAME));
+		mCursor2.close();
 		// The event text starts with the unit and size shown on screen, followed by all three
 		// equivalents.
 		mDbHelper.createEvent(namedb, unixTime, from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + sb.toString(), mRowId);

@@ -261,6 +261,7 @@ public class zodiac extends SherlockActivity {
     	Cursor note = mDbHelper.fetchDeck(mRowId);
 		// The row is fetched again to get its name for the event record.
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		note.close();
 		
 		// This runs after results is filled, because the event stores the displayed result text.
 		mDbHelper.createEvent(title, timestamp, results.getText().toString(), mRowId);
