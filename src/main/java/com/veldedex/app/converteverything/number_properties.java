@@ -25,6 +25,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
+import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -323,9 +324,11 @@ public class number_properties extends SherlockActivity {
  			switch (pos) {
  			case 0: //Apocalyptic power
  				double apoc = (double) Math.pow(2, num);
- 				// The test is on the decimal text of the double. From 2^24 upward that text is in
- 				// E-notation, so only the printed digits are searched.
- 				String test = Double.toString(apoc);
+ 				// For a whole, non-negative exponent the test is on the exact decimal digits of
+ 				// 2^num; otherwise it is on the decimal text of the double. Exponents above
+ 				// 1,000,000 (2^num then has over 301,030 digits) are refused.
+ 				if (num > 1000000) return null;
+ 				String test = (num >= 0 && num == Math.rint(num)) ? BigInteger.ONE.shiftLeft((int) num).toString() : Double.toString(apoc);
  				if (test.contains("666")) {
  					builder.append(getResources().getString(R.string.since)+" "+"2^"+s+" "+getResources().getString(R.string.is_apoc)+" "+s+" "+getResources().getString(R.string.is_apoc2));
  				}
@@ -351,6 +354,8 @@ public class number_properties extends SherlockActivity {
  				 }
  				 break;
  			case 2: //Abundant
+ 				// Abundant, perfect and deficient are defined for positive numbers only.
+ 				if (num < 1) return null;
  				// 1 has no proper divisors, so the list below would be empty.
  				if (num == 1) {
  					builder.append(s+" "+getResources().getString(R.string.is_deficient));
@@ -367,9 +372,9 @@ public class number_properties extends SherlockActivity {
  						}
  					}
  					
- 					double sum = (double) divisors3.get(0);
+ 					double sum = 0;
  					
- 					for (int i=1; i<divisors3.size(); i++) {
+ 					for (int i=0; i<divisors3.size(); i++) {
  						
  						sum += (double) divisors3.get(i);
  						
@@ -455,9 +460,9 @@ public class number_properties extends SherlockActivity {
  			case 7: //Evil
  				
  				int count = 0;
- 			    // Integer.parseInt rejects a decimal point or a value outside int range, unlike
+ 			    // Long.parseLong rejects a decimal point or a value outside long range, unlike
  			    // parseDouble above. 5 is 101 in binary, with two 1 bits, so it is evil.
- 			    String binary = Integer.toBinaryString(Integer.parseInt(s));
+ 			    String binary = Long.toBinaryString(Long.parseLong(s));
  			    int n = binary.length();
 
  			    for (int i = 0; i < n; i++) {
@@ -604,7 +609,7 @@ public class number_properties extends SherlockActivity {
  					}
  					// Drop the 1 that isPrime let through. If num is prime, the list is left
  					// empty, the loop below never runs, and is_powerful stays false.
- 					if (divisors3.get(0) == 1)
+ 					if (!divisors3.isEmpty() && divisors3.get(0) == 1)
  						divisors3.remove(0);
  					
  					boolean is_powerful = false;
