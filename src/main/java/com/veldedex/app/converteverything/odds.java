@@ -326,6 +326,7 @@ public class odds extends SherlockActivity{
 			
 			String one= String.valueOf(Integer.toString(frac));
 		    	String two=moneyline>0 ? one+"/100" : "100/"+Math.round(-moneyline);
+		    gcf=1;
 		    String[] parts1;
 		    parts1 = two.split("/");
 		    int[] deci1;
