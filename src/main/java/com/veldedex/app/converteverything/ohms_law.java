@@ -458,6 +458,7 @@ public class ohms_law extends SherlockActivity {
         	// prec is set only by precisionOptions. When it is false, results are shown through
         	// Double.toString with no rounding.
         	if (prec){
+        		df.setGroupingUsed(false);
         		if (pos==1){
         			// Example: 12 V and 2 A give R = 12/2 = 6 ohms and P = 12*2 = 24 W. A zero
         			// input gives Infinity or NaN through double division rather than an
@@ -734,8 +735,8 @@ public class ohms_law extends SherlockActivity {
 	        	
         		if (item==1){
         			prec=true;
-        			// "#,##0.##" groups thousands and keeps at most two decimals. For example,
-        			// 1234.567 is shown as "1,234.57".
+        			// "#,##0.##" keeps at most two decimals. Grouping is turned off in convert, so
+        			// 1234.567 is shown as "1234.57".
         			df = new DecimalFormat("#,##0.##");
         		}
         	
