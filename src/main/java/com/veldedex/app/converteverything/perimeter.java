@@ -515,7 +515,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(pos==4){
 			text2.setText("Enter 2 known values:");
 			precision_text.setText("Base");
-			 unit_text.setText("Height");
+			 unit_text.setText("Side length");
 			trow3.setVisibility(View.VISIBLE);
 			trow2.setVisibility(View.GONE);
 			trow4.setVisibility(View.GONE);
@@ -906,7 +906,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 					if(pos==4){
 						text2.setText("Enter 2 known values:");
 						precision_text.setText("Base");
-						 unit_text.setText("Height");
+						 unit_text.setText("Side length");
 						trow3.setVisibility(View.VISIBLE);
 						trow2.setVisibility(View.GONE);
 						trow4.setVisibility(View.GONE);
