@@ -417,10 +417,12 @@ public class random extends SherlockActivity {
 					builder.append(Integer.toString(pickedNumber) + ", ");
 				}
 				// These two deletions strip the trailing ", ", and the other modes and the tasks
-				// do the same. They assume at least one item was appended. With a count of 0 the
-				// builder is empty and deleteCharAt(-1) throws StringIndexOutOfBoundsException.
-				builder.deleteCharAt(builder.length() - 1);
-				builder.deleteCharAt(builder.length() - 1);
+				// do the same. Here they run only when at least one item was appended, so a count
+				// of 0 leaves the builder empty.
+				if (builder.length() > 0) {
+					builder.deleteCharAt(builder.length() - 1);
+					builder.deleteCharAt(builder.length() - 1);
+				}
 				
 				placeholder.setVisibility(View.GONE);
 				results.setText(builder.toString());
@@ -462,8 +464,7 @@ public class random extends SherlockActivity {
 					ArrayList<Integer> set = new ArrayList<Integer>();
 					// The whole range is rebuilt and reshuffled for every set. Numbers are
 					// therefore unique within a set but can repeat across sets. The per-set count
-					// must not exceed end − start + 1, or numbers.get throws
-					// IndexOutOfBoundsException.
+					// is capped at end − start + 1.
 					for (int i = svalue; i <= evalue; i++) {
 					    numbers.add(i);
 					}
@@ -473,7 +474,7 @@ public class random extends SherlockActivity {
 					Collections.shuffle(numbers, new Random(seed));
 			
 					//pick first n elements from a shuffled list
-					for (int i = 0; i < intvalue; i++) {
+					for (int i = 0; i < intvalue && i < numbers.size(); i++) {
 					    set.add(numbers.get(i));
 					}
 					builder.append("Set " + Integer.toString(x) + ": ");
@@ -617,8 +618,10 @@ public class random extends SherlockActivity {
 					int xy = pickedNumber & ~1;
 					builder.append(Integer.toString(xy) + ", ");
 				}
-				builder.deleteCharAt(builder.length() - 1);
-				builder.deleteCharAt(builder.length() - 1);
+				if (builder.length() > 0) {
+					builder.deleteCharAt(builder.length() - 1);
+					builder.deleteCharAt(builder.length() - 1);
+				}
 				
 				placeholder.setVisibility(View.GONE);
 				results.setText(builder.toString());
@@ -659,8 +662,10 @@ public class random extends SherlockActivity {
 					builder.append(Integer.toString((2 * (svalue / 2 + rand.nextInt(((evalue+1) / 2) - (svalue / 2))) + 1)));
 					builder.append(", ");
 				}
-				builder.deleteCharAt(builder.length() - 1);
-				builder.deleteCharAt(builder.length() - 1);
+				if (builder.length() > 0) {
+					builder.deleteCharAt(builder.length() - 1);
+					builder.deleteCharAt(builder.length() - 1);
+				}
 				
 				placeholder.setVisibility(View.GONE);
 				results.setText(builder.toString());
@@ -766,6 +771,7 @@ public class random extends SherlockActivity {
 				// mDbHelper2 is opened only by dbCreate, which onCreate starts in the background.
 				Cursor c = mDbHelper2.fetchName(pickedNumber);
 		        stitle = c.getString(c.getColumnIndexOrThrow("name"));
+		        c.close();
 		        builder.append(properCase(stitle) + "\n"); 
 			}
 			
@@ -1450,6 +1456,10 @@ public class random extends SherlockActivity {
 				num_togen = num_togen + 1;
 				svalue = cnum2;
 				evalue = cnum3;   
+				// Start is at least 4, so only a one-number range holding a prime has no composite.
+				if (evalue - svalue == 1 && BigInteger.valueOf(svalue).isProbablePrime(svalue)) {
+					return null;
+				}
 				// num_togen was incremented above, so this loop runs exactly cnum times.
 				for (x = 1; x <= num_togen-1; x++) {
 					Random rand = new Random();
@@ -1461,8 +1471,10 @@ public class random extends SherlockActivity {
 					}
 					builder.append(Integer.toString(pickedNumber) + ", ");
 				}
-				builder.deleteCharAt(builder.length() - 1);
-				builder.deleteCharAt(builder.length() - 1);
+				if (builder.length() > 0) {
+					builder.deleteCharAt(builder.length() - 1);
+					builder.deleteCharAt(builder.length() - 1);
+				}
 				result = builder.toString();
 	            return result;
 	        }
@@ -1509,6 +1521,13 @@ public class random extends SherlockActivity {
 				num_togen = num_togen + 1;
 				svalue = cnum2;
 				evalue = cnum3;   
+				boolean hasPrime = false;
+				for (int i = svalue; i < evalue && !hasPrime; i++) {
+					hasPrime = isPrime(i);
+				}
+				if (!hasPrime) {
+					return null;
+				}
 				for (x = 1; x <= num_togen-1; x++) {
 					Random rand = new Random();
 					int pickedNumber = rand.nextInt(evalue-svalue) + svalue;
@@ -1519,8 +1538,10 @@ public class random extends SherlockActivity {
 					}
 					builder.append(Integer.toString(pickedNumber) + ", ");
 				}
-				builder.deleteCharAt(builder.length() - 1);
-				builder.deleteCharAt(builder.length() - 1);
+				if (builder.length() > 0) {
+					builder.deleteCharAt(builder.length() - 1);
+					builder.deleteCharAt(builder.length() - 1);
+				}
 				result = builder.toString();
 	            
 	            return result;

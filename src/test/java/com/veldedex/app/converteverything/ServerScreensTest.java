@@ -189,4 +189,40 @@ public class ServerScreensTest {
 			}
 		throw new AssertionError("no history row for " + name);
 	}
+
+	/**
+	 * Random's number modes, typed into EditText04..01 and run from the refresh item: a count of 0 gives an
+	 * empty result, a set asking more unique integers than its range holds gets the range once each, and a
+	 * range holding no prime (or no composite) to draw gives the error toast instead of drawing forever.
+	 */
+	@Test
+	public void randomNumberModesTakeZeroCountsWideSetsAndRangesWithNothingToDraw() throws Exception {
+		random screen = AppDriver.open("Random Number Generator");
+		String[][] rows = {
+				// mode, fields, the result with its numbers sorted (null: the error toast)
+				{"Integer", "0;1;100", ""},
+				{"Prime Numbers", "0;2;100", ""},
+				{"Integer set", "1;5;1;3", "Set 1: 1, 2, 3"},
+				{"Prime Numbers", "1;24;28", null},
+				{"Composite Numbers", "1;5;6", null},
+		};
+		int[] ids = {R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01};
+		for (String[] row : rows) {
+			choose(screen, R.id.TextDate, row[0]);
+			await(screen);
+			String[] fields = row[1].split(";");
+			for (int i = 0; i < fields.length; i++)
+				((EditText) screen.findViewById(ids[i])).setText(fields[i]);
+			ShadowToast.reset();
+			Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+			String shown = await(screen);
+			if (row[2] == null) {
+				assertEquals(row[0], "An error has occured", ShadowToast.getTextOfLatestToast());
+			} else {
+				String[] numbers = shown.trim().replace("Set 1: ", "").split(", ");
+				Arrays.sort(numbers);
+				assertEquals(row[0], row[2], (row[2].startsWith("Set") ? "Set 1: " : "") + String.join(", ", numbers));
+			}
+		}
+	}
 }
