@@ -735,10 +735,10 @@ public class volume_objects extends SherlockActivity {
 		    	  text3.setText("Partial height(h1)");
 		    	  text4.setText("Length(L)");
 		    	  
-		    	  trow3.setVisibility(View.GONE);
-		    	  trow2.setVisibility(View.GONE);
-		    	  trow4.setVisibility(View.GONE);
-		    	  trow5.setVisibility(View.GONE);
+		    	  trow3.setVisibility(View.VISIBLE);
+		    	  trow2.setVisibility(View.VISIBLE);
+		    	  trow4.setVisibility(View.VISIBLE);
+		    	  trow5.setVisibility(View.VISIBLE);
 		    	  
 		    	 // The width at fill height cnum4 is cnum + (cnum2 − cnum)·cnum4/cnum3. The
 		    	 // cross-section is (cnum + that width)·cnum4/2, multiplied by length cnum5.
