@@ -192,12 +192,12 @@ public class wind_chill extends SherlockActivity {
     		// 32), applies the same Fahrenheit/mph formula as the imperial branch, then maps the
     		// answer back to ºC with (F − 32) × 5 / 9. Example: 0 ºC becomes 32 ºF before the
     		// formula runs.
-    		result = String.format("%.2f", ((((35.74 + 0.6215*cnum2 - 35.75*Math.pow(cnum, .16) + 0.4275*cnum2*Math.pow(cnum, 0.16))-32)*5)/9));
+    		result = df.format(((((35.74 + 0.6215*cnum2 - 35.75*Math.pow(cnum, .16) + 0.4275*cnum2*Math.pow(cnum, 0.16))-32)*5)/9));
     	} else {
     		// Imperial input is used as is: cnum is wind speed in mph and cnum2 is air temperature
     		// in ºF. Example: 10 mph at 0 ºF gives 35.74 − 35.75 × 10^0.16 ≈ 35.74 − 51.67, shown
     		// as "-15.93ºF". A negative speed makes Math.pow return NaN.
-    		result = String.format("%.2f", (35.74 + 0.6215*cnum2 - 35.75*Math.pow(cnum, .16) + 0.4275*cnum2*Math.pow(cnum, 0.16)));
+    		result = df.format((35.74 + 0.6215*cnum2 - 35.75*Math.pow(cnum, .16) + 0.4275*cnum2*Math.pow(cnum, 0.16)));
     	}
     	builder.append("Wind chill index: " + result + pref);
     	// Stored in seconds, not milliseconds. Each conversion bumps the use count and logs the
