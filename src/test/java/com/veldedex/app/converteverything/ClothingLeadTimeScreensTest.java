@@ -215,4 +215,17 @@ public class ClothingLeadTimeScreensTest {
 		Cursor c = new listDB(RuntimeEnvironment.getApplication()).open().fetchDeck(id);
 		return c.getLong(c.getColumnIndexOrThrow("used_num"));
 	}
+
+	@Test
+	public void perimeterOfAParallelogramAsksForItsSideLength() {
+		AppDriver.darkTheme(false);
+		Activity a = AppDriver.open("Perimeter - Shapes");
+		// 2 × 5 + 2 × 3: a parallelogram's perimeter takes its base and side, not its height
+		for (String step : "TextDate=4;Base:5;Side length:3".split(";")) {
+			act(a, step);
+		}
+		a.findViewById(R.id.image_placeholder).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals("16.0", text(a, R.id.results));
+	}
 }

@@ -220,4 +220,25 @@ public class OwnClassesTest {
 		assertEquals("Zulema", db.fetchName(5493).getString(1));
 		assertEquals(0, db.fetchName(5494).getCount());
 	}
+
+	@Test
+	public void numberPropertiesReadsEveryDigitOf2PowNAndAnswersZeroAndNumbersPastIntRange() {
+		number_properties np = AppDriver.open("Number Properties");
+		Object[][] cases = {
+				// 2^192 = 6277101735386680763835789423207666416102355444464034512896; its double prints 6.277101735386681E57
+				{0, "192", "Since 2^192 contains 666, 192 is an apocalyptic power."},
+				{15, "0", "0 is not a powerful number."},
+				{7, "3000000000", "3000000000 is an evil number."}, // twelve 1 bits
+		};
+		for (Object[] c : cases) {
+			type(np, R.id.question, (String) c[1]);
+			AppDriver.choose(np, R.id.TextView02, (Integer) c[0]);
+			assertEquals(c[0] + " " + c[1], c[2], text(np, R.id.results));
+		}
+		// abundant, perfect and deficient are properties of positive numbers only
+		type(np, R.id.question, "0");
+		AppDriver.choose(np, R.id.TextView02, 2);
+		assertEquals("Please enter a valid number", ShadowToast.getTextOfLatestToast());
+		assertEquals(cases.length, used(np));
+	}
 }

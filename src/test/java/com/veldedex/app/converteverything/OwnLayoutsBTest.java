@@ -180,4 +180,15 @@ public class OwnLayoutsBTest {
 			}
 		}
 	}
+
+	@Test
+	public void ohmsLawRecalculatesFromTheValuesItWroteWithTwoDecimals() {
+		Activity screen = AppDriver.open("Ohm's Law");
+		// 1000 ohms and 1210 W give sqrt(1210000) = 1100 V and sqrt(1.21) = 1.1 A; refresh then reads V and I back
+		run(screen, "TextView08>1;EditText02=1000;EditText01=1210;TextView12");
+		assertEquals("1100", view(screen, "EditText04").getText().toString());
+		Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		assertEquals("1000", view(screen, "EditText02").getText().toString());
+	}
 }

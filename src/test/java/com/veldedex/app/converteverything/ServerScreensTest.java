@@ -225,4 +225,12 @@ public class ServerScreensTest {
 			}
 		}
 	}
+
+	@Test
+	public void oddsShowsAResultForAMoneylineOfZero() throws Exception {
+		Activity screen = AppDriver.open("Odds");
+		choose(screen, R.id.TextView03, "Moneyline Odds (American)");
+		// 0 reads as 100/0, which shares no factor to reduce by
+		assertTrue(convert(screen, "0") != null);
+	}
 }
