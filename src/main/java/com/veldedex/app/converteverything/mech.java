@@ -357,16 +357,6 @@ public class mech extends SherlockActivity {
 						unit_text.setText("Feed/rev(N)");
 						text1.setText("Revolution of the job/min");
 					}
-					if (pos == 7) {
-						t1.setVisibility(View.GONE);
-						t2.setVisibility(View.GONE);
-						t3.setVisibility(View.GONE);
-						t4.setVisibility(View.GONE);
-						t5.setVisibility(View.GONE);
-						precision_text.setText("Spiral LT from tangent to any pt");
-						unit_text.setText("Length of spiral");
-						text1.setText("Radius of Simple Curve");
-					}
 					if (pos == 10) {
 						t1.setVisibility(View.GONE);
 						t2.setVisibility(View.GONE);

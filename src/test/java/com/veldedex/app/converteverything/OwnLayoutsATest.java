@@ -43,6 +43,8 @@ public class OwnLayoutsATest {
 		// (40 - 30) gal / 2 h; start load as typed; (50 - 40) / (40 * 6 lb)
 		{"Mechanical Engineering", "Fuel capacity all tanks(gal)=50;Trip time elapsed(hrs)=2;Starting fuel all tanks(gal)=40;Ending fuel all tanks(gal)=30",
 				"Rate: 5 GPH\n\nCalculated Fuel: 10 gallons\n\nYour Trip Start Fuel Load: 40 gallons\n\nFull Fuel Load Potential: 0.04167 hours"},
+		// lathe turning: 100 m / (0.5 * 200)
+		{"Mechanical Engineering", "TextDate@7;Length of job(m)=100;Feed/rev=0.5;Revolution of the job/min=200", "Time for turning: 1 min"},
 		// 25 * 38 * 50 / (17 * 22) * 2
 		{"Paper Weight", "EditText04=25;EditText03=38;EditText02=50;EditText01=17;EditText05=22", "M-Weight: 254.011 lbs"},
 		{"Alphanumeric Phone Number", "question=1-800-FLOWERS", "18003569377"},
