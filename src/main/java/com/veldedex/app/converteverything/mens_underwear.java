@@ -170,6 +170,7 @@ public class mens_underwear extends SherlockActivity {
 		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String item_name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The logged text puts the chosen system and size label before the lines, in the same
 		// shape the share menu sends.
 		mDbHelper.createEvent(item_name,time,from_unit + " size " + size_text.getText().toString() + " equals: \n" + results_text.toString(), mRowId);
