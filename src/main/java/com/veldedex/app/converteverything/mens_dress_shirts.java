@@ -230,6 +230,7 @@ public class mens_dress_shirts extends SherlockActivity {
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		// The row is read again here to get the name for the history entry.
 		String nameemployed = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+		nCursor.close();
     	mDbHelper.createEvent(nameemployed, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
 
     	// Once the placeholder is gone, later conversions come only from the dialogs or the
