@@ -555,6 +555,7 @@ public class metric_unit extends SherlockActivity{
             mDbHelper.fetchDeck(mRowId);
 		String title = mCursor.getString(
 				mCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		mCursor.close();
 		
 		String news = first_edit.getText().toString() + " " + from_unit + 
 				" equals:\n" + builder.toString();
