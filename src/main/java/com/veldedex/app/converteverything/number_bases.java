@@ -23,6 +23,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Converts numbers between different number bases.
@@ -549,6 +550,8 @@ public class number_bases extends SherlockActivity {
 	 */
 	private String DecimaltoAnother(int N, int radix) {
 		// Function converts decimal to hexadecimal, or any base up to 36
+		if (N < 0)
+			return Integer.toString(N, radix).toUpperCase(Locale.US);
 		String s = "";
 		int A = N;
 		while (A >= radix) {
