@@ -23,8 +23,10 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Screen for seven percentage calculations. pos indexes units and selects both the field labels in
@@ -419,7 +421,8 @@ public class percentage extends SherlockActivity{
      * stays 2.5.
      */
     public double roundTwoDecimals(double d) {
-    	    DecimalFormat twoDForm = new DecimalFormat("#.###");
+    	    if (Double.isNaN(d) || Double.isInfinite(d)) return d;
+    	    DecimalFormat twoDForm = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
     		return Double.valueOf(twoDForm.format(d));
     	} 
     

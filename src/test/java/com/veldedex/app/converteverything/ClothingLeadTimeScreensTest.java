@@ -228,4 +228,24 @@ public class ClothingLeadTimeScreensTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("16.0", text(a, R.id.results));
 	}
+
+	@Test
+	public void percentageShowsAZeroDivisorsInfinityAndRoundsUnderACommaLocale() {
+		AppDriver.darkTheme(false);
+		java.util.Locale locale = java.util.Locale.getDefault();
+		try {
+			java.util.Locale.setDefault(java.util.Locale.GERMANY);
+			String[][] rows = {{"TextDate=5;EditText04:5;EditText03:0", "5.0 is Infinity% of 0.0"}, {"EditText04:15;EditText03:201", "15.0% of 201.0 is 30.15\n"}};
+			for (String[] row : rows) {
+				Activity a = AppDriver.open("Percentage");
+				for (String step : row[0].split(";")) {
+					act(a, step);
+				}
+				a.findViewById(R.id.image_placeholder).performClick();
+				assertEquals(row[0], row[1], text(a, R.id.results));
+			}
+		} finally {
+			java.util.Locale.setDefault(locale);
+		}
+	}
 }
