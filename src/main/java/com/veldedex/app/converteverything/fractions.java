@@ -211,8 +211,8 @@ public class fractions extends SherlockActivity {
 		//Listen for result button
 		placeholder.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				// Only an empty field is rejected; whitespace-only input still reaches convert().
-				if (first_edit.getText().toString().equals("")) {
+				// An empty or whitespace-only field is rejected.
+				if (first_edit.getText().toString().trim().equals("")) {
 					Toast.makeText(fractions.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 					convert();
@@ -284,7 +284,7 @@ public class fractions extends SherlockActivity {
 			if (p) {
 				Double s2 = Double.parseDouble(s1);
 				// split takes a regex, so the dot has to be escaped.
-				String[] splitter = s1.toString().split("\\.");
+				String[] splitter = s1.toString().split("\\.", -1);
 
 				int leftDigits = splitter[0].length();
 				int rightDigits = splitter[1].length();
@@ -457,7 +457,7 @@ public class fractions extends SherlockActivity {
 			results.setText((Double.toString(cnum*100))+"%");
 			results.setVisibility(View.VISIBLE);
 		}
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | ArithmeticException e) {
 			Toast.makeText(fractions.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -523,7 +523,7 @@ public class fractions extends SherlockActivity {
 			return true;
 		// Refresh applies the same blank check and conversion as the result button.
 		case R.id.menu_refresh:
-			if (first_edit.getText().toString().equals("")) {
+			if (first_edit.getText().toString().trim().equals("")) {
 				Toast.makeText(fractions.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			} else {
 				convert();

@@ -191,4 +191,20 @@ public class OwnLayoutsBTest {
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		assertEquals("1000", view(screen, "EditText02").getText().toString());
 	}
+
+	@Test
+	public void inputThatCrashedGivesAResultOrTheScreensMessage() {
+		String[][] cases = {
+			{"Fractions", "TextView02>1;question=1.;image_placeholder", "@1"},
+			{"Fractions", "question=   ;image_placeholder", "One or more required fields is blank"},
+			{"Fractions", "TextView02>2;question=3/0;image_placeholder", "Please enter a valid number"},
+			{"Number Bases", "TextView02>4;TextView05>7;question=-255;image_placeholder", "@Hexadecimal: -FF\n"},
+		};
+		for (String[] c : cases) {
+			ShadowToast.reset();
+			Activity screen = AppDriver.open(c[0]);
+			run(screen, c[1]);
+			assertEquals(c[0] + " " + c[1], c[2], c[2].startsWith("@") ? "@" + view(screen, "results").getText() : ShadowToast.getTextOfLatestToast());
+		}
+	}
 }
