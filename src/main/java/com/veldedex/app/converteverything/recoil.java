@@ -128,7 +128,7 @@ public class recoil extends SherlockActivity {
 			public void onClick(View v) {
 
 				//Gets the value inputted
-				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals(""))
+				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals("") || edit_three.getText().toString().equals("") || edit_four.getText().toString().equals(""))
 					Toast.makeText(recoil.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				else {
 					
@@ -234,6 +234,15 @@ public class recoil extends SherlockActivity {
 		case 4: num = new double[]{0.03280839895, 0.01, 0.010936132983, 0.3937007874, 1.0}; break;
 		}
 		return num;
+	}
+
+	// Reads a field value, treating '/' as successive divisions like the other parsers here.
+	private double parseField(String s) {
+		String array[] = s.split("/");
+		double val = Double.parseDouble(array[0]);
+		for(int i=1;i<array.length;i++)
+			val = val / Double.parseDouble(array[i]);
+		return val;
 	}
 
 	private void convert() {
@@ -440,7 +449,7 @@ public class recoil extends SherlockActivity {
 				dialog.cancel();
 
 				//Refresh conversion list
-				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals(""))
+				if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals("") || edit_three.getText().toString().equals("") || edit_four.getText().toString().equals(""))
 					;
 				else {
 					try {
@@ -477,6 +486,9 @@ public class recoil extends SherlockActivity {
 					}
 					else
 						cnum2 = Double.parseDouble(depth_edit.getText().toString());
+
+					cnum3 = parseField(edit_three.getText().toString());
+					cnum4 = parseField(edit_four.getText().toString());
 
 					//Convert
 					convert();
@@ -539,7 +551,7 @@ public class recoil extends SherlockActivity {
 
 			//Convert again
 
-			if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals(""))
+			if(first_edit.getText().toString().equals("") || depth_edit.getText().toString().equals("") || edit_three.getText().toString().equals("") || edit_four.getText().toString().equals(""))
 				Toast.makeText(this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			else {
 

@@ -207,4 +207,14 @@ public class OwnLayoutsBTest {
 			assertEquals(c[0] + " " + c[1], c[2], c[2].startsWith("@") ? "@" + view(screen, "results").getText() : ShadowToast.getTextOfLatestToast());
 		}
 	}
+
+	@Test
+	public void recoilNeedsAllFourFieldsAndAPrecisionPickReadsThemAll() {
+		Activity screen = AppDriver.open("Recoil Energy");
+		run(screen, "question=150;EditText01=2800;EditText02=45;image_placeholder");
+		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		// nothing converted yet: the pick of 4 decimals reads the weight too (the table's row, rounded)
+		run(screen, "EditText03=16/2;TextView03>3");
+		assertTrue(view(screen, "results").getText().toString().contains("Recoil Energy (ft-lbs): 14.2737\n"));
+	}
 }
