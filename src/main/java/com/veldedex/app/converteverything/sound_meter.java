@@ -48,7 +48,7 @@ public class sound_meter extends SherlockActivity{
 	private TextView value_text;
 	
 	MediaRecorder mRecorder;
-	Thread runner;
+	volatile Thread runner;
 	/**
 	 * This is static, so every instance of the activity shares it and it outlives the activity
 	 * itself.
@@ -228,6 +228,13 @@ public class sound_meter extends SherlockActivity{
          stopRecorder();
     }
 
+    @Override
+    protected void onDestroy() {
+         runner = null;
+         mHandler.removeCallbacks(updater);
+         super.onDestroy();
+    }
+
 	public void startRecorder(){
 	       // A recorder is built only when none exists. stopRecorder() nulls the field, so each
 	       // onResume after an onPause creates a fresh one.
@@ -245,9 +252,14 @@ public class sound_meter extends SherlockActivity{
 	             mRecorder.prepare();
 	          }catch (IOException ioe) {
 	                android.util.Log.e("[Monkey]", "IOException: " + android.util.Log.getStackTraceString(ioe));
-
+	                mRecorder.release();
+	                mRecorder = null;
+	                return;
 	          }catch (java.lang.SecurityException e) {
 	                android.util.Log.e("[Monkey]", "SecurityException: " + android.util.Log.getStackTraceString(e));
+	                mRecorder.release();
+	                mRecorder = null;
+	                return;
 	          }
 	          
 	          try
@@ -259,6 +271,8 @@ public class sound_meter extends SherlockActivity{
 	          }
 	          catch (java.lang.SecurityException e) {
 	                android.util.Log.e("[Monkey]", "SecurityException: " + android.util.Log.getStackTraceString(e));
+	                mRecorder.release();
+	                mRecorder = null;
 	          }
 	          
 	      }
@@ -279,17 +293,17 @@ public class sound_meter extends SherlockActivity{
 	   if (mRecorder == null) {
 	      return;
 	   }
-	   int db = (int)soundDb(mRecorder.getMaxAmplitude());
+	   int db = (int)soundDb(getAmplitudeEMA());
 	   // The text written here, such as "45 dB", is what convert() later maps through alphanum(),
 	   // giving "4532": the space is dropped and 'd' and 'b' become 3 and 2.
 	   first_edit.setText(Integer.toString(db) +" dB");
 	}    
 
 	public double soundDb(double ampl){
-	    // A zero amplitude gives a ratio of +Infinity, or NaN when the average is zero too. A zero
-	    // average with a nonzero amplitude gives -Infinity. The (int) cast in updateTv() turns
-	    // these into Integer.MAX_VALUE, 0 and Integer.MIN_VALUE.
-	    return  20 * Math.log10(getAmplitudeEMA() / ampl);
+	    // The argument is the smoothed amplitude, already scaled by the reference in getAmplitude().
+	    // A zero argument gives -Infinity, which the (int) cast in updateTv() turns into
+	    // Integer.MIN_VALUE.
+	    return  20 * Math.log10(ampl);
 	}
 
 	public double getAmplitude() {
@@ -494,8 +508,7 @@ public class sound_meter extends SherlockActivity{
 		    			cnum=Double.parseDouble(first_edit.getText().toString());
 		    		}
 		    		} catch (NumberFormatException e) {
-		    			Toast.makeText(sound_meter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
-		    			return;
+		    			//the meter text such as "45 dB" is not a plain number; convert() maps the text itself
 		    		}
 		    		//convert the contents of the first edit text again
 					convert(); 
@@ -586,8 +599,7 @@ public class sound_meter extends SherlockActivity{
 		    			cnum=Double.parseDouble(first_edit.getText().toString());
 		    		}
 		    		} catch (NumberFormatException e) {
-		    			Toast.makeText(sound_meter.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
-		    			return;
+		    			//the meter text such as "45 dB" is not a plain number; convert() maps the text itself
 		    		}
 		    		//convert the contents of the first edit text again
 					convert(); 

@@ -83,8 +83,8 @@ public class OwnLayoutsATest {
 		{"Astrology and Zodiac", "TextView09@6;TextView10@14;EditText02=1990", "Cancer"},
 		{"Alcohol", "EditText04=40", "80 Proof", "80.0"},
 		{"American Sign Language", "TextView05@9", "Stick out your pinkie and twist inward"},
-		// "0 dB" on the phone keypad
-		{"#Acceleration - Angular sound_meter", "~", "032"},
+		// the shadow recorder is silent: amplitude 0 is -Infinity dB, "-2147483648 dB" once cast to int, on the phone keypad
+		{"#Acceleration - Angular sound_meter", "~", "214748364832"},
 	};
 
 	@Test
@@ -268,5 +268,31 @@ public class OwnLayoutsATest {
 
 	private static int id(String name) {
 		return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+	}
+
+	@Test
+	public void soundMeterReadsTheLevelOnceConvertsItOnAUnitPickAndStopsItsThreadAtDestroy() throws InterruptedException {
+		AppDriver.darkTheme(false);
+		org.robolectric.android.controller.ActivityController<sound_meter> c = Robolectric.buildActivity(sound_meter.class,
+				new Intent(RuntimeEnvironment.getApplication(), sound_meter.class).putExtra("id", 1L)).setup();
+		sound_meter m = c.get();
+		// a steady level at the reference amplitude, 2700, settles to 0 dB
+		m.mRecorder = new android.media.MediaRecorder() {
+			@Override
+			public int getMaxAmplitude() {
+				return 2700;
+			}
+		};
+		for (int i = 0; i < 30; i++) {
+			m.updateTv();
+		}
+		AppDriver.choose(m, R.id.TextView02, 1);
+		assertEquals("032", ((EditText) m.findViewById(R.id.results)).getText().toString());
+		Thread runner = m.runner;
+		c.pause().stop().destroy();
+		runner.join(2000);
+		boolean alive = runner.isAlive();
+		m.runner = null;
+		assertTrue("the reading thread outlives its screen", !alive);
 	}
 }
