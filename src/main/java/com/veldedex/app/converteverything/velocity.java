@@ -441,6 +441,7 @@ public class velocity extends SherlockActivity {
      	    // Fetched again only to read this row's name for the event entry.
      	    Cursor nCursor = mDbHelper.fetchDeck(mRowId);
      	    String curr_name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+     	    nCursor.close();
             // The history entry keeps the input exactly as typed, so "3/4" is logged as "3/4" and
             // not as 0.75.
             mDbHelper.createEvent(curr_name, dtime, first_edit.getText().toString() + " " + from_unit + " equals:\n" + cresults.toString(), mRowId);
