@@ -32,10 +32,12 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 public class time_julian extends SherlockActivity {
 	private TextView text1, undo_button, unit_text, value_text, text2, first_text, second_text, third_text,
@@ -357,11 +359,11 @@ public class time_julian extends SherlockActivity {
 
 		int anio = calendar.get(GregorianCalendar.YEAR);
 		int mes = calendar.get(GregorianCalendar.MONTH) + 1;
-		DecimalFormat ceroPlaces = new DecimalFormat("0");
+		DecimalFormat ceroPlaces = new DecimalFormat("0", new DecimalFormatSymbols(Locale.US));
 		// The day of month and the time fraction are joined as text, so day 15 at 06:30 becomes
 		// 15.270833; the fraction is padded to six digits, so 01:00 gives .041667.
 		float dia = Float.parseFloat(ceroPlaces.format(calendar.get(GregorianCalendar.DATE)) + "."
-				+ new DecimalFormat("000000").format(Math.round(milisec)));
+				+ new DecimalFormat("000000", new DecimalFormatSymbols(Locale.US)).format(Math.round(milisec)));
 
 		// January and February count as months 13 and 14 of the year before, so any leap day falls
 		// at the end of the counted year.

@@ -248,4 +248,20 @@ public class ClothingLeadTimeScreensTest {
 			java.util.Locale.setDefault(locale);
 		}
 	}
+
+	@Test
+	public void julianDateConvertsInALocaleWithItsOwnDigits() {
+		AppDriver.darkTheme(false);
+		Activity a = AppDriver.open("Time - Julian Date");
+		act(a, "TextView05@2000-01-01 01:00");
+		java.util.Locale old = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG-u-nu-arab"));
+		try {
+			a.findViewById(R.id.image_placeholder).performClick();
+			ShadowLooper.idleMainLooper();
+			assertEquals(new java.text.DecimalFormat("#.######").format(2451544.541667), text(a, R.id.results));
+		} finally {
+			java.util.Locale.setDefault(old);
+		}
+	}
 }
