@@ -289,7 +289,8 @@ public class water_hardness extends SherlockActivity {
 
     }    
     /**
-     * Returns the factors for converting from the unit at pos. Entry i multiplies a value in that
+     * Returns the factors for converting from the unit at pos, or in favorites mode from the
+     * selected pair's own from unit. Entry i multiplies a value in that
      * unit to give units[i]. For example, pos 0 with 10 mg/l as Ca gives 10 * 2.5 = 25 mg/l as
      * CaCO3 at index 2. The factors are rounded, so a round trip is not exact: 5.71 * 0.175 =
      * 0.99925.
@@ -297,7 +298,7 @@ public class water_hardness extends SherlockActivity {
     private double[] getNums(){
 		// A pos outside 0 to 8 matches no case and leaves every factor at 0.
 		double[] num = new double[units.length];
-		switch(pos){
+		switch(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos){
 		// mg/l and ppm count as equal, so rows 0 and 1 hold the same factors, as do rows 2 and 3.
 		case 0: //mg/l as Ca
 			num = new double[]{1, 1, 2.5, 2.5, 0.175, 0.14, 0.25, 0.15, 0.05};

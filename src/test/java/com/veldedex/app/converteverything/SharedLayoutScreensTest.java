@@ -142,7 +142,7 @@ public class SharedLayoutScreensTest {
 		{"Volume", "gallon (US, liquid)", "liter", "1", 3.785411784},
 		{"Volume - Dry", "bushel", "liter", "1", 35.23907017},
 		{"Volume - Lumber", "cubic meter", "board feet", "1", 1 / 0.002359737216, FAV},
-		{"Water Hardness", "French degrees", "milligrammmes per litre (mg/l) as calcium carbonate (CaCO3)", "1", 10.0},
+		{"Water Hardness", "French degrees", "milligrammmes per litre (mg/l) as calcium carbonate (CaCO3)", "1", 10.0, FAV},
 		{"Wave Number", "kayser", "1/meter", "1", 100.0},
 	};
 
