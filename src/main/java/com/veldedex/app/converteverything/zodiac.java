@@ -240,6 +240,11 @@ public class zodiac extends SherlockActivity {
 	private void convert() {
     	String sign;
     	try {
+    	int year = Integer.parseInt(edit_months.getText().toString());
+    	if (year < 1900 || year - 1900 >= cNYstartDate.length) {
+    		Toast.makeText(zodiac.this, "Year must be between 1900 and " + (1899 + cNYstartDate.length), Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	sign = getSign();
     	} catch (NumberFormatException e) {
     		Toast.makeText(zodiac.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();

@@ -295,4 +295,16 @@ public class OwnLayoutsATest {
 		m.runner = null;
 		assertTrue("the reading thread outlives its screen", !alive);
 	}
+
+	@Test
+	public void zodiacYearOutsideTheNewYearTableGivesAMessageOnEveryPath() {
+		Activity a = AppDriver.open("Astrology and Zodiac");
+		((TextView) a.findViewById(R.id.EditText02)).setText("1899");
+		AppDriver.choose(a, R.id.TextView09, 6);
+		assertEquals("Year must be between 1900 and 2029", ShadowToast.getTextOfLatestToast());
+		((TextView) a.findViewById(R.id.EditText02)).setText("2030");
+		a.findViewById(R.id.image_placeholder).performClick();
+		assertEquals("Year must be between 1900 and 2029", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, a.findViewById(R.id.results).getVisibility());
+	}
 }
