@@ -363,6 +363,7 @@ public class Capacitance extends SherlockActivity {
 		//Find record based off of the intent
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 
 		
 		// The history entry reads, for example, "5 farad equals:\nmicrofarad: 5000000.0\n".

@@ -942,6 +942,7 @@ public class accel_linear extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The history text starts with the raw input, such as "3/4", not the parsed value.
 		mDbHelper.createEvent(name, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);

@@ -496,6 +496,7 @@ public class amount_substance extends SherlockActivity {
 		//create entry in data base
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String n = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		
 		String event_name = n;
 		// The history entry repeats the raw input text, so a fraction such as "3/4" is recorded as

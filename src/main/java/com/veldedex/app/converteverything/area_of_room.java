@@ -291,6 +291,7 @@ public class area_of_room extends SherlockActivity {
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String ti = nCursor.getString(nCursor
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 
 		// The history entry quotes the fields exactly as typed, so fractions appear as entered
 		// rather than as parsed values.

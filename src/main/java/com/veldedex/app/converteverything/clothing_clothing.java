@@ -202,6 +202,7 @@ public class clothing_clothing extends SherlockActivity {
 		// Get the name for this event
 		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = (nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)));
+		nCursor.close();
 		// The history entry repeats the displayed result under the row's name.
 		mDbHelper.createEvent(title, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + s.toString(), mRowId);
 		// The first conversion replaces the placeholder with the results field.

@@ -391,6 +391,7 @@ public class cooking_butter extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String use_unit = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The history entry uses the raw input text, so a fraction is logged as typed, e.g. "1/2
 		// Stick equals:" followed by the results.
 		mDbHelper.createEvent(use_unit, y, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);

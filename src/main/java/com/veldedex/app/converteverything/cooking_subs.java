@@ -201,6 +201,7 @@ public class cooking_subs extends SherlockActivity {
     	
     	// The row name is read from the cursor fetched after updateUsed.
     	String info = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	nCursor.close();
     	// Runs after setText, so the event stores exactly the sentence on screen.
     	mDbHelper.createEvent(info, time_used, results.getText().toString(), mRowId);
 	}

@@ -342,6 +342,7 @@ public class currency_converter extends SherlockActivity {
         	   // The row is fetched again to get the title that labels the stored event.
         	   note = mDbHelper.fetchDeck(mRowId);
         	   String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        	   note.close();
                mDbHelper.createEvent(title, timestamp_int, newResult, mRowId);
                
                placeholder.setVisibility(View.GONE);

@@ -556,6 +556,7 @@ public class electric_potential extends SherlockActivity  {
 		//Insert into the event table
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The event keeps the raw typed text, including any "a/b" form, rather than the computed
 		// cnum.
 		mDbHelper.createEvent(name, unixTime, first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);

@@ -536,6 +536,7 @@ public class enzyme extends SherlockActivity{
     	Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String titile=nCursor.getString(nCursor
     	        .getColumnIndexOrThrow(listDB.KEY_NAME));
+        nCursor.close();
 		
 		mDbHelper.createEvent(titile, timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n"+str.toString(), mRowId);
         	

@@ -277,6 +277,7 @@ public class frequency_period extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        nCursor.close();
 		mDbHelper.createEvent(title, datec, results1.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(results1.toString());

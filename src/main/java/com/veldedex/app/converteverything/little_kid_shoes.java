@@ -225,6 +225,7 @@ public class little_kid_shoes extends SherlockActivity {
 		// message.
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        nCursor.close();
         
     	mDbHelper.createEvent(name, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + descriptionBuffer.toString(), mRowId);	
 		

@@ -200,6 +200,7 @@ public class lumber_hardwood extends SherlockActivity {
 		// message.
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
         String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        nCursor.close();
         
     	mDbHelper.createEvent(name, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + descriptionBuffer.toString(), mRowId);	
 		

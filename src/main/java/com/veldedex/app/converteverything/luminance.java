@@ -442,6 +442,7 @@ public class luminance extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		CharSequence name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The history text uses the raw input text, so "1/2" is logged as typed rather than as
 		// 0.5.
 		mDbHelper.createEvent(name.toString(), currentTimestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);

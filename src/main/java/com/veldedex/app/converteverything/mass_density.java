@@ -452,6 +452,7 @@ public class mass_density extends SherlockActivity
 		//Create the default name for timeline
 		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 
 		//Use event info to create the timeline_db
 		mDbHelper.createEvent(title, date, first_edit.getText().toString()+" " + from_unit + " equals:\n" +

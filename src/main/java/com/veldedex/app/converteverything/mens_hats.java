@@ -215,6 +215,7 @@ public class mens_hats extends SherlockActivity {
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		// The row is fetched again to get the name for the history entry.
 		String nameemployed = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+		nCursor.close();
     	mDbHelper.createEvent(nameemployed, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
 
     	// Once hidden, the placeholder no longer starts conversions; the dialogs and refresh do.

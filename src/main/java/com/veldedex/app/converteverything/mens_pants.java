@@ -188,6 +188,7 @@ public class mens_pants extends SherlockActivity {
 		/* fetch deck name for the history entry */
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The history text for 32 inches reads "Inches size 32 equals: \nInches: 32\nCentimeters:
 		// 81\n".
 		mDbHelper.createEvent(name, now_long, from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + answer.toString(),mRowId);		

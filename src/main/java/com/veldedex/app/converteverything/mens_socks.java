@@ -193,6 +193,7 @@ public class mens_socks extends SherlockActivity {
 		/* fetch deck name for the history entry */
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The history text for U.S. 10 1/2 reads "U.S. size 10 1/2 equals: \nU.S.: 10 1/2\nU.K.:
 		// 10 1/2\nContinental, Europe: 41\n".
 		mDbHelper.createEvent(name, now_long, from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + answer.toString(),mRowId);		

@@ -437,6 +437,7 @@ public class radiation_dose extends SherlockActivity {
 		// global timestamps
 		final Cursor nCursor = mDbHelper.fetchDeck((long) mRowId);
 		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The event stores the raw input text, so a fraction like 1/4 is logged as typed rather
 		// than as 0.25.
 		mDbHelper.createEvent(title, timestamp, (first_edit.getText().toString()) + " "+ from_unit + " equals:\n" +  builder.toString(), mRowId);

@@ -712,6 +712,7 @@ public class radiation_exposure extends SherlockActivity {
 		// input text, slashes included, not the divided value.
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		mDbHelper.createEvent(name, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + bu.toString(), mRowId);
 		// The placeholder doubles as the convert button, so it is hidden while a result is shown.
 		placeholder.setVisibility(View.GONE);

@@ -416,6 +416,7 @@ public class surfaceTension extends SherlockActivity {
 		  Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		  // The row is fetched again to get the name used as the history title.
 		  String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		  nCursor.close();
 		  
 		  mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" +result.toString(), mRowId);
           

@@ -278,6 +278,7 @@ public class wave_number extends SherlockActivity {
 		// Re-fetched only to read the row name for the event log.
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		nCursor.close();
 		// The event records the raw input text, fractions included, not the computed cnum.
 		mDbHelper.createEvent(title, timestamp, "" + first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 		
