@@ -105,17 +105,24 @@ public class OwnLayoutsBTest {
 	}
 
 	@Test
-	public void emptyOrShortInputGivesTheScreensOwnMessage() {
+	public void emptyShortOrMalformedInputGivesAResultOrTheScreensOwnMessage() {
 		String[][] cases = {
 			{"Wind Chill", "image_placeholder", "One or more required fields is blank"},
 			{"Grade Point Average", "image_placeholder", "Required fields are blank"},
 			{"Time Calculator", "image_placeholder", "No time added"},
 			{"Fractions", "TextView02>2;question=9;image_placeholder", "Please use \"/\" to denote fractions e.g. 3/4"},
 			{"Latitude and Longitude", "TextView02>1;question=40 42;question2=73 59 0;image_placeholder", "One or more required values is missing"},
+			// input that crashed: a result (marked @) or the screen's message
+			{"Fractions", "TextView02>1;question=1.;image_placeholder", "@1"},
+			{"Fractions", "question=   ;image_placeholder", "One or more required fields is blank"},
+			{"Fractions", "TextView02>2;question=3/0;image_placeholder", "Please enter a valid number"},
+			{"Number Bases", "TextView02>4;TextView05>7;question=-255;image_placeholder", "@Hexadecimal: -FF\n"},
 		};
 		for (String[] c : cases) {
-			run(AppDriver.open(c[0]), c[1]);
-			assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
+			ShadowToast.reset();
+			Activity screen = AppDriver.open(c[0]);
+			run(screen, c[1]);
+			assertEquals(c[0] + " " + c[1], c[2], c[2].startsWith("@") ? "@" + view(screen, "results").getText() : ShadowToast.getTextOfLatestToast());
 		}
 	}
 
@@ -190,22 +197,6 @@ public class OwnLayoutsBTest {
 		Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		assertEquals("1000", view(screen, "EditText02").getText().toString());
-	}
-
-	@Test
-	public void inputThatCrashedGivesAResultOrTheScreensMessage() {
-		String[][] cases = {
-			{"Fractions", "TextView02>1;question=1.;image_placeholder", "@1"},
-			{"Fractions", "question=   ;image_placeholder", "One or more required fields is blank"},
-			{"Fractions", "TextView02>2;question=3/0;image_placeholder", "Please enter a valid number"},
-			{"Number Bases", "TextView02>4;TextView05>7;question=-255;image_placeholder", "@Hexadecimal: -FF\n"},
-		};
-		for (String[] c : cases) {
-			ShadowToast.reset();
-			Activity screen = AppDriver.open(c[0]);
-			run(screen, c[1]);
-			assertEquals(c[0] + " " + c[1], c[2], c[2].startsWith("@") ? "@" + view(screen, "results").getText() : ShadowToast.getTextOfLatestToast());
-		}
 	}
 
 	@Test
