@@ -222,7 +222,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 			public void onClick( DialogInterface dialog, int item )
 			{
 
-				pos = (int) item;
+				pos = item;
 				from_unit = units[item];
 				unit_text.setText(from_unit);
 				// Cases match the order of units: 0 Magnitude uses tap_size, 1 Description uses
@@ -262,7 +262,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 			public void onClick( DialogInterface dialog, int item )
 			{
 
-				size = (int) item;
+				size = item;
 				sizes = size_curr[size];
 				size_text.setText(sizes);
 				convert();
@@ -281,11 +281,11 @@ public class Richter_magnitude_scale extends SherlockActivity{
 			// the change.
 			if (isFavorite == 0) {
 				mDbHelper.updateFav(mRowId, 1);
-				isFavorite = (long) 1;
+				isFavorite = 1;
 				Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
 			} else {
 				mDbHelper.updateFav(mRowId, 0);
-				isFavorite = (long) 0;
+				isFavorite = 0;
 				Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 			}
 			return true;

@@ -5,8 +5,8 @@ public class SquareFreeNumbers {
 
     public int getCount(long l, long m) {
 
-    long a[] = new long[(int) (1000005)];
-	boolean f[] = new boolean[(int) (1000005)];
+    long a[] = new long[1000005];
+	boolean f[] = new boolean[1000005];
 	for(int i = 0;i<1000005;i++){
 		f[i] = false;
 	}

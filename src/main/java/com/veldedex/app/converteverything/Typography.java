@@ -61,7 +61,7 @@ public class Typography extends SherlockActivity {
     private listDB mDbHelper;
     private long mRowId;
     ArrayList<Long> myArr = new ArrayList<Long>();
-    private long isFavorite = (long) 0;
+    private long isFavorite = 0;
     private String use_name;
     private long usenum;
     private TextView undo_button;
@@ -721,12 +721,12 @@ public class Typography extends SherlockActivity {
     		// Toggles the row's favourite flag between 0 and 1 and keeps the local copy in step.
     		if(isFavorite == 0) {
     			mDbHelper.updateFav(mRowId, (long) 1);
-    			isFavorite = (long) 1;
+    			isFavorite = 1;
     			Toast.makeText(Typography.this, "Added to favorites", Toast.LENGTH_SHORT).show();
     		}
     		else {
     			mDbHelper.updateFav(mRowId, (long) 0);
-    			isFavorite = (long) 0;
+    			isFavorite = 0;
     			Toast.makeText(Typography.this, "Removed from favorites", Toast.LENGTH_SHORT).show();
     		}
     		

@@ -241,7 +241,7 @@ public class alpha extends SherlockActivity{
 		String s = first_edit.getText().toString();
 		builder.append(alphanum(s));
 		// Times are stored in whole seconds, not milliseconds.
-		long rightnowsec=(long) (System.currentTimeMillis()/1000);
+		long rightnowsec=System.currentTimeMillis()/1000;
 		// Each conversion counts as one more use of this deck, stamped with the current time.
 		mDbHelper.updateUsed(mRowId, "times", rightnowsec, ++usenum);
 		

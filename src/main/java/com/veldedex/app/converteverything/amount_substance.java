@@ -503,7 +503,7 @@ public class amount_substance extends SherlockActivity {
 		// typed, followed by the source unit and every result line.
 		String location = first_edit.getText().toString() + " " + from_unit + " equals:" + "\n" + sb.toString();
 		
-		mDbHelper.createEvent(event_name, epochTime, location, (long) mRowId);
+		mDbHelper.createEvent(event_name, epochTime, location, mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(sb.toString());

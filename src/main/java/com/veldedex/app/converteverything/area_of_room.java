@@ -284,7 +284,7 @@ public class area_of_room extends SherlockActivity {
 		}
 
 		// The last-use time is stored in whole seconds since the epoch.
-		long times = (long) (System.currentTimeMillis() / 1000);
+		long times = System.currentTimeMillis() / 1000;
 		mDbHelper.updateUsed(mRowId, "times", times, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos);
 

@@ -307,7 +307,7 @@ if(!edit_days.getText().toString().equals("")){
 				 }
 			 }
 			 } else {
-    		cnum= (double) Double.parseDouble(edit_days.getText().toString());
+    		cnum= Double.parseDouble(edit_days.getText().toString());
 			 }
 			 
     	}
@@ -328,7 +328,7 @@ if(!edit_days.getText().toString().equals("")){
 				 }
 			 }
 			 } else {
-       		cnum2= (double) Double.parseDouble(edit_weeks.getText().toString());
+       		cnum2= Double.parseDouble(edit_weeks.getText().toString());
 			 }
 		}
 		if(!edit_months.getText().toString().equals("")){
@@ -348,7 +348,7 @@ if(!edit_days.getText().toString().equals("")){
 				 }
 			 }
 			 } else {
-			cnum3= (double) Double.parseDouble(edit_months.getText().toString());
+			cnum3= Double.parseDouble(edit_months.getText().toString());
 			 }
 		}
         if(!edit_years.getText().toString().equals("")){
@@ -368,7 +368,7 @@ if(!edit_days.getText().toString().equals("")){
 				 }
 			 }
 			 } else {
-        	cnum4= (double) Double.parseDouble(edit_years.getText().toString());
+        	cnum4= Double.parseDouble(edit_years.getText().toString());
 			 }
 		}
         if(!edit5.getText().toString().equals("")){
@@ -387,7 +387,7 @@ if(!edit_days.getText().toString().equals("")){
    			 }
    		 }
    		 } else {
-        	cnum5= (double) Double.parseDouble(edit5.getText().toString());
+        	cnum5= Double.parseDouble(edit5.getText().toString());
         	}
 		}
         } catch (NumberFormatException e) {
@@ -772,7 +772,7 @@ if(!edit_days.getText().toString().equals("")){
         				 }
         			 }
         			 } else {
-            		cnum= (double) Double.parseDouble(edit_days.getText().toString());
+            		cnum= Double.parseDouble(edit_days.getText().toString());
         			 }
         			 
             	}
@@ -793,7 +793,7 @@ if(!edit_days.getText().toString().equals("")){
         				 }
         			 }
         			 } else {
-                		cnum2= (double) Double.parseDouble(edit_weeks.getText().toString());
+                		cnum2= Double.parseDouble(edit_weeks.getText().toString());
         			 }
         		}
         		if(!edit_months.getText().toString().equals("")){
@@ -813,7 +813,7 @@ if(!edit_days.getText().toString().equals("")){
         				 }
         			 }
         			 } else {
-        			cnum3= (double) Double.parseDouble(edit_months.getText().toString());
+        			cnum3= Double.parseDouble(edit_months.getText().toString());
         			 }
         		}
                 if(!edit_years.getText().toString().equals("")){
@@ -833,7 +833,7 @@ if(!edit_days.getText().toString().equals("")){
         				 }
         			 }
         			 } else {
-                	cnum4= (double) Double.parseDouble(edit_years.getText().toString());
+                	cnum4= Double.parseDouble(edit_years.getText().toString());
         			 }
         		}
                 if(!edit5.getText().toString().equals("")){
@@ -852,7 +852,7 @@ if(!edit_days.getText().toString().equals("")){
            			 }
            		 }
            		 } else {
-                	cnum5= (double) Double.parseDouble(edit5.getText().toString());
+                	cnum5= Double.parseDouble(edit5.getText().toString());
                 	}
         		}
         		} catch (NumberFormatException e) {

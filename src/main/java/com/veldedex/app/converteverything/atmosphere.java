@@ -293,7 +293,7 @@ public class atmosphere extends SherlockActivity {
 			// throw NumberFormatException, which is caught below. "1/0" gives Infinity.
 			if (p){
 				String[] parts = s.split("/");
-				Double[] deci= new Double[(int) parts.length];
+				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
 					if (i == 0)
@@ -313,7 +313,7 @@ public class atmosphere extends SherlockActivity {
 	
 			if (p){
 				String[] parts = s.split("/");
-				Double[] deci= new Double[(int) parts.length];
+				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
 					if (i == 0)
@@ -333,7 +333,7 @@ public class atmosphere extends SherlockActivity {
 	
 			if (p){
 				String[] parts = s.split("/");
-				Double[] deci= new Double[(int) parts.length];
+				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
 					if (i == 0)
@@ -641,7 +641,7 @@ public class atmosphere extends SherlockActivity {
 					
 							if (p){
 								String[] parts = s.split("/");
-								Double[] deci= new Double[(int) parts.length];
+								Double[] deci= new Double[parts.length];
 								for (int i=0; i < parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
 									if (i == 0)
@@ -661,7 +661,7 @@ public class atmosphere extends SherlockActivity {
 					
 							if (p){
 								String[] parts = s.split("/");
-								Double[] deci= new Double[(int) parts.length];
+								Double[] deci= new Double[parts.length];
 								for (int i=0; i < parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
 									if (i == 0)
@@ -681,7 +681,7 @@ public class atmosphere extends SherlockActivity {
 					
 							if (p){
 								String[] parts = s.split("/");
-								Double[] deci= new Double[(int) parts.length];
+								Double[] deci= new Double[parts.length];
 								for (int i=0; i < parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
 									if (i == 0)
@@ -765,7 +765,7 @@ public class atmosphere extends SherlockActivity {
 				
 						if (p){
 							String[] parts = s.split("/");
-							Double[] deci= new Double[(int) parts.length];
+							Double[] deci= new Double[parts.length];
 							for (int i=0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
 								if (i == 0)
@@ -785,7 +785,7 @@ public class atmosphere extends SherlockActivity {
 				
 						if (p){
 							String[] parts = s.split("/");
-							Double[] deci= new Double[(int) parts.length];
+							Double[] deci= new Double[parts.length];
 							for (int i=0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
 								if (i == 0)
@@ -805,7 +805,7 @@ public class atmosphere extends SherlockActivity {
 				
 						if (p){
 							String[] parts = s.split("/");
-							Double[] deci= new Double[(int) parts.length];
+							Double[] deci= new Double[parts.length];
 							for (int i=0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
 								if (i == 0)
@@ -825,7 +825,7 @@ public class atmosphere extends SherlockActivity {
 				
 						if (p){
 							String[] parts = s.split("/");
-							Double[] deci= new Double[(int) parts.length];
+							Double[] deci= new Double[parts.length];
 							for (int i=0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
 								if (i == 0)
@@ -845,7 +845,7 @@ public class atmosphere extends SherlockActivity {
 				
 						if (p){
 							String[] parts = s.split("/");
-							Double[] deci= new Double[(int) parts.length];
+							Double[] deci= new Double[parts.length];
 							for (int i=0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
 								if (i == 0)

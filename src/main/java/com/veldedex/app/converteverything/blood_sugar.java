@@ -128,13 +128,13 @@ public class blood_sugar extends SherlockActivity {
 		Cursor nCursor=mDbHelper.fetchDeck(mRowId);
 		startManagingCursor(nCursor);
 
-		isFavorite = (long) nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
-		usenum = (long) nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
-		use_name = (String) nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
+		isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
+		usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
+		use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
 		// The stored from_unit and to_unit values are used directly as indexes into units and
 		// to_units, so they must stay within 0..2 and 0..3.
-		pos = (int) nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
-		pos1 = (int) nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
+		pos = nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
+		pos1 = nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
 
 		unit_text.setText(units[pos]);
 		to_unit.setText(to_units[pos1]);
@@ -278,7 +278,7 @@ public class blood_sugar extends SherlockActivity {
 			}
 		}
 		// The cast applies to the milliseconds before the division, so timestamp is whole seconds.
-		long timestamp = (long) System.currentTimeMillis()/1000;
+		long timestamp = System.currentTimeMillis()/1000;
 		// Every conversion adds one to the use count and stores the current from and to indexes.
 		// It then logs the input, the unit and all result lines as an event under the row's name.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);

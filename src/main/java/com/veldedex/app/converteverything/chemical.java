@@ -535,7 +535,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	     	    builder.setTitle("Choose...");
 	     	    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 	     	    public void onClick(DialogInterface dialog, int item) {
-	     	    	precision_text.setText((CharSequence) items[item]);
+	     	    	precision_text.setText(items[item]);
     	    		
     	    	    if (item==0){
     	    	    	prec=false;

@@ -300,7 +300,7 @@ if (pos == 3) {  //radius
 		    	
 		    	long cTime = System.currentTimeMillis();
 		        // Stored in seconds, not milliseconds.
-		        cTime = (long) cTime/1000;
+		        cTime = cTime/1000;
 		    	
 		    	long used = ++usenum;
 

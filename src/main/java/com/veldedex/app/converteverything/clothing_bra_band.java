@@ -240,7 +240,7 @@ public class clothing_bra_band extends SherlockActivity {
     	long cTime = System.currentTimeMillis();
     	
     	// Seconds since the epoch.
-    	cTime = (long) cTime/1000;
+    	cTime = cTime/1000;
     	
     	long used = ++usenum;
     	

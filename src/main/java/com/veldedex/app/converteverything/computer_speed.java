@@ -130,7 +130,7 @@ public class computer_speed extends SherlockActivity {
         
         favu = (TextView)findViewById(R.id.TextView07); 
 
-        ActionBar actionBar = ((SherlockActivity) this).getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
 
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 

@@ -316,93 +316,93 @@ public class conductivity extends SherlockActivity{
     	double[] num = new double[units.length];
     	switch (from){
 		case 0:// "Abmho/centimeter (abS/cm, abmho/cm)",
-			num= new double[]{	(double) 1, 
-									(double) 100, 
-									(double) 1e9,
-									(double) 1e11,
-									(double) 1e23,
-									(double) 1e11,
-									(double) 898.75243240156E18,
-									(double) 89.875243240156E21
+			num= new double[]{	1, 
+									100, 
+									1e9,
+									1e11,
+									1e23,
+									1e11,
+									898.75243240156E18,
+									89.875243240156E21
 								};
 			break;
 		case 1: // "Abmho/meter (abS/m, abmho/m)",
 			num= new double[]{	(double) 1/100, 
-									(double) 1, 
-									(double) 1e7,
-									(double) 1e9,
-									(double) 1e21,
-									(double) 1e9,
-									(double) 898.75243240156E16,
-									(double) 89.875243240156E19
+									1, 
+									1e7,
+									1e9,
+									1e21,
+									1e9,
+									898.75243240156E16,
+									89.875243240156E19
 								};
 			break;
 		case 2: // "mho/centimeter (S/cm)",
-			num= new double[]{	(double) 1e-9, 
-									(double) 1e-7, 
-									(double) 1,
-									(double) 100,
-									(double) 1e14,
-									(double) 100,
-									(double) 898.75243240156E9,
-									(double) 89.875243240156E12
+			num= new double[]{	1e-9, 
+									1e-7, 
+									1,
+									100,
+									1e14,
+									100,
+									898.75243240156E9,
+									89.875243240156E12
 								};
 			break;
 		case 3: // "mho/meter (S/m)",
-			num= new double[]{	(double) 1e-11, 
-									(double) 1e-9, 
+			num= new double[]{	1e-11, 
+									1e-9, 
 									(double) 1/100,
-									(double) 1,
-									(double) 1e12,
-									(double) 1,
-									(double) 898.75243240156E7,
-									(double) 89.875243240156E10
+									1,
+									1e12,
+									1,
+									898.75243240156E7,
+									89.875243240156E10
 								};
 			break;
 		case 4: //"picosiemens/meter (pS/m)"
-			num= new double[]{	(double) 1e-23, 
-									(double) 1e-21, 
-									(double) 1e-14,
-									(double) 1e-12,
-									(double) 1,
-									(double) 1e-12,
-									(double) 0.0089875243240156,
-									(double) 0.89875243240156
+			num= new double[]{	1e-23, 
+									1e-21, 
+									1e-14,
+									1e-12,
+									1,
+									1e-12,
+									0.0089875243240156,
+									0.89875243240156
 								};
 			break;			
 		case 5: // "siemens/meter (S/m)",
-			num= new double[]{	(double) 1e-11, 
-									(double) 1e-9, 
+			num= new double[]{	1e-11, 
+									1e-9, 
 									(double) 1/100,
-									(double) 1,
-									(double) 1e12,
-									(double) 1,
-									(double) 898.75243240156E7,
-									(double) 89.875243240156E10
+									1,
+									1e12,
+									1,
+									898.75243240156E7,
+									89.875243240156E10
 								};
 			break;
 		// Each Statmho factor is the reciprocal of the matching siemens entry. Example: 1 /
 		// 898.75243240156E7 is about 1.112653456e-10 for siemens/meter.
 		case 6: // "Statmho/centimeter (statS/cm, statmho/cm)",
-			num= new double[]{(double) 1.112653456e-21,
-								   (double) 1.112653456e-19,
-								   (double) 1.112653456e-12,
-								   (double) 1.112653456e-10,
-								   (double) 111.2653456,
-								   (double) 1.112653456e-10,
-								   (double) 1.0,
-								   (double) 100.0
+			num= new double[]{1.112653456e-21,
+								   1.112653456e-19,
+								   1.112653456e-12,
+								   1.112653456e-10,
+								   111.2653456,
+								   1.112653456e-10,
+								   1.0,
+								   100.0
 								};
 			break;
 		case 7: // "Statmho/meter (statS/m, statmho/m)"
-			num= new double[]{(double) 1.112653456e-23,
-								   (double) 1.112653456e-21,
-								   (double) 1.112653456e-14,
-								   (double) 1.112653456e-12,
-								   (double) 1.112653456e+0,
-								   (double) 1.112653456e-12,
-								   (double) 0.01,
-								   (double) 1.0
+			num= new double[]{1.112653456e-23,
+								   1.112653456e-21,
+								   1.112653456e-14,
+								   1.112653456e-12,
+								   1.112653456e+0,
+								   1.112653456e-12,
+								   0.01,
+								   1.0
 								};
 			break;
 		}

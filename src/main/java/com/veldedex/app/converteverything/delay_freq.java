@@ -188,7 +188,7 @@ public class delay_freq extends SherlockActivity {
 		// 60000 / bpm is milliseconds per beat, so 120 BPM gives 500 ms per beat and 3 beats gives
 		// 1500 ms. Multiplying and then dividing by 1000 leaves the value unchanged apart from
 		// rounding.
-		return (((60000 / mms) * (double) beats * 1000) / 1000);
+		return (((60000 / mms) * beats * 1000) / 1000);
 	}
 
 	private void convert() {
@@ -432,9 +432,9 @@ public class delay_freq extends SherlockActivity {
 								for (int i = 0; i < bits.length; i++) {
 									deci[i] = Double.parseDouble(bits[i]);
 									if (i == 0) {
-										cnum = ((double) deci[i]);
+										cnum = deci[i];
 									} else {
-										cnum = ((double) cnum / (double) deci[i]);
+										cnum = cnum / deci[i];
 									}
 								}
 							} else {
@@ -530,9 +530,9 @@ public class delay_freq extends SherlockActivity {
 								for (int i = 0; i < bits.length; i++) {
 									deci[i] = Double.parseDouble(bits[i]);
 									if (i == 0) {
-										cnum = ((double) deci[i]);
+										cnum = deci[i];
 									} else {
-										cnum = ((double) cnum / (double) deci[i]);
+										cnum = cnum / deci[i];
 									}
 								}
 							} else {

@@ -955,12 +955,12 @@ public class energy extends SherlockActivity{
   			// isFavorite mirrors the row's fav column as 0 or 1, and both are toggled together.
   			if (isFavorite == 0){
   				mDbHelper.updateFav(mRowId, (long)1);
-  				isFavorite = (long) 1;
+  				isFavorite = 1;
   				Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
   			}
   			else{
   				mDbHelper.updateFav(mRowId, (long)0);
-  				isFavorite = (long) 0;
+  				isFavorite = 0;
   				Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
   			}
   			break;  			    			

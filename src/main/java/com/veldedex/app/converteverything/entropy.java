@@ -119,7 +119,7 @@ public class entropy extends SherlockActivity {
       final TableRow favrow = (TableRow) findViewById(R.id.TableRow07);
       favu = (TextView) findViewById(R.id.TextView07);
       
-      ActionBar actionBar = (ActionBar) getSupportActionBar();
+      ActionBar actionBar = getSupportActionBar();
       actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
       actionBar.setDisplayShowTitleEnabled(false);
       

@@ -491,9 +491,9 @@ public class enzyme extends SherlockActivity{
 			from_unit=units[Integer.parseInt(fav1.get(fav_pos))];
     	if (infavs){
     		if (prec){
-    			str.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+df.format(((cnum)/((double) nums[Integer.parseInt(fav2.get(fav_pos))-1])))+"\n");
+    			str.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+df.format(((cnum)/(nums[Integer.parseInt(fav2.get(fav_pos))-1])))+"\n");
     		}else{
-    			str.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+((cnum)/((double) nums[Integer.parseInt(fav2.get(fav_pos))-1]))+"\n");
+    			str.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+((cnum)/(nums[Integer.parseInt(fav2.get(fav_pos))-1]))+"\n");
     		}
     		
     	}else{
@@ -505,21 +505,21 @@ public class enzyme extends SherlockActivity{
 		if (pos1==0){
 		for(int i=0; i<units.length; i++){
 			
-			str.append(units[i]+": "+df.format((cnum)/((double) nums[i]))+"\n");
+			str.append(units[i]+": "+df.format((cnum)/(nums[i]))+"\n");
 		}
 		}else{
 			
-			str.append(units[pos1-1]+": "+df.format(((cnum)/((double) nums[pos1-1])))+"\n");
+			str.append(units[pos1-1]+": "+df.format(((cnum)/(nums[pos1-1])))+"\n");
 		}
 		}else{
 			if (pos1==0){
 			for(int i=0; i<units.length; i++){
 				
-				str.append(units[i]+": "+((cnum)/((double) nums[i]))+"\n");
+				str.append(units[i]+": "+((cnum)/(nums[i]))+"\n");
 			}
 			}else{
 				
-				str.append(units[pos1-1]+": "+((cnum)/((double) nums[pos1-1]))+"\n");
+				str.append(units[pos1-1]+": "+((cnum)/(nums[pos1-1]))+"\n");
 			}
 		}
     	}

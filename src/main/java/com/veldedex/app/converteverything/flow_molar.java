@@ -604,11 +604,11 @@ public class flow_molar extends SherlockActivity {
 		Boolean theme_pref = setting.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			// With the dark theme, the _dark and _white icon variants replace the defaults.
-			MenuItem item = (MenuItem) menu.findItem(R.id.menu_refresh);
+			MenuItem item = menu.findItem(R.id.menu_refresh);
 			item.setIcon(R.drawable.refresh_dark);
-			MenuItem item1 = (MenuItem) menu.findItem(R.id.menu_fav);
+			MenuItem item1 = menu.findItem(R.id.menu_fav);
 			item1.setIcon(R.drawable.bookmark_dark);	
-			MenuItem item2 = (MenuItem) menu.findItem(R.id.fav_unit);
+			MenuItem item2 = menu.findItem(R.id.fav_unit);
 			item2.setIcon(R.drawable.fav_unit_white);	
 		}
 		return super.onCreateOptionsMenu(menu);

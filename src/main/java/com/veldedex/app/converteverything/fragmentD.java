@@ -275,7 +275,7 @@ public class fragmentD extends Fragment {
             }
             // modified is stored in whole seconds, while Date wants milliseconds. For example,
             // 1700000000 s becomes 1700000000000 ms.
-            Date modified = new Date((long)upcoming*1000);
+            Date modified = new Date(upcoming*1000);
             PrettyDate pDate = new PrettyDate( modified );
             card_count.setText(pDate.toString());
 

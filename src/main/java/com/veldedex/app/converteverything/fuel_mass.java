@@ -38,7 +38,7 @@ public class fuel_mass extends SherlockActivity {
 	 * isFavorite mirrors the row's "fav" column and only ever holds 0 or 1. mRowId is the row this
 	 * screen reads and writes.
 	 */
-	private long mRowId, isFavorite = (long) 0;
+	private long mRowId, isFavorite = 0;
 	/**
 	 * The field shares its name with the method usenum(). Without parentheses it is the stored use
 	 * count, and with parentheses it is the factor table.

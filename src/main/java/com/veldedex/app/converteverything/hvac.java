@@ -63,7 +63,7 @@ public class hvac extends SherlockActivity {
 	private int mHour;
 	private int mMinute;
 	ArrayList <Long> myArr = new ArrayList <Long>();
-	private long isFavorite = (long) 0;
+	private long isFavorite = 0;
 	/**
 	 * Must hold one of the String literals from unitOptions, because convert and the event text
 	 * match and print it by exact text.
@@ -493,13 +493,13 @@ public class hvac extends SherlockActivity {
             	// state that was just written.
             	if(isFavorite == 0){
             		mDbHelper.updateFav(mRowId, (long)1);
-            		isFavorite = (long)1;
+            		isFavorite = 1;
             		Toast.makeText(hvac.this, "Added to favorites",
     					   Toast.LENGTH_SHORT).show();
             	}
 				else{
 					mDbHelper.updateFav(mRowId, (long)0);
-            		isFavorite = (long)0;
+            		isFavorite = 0;
             		Toast.makeText(hvac.this, "Removed from favorites",
     					   Toast.LENGTH_SHORT).show();
            		}

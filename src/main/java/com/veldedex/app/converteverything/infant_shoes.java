@@ -318,7 +318,7 @@ public class infant_shoes extends SherlockActivity {
 	    	sharingIntent.setType("text/plain");
 	    	sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Convert Everything");
 	    	// Shares whatever results currently holds, prefixed with the chosen unit and size.
-	    	String res = (String)(from_unit + " size " + size_text.getText().toString() + " equals: \n" + results.getText().toString());
+	    	String res = from_unit + " size " + size_text.getText().toString() + " equals: \n" + results.getText().toString();
 	    	sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, res+"");
 	    	startActivity(Intent.createChooser(sharingIntent, "Share..."));
 

@@ -176,7 +176,7 @@ public class magnetic_field extends SherlockActivity {
         
         favu = (TextView)findViewById(R.id.TextView07);
         
-        ActionBar actionBar = (ActionBar) getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
        	actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
        	actionBar.setDisplayShowTitleEnabled(false);
         

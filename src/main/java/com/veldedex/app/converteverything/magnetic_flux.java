@@ -573,7 +573,7 @@ public class magnetic_flux extends SherlockActivity {
 		}
 
 		// Seconds since the epoch, not milliseconds.
-		long timestamp = (long) (System.currentTimeMillis()/1000);
+		long timestamp = System.currentTimeMillis()/1000;
 		// The use count and positions are saved on every conversion, so the next launch reopens
 		// with the same from and to units.
 		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);

@@ -75,8 +75,8 @@ public class mens_underwear extends SherlockActivity {
 	String[] size_unit=size_US;
 	private int pos=0;
 	private int size=0;
-	private CharSequence from_unit=(CharSequence) units[0];
-	private CharSequence sizes=(CharSequence) size_unit[0];
+	private CharSequence from_unit=units[0];
+	private CharSequence sizes=size_unit[0];
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
 		final SharedPreferences settings = this.getSharedPreferences(

@@ -577,13 +577,13 @@ public class metric_unit extends SherlockActivity{
     	Boolean theme_pref = set2.getBoolean("theme_pref", false);
     	// The dark theme swaps in light icons so they stay visible on the dark action bar.
     	if (theme_pref) {			
-    		MenuItem menu_refresh = (MenuItem) menu.findItem(R.id.menu_refresh);
+    		MenuItem menu_refresh = menu.findItem(R.id.menu_refresh);
     		menu_refresh.setIcon(R.drawable.refresh_dark);
     		
-    		MenuItem menu_fav = (MenuItem) menu.findItem(R.id.menu_fav);
+    		MenuItem menu_fav = menu.findItem(R.id.menu_fav);
     		menu_fav.setIcon(R.drawable.bookmark_dark);
     		
-    		MenuItem fav_unit = (MenuItem) menu.findItem(R.id.fav_unit);
+    		MenuItem fav_unit = menu.findItem(R.id.fav_unit);
     		fav_unit.setIcon(R.drawable.fav_unit_white);
     	}
 

@@ -543,9 +543,9 @@ public class molar extends SherlockActivity {
     		if(prec){
     			// fav2 holds to_units indexes, so subtracting 1 reaches units and num. For
     			// example, to index 2 (mol/L) is units[1].
-    			builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1] + ": " + df.format((double)cnum / num[Integer.parseInt(fav2.get(fav_pos))-1]) +"\n");
+    			builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1] + ": " + df.format(cnum / num[Integer.parseInt(fav2.get(fav_pos))-1]) +"\n");
     		}else{
-    	    	builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1] + ": " +(double)cnum / num[Integer.parseInt(fav2.get(fav_pos))-1] +"\n");
+    	    	builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1] + ": " +cnum / num[Integer.parseInt(fav2.get(fav_pos))-1] +"\n");
     		}
     	}else{
 	    	if(prec){
@@ -553,21 +553,21 @@ public class molar extends SherlockActivity {
 		    	// pos1 0 is "All available units", which produces one line per unit, 27 in all.
 		    	if(pos1 == 0){
 	    		for(int i=0;i<units.length;i++){
-	    	    	builder.append(units[i] + ": " + df.format((double)cnum / num[i]) +"\n");	    		
+	    	    	builder.append(units[i] + ": " + df.format(cnum / num[i]) +"\n");	    		
 	    		}
 	    		}else{
 	    		// pos1-1 maps the to_units index onto units and num.
-	    		builder.append(units[pos1-1] + ": " + df.format((double)cnum / num[pos1-1]) +"\n");
+	    		builder.append(units[pos1-1] + ": " + df.format(cnum / num[pos1-1]) +"\n");
 	    		}
 	
 	
 	    	}else{
 		    	if(pos1 == 0){
 		    		for(int i=0;i<units.length;i++){
-		    	    	builder.append(units[i] + ": " +(double)cnum / num[i] +"\n");   				
+		    	    	builder.append(units[i] + ": " +cnum / num[i] +"\n");   				
 		    		}
 		    	}else{
-		    		builder.append(units[pos1-1] + ": " +(double)cnum / num[pos1-1] +"\n");
+		    		builder.append(units[pos1-1] + ": " +cnum / num[pos1-1] +"\n");
 		    	}
 	    	}
     	}
@@ -697,7 +697,7 @@ public class molar extends SherlockActivity {
     	    public void onClick(DialogInterface dialog, int item) {
     	    	// The new pos also changes which getNums row the next conversion uses.
     	    	pos = item;
-    	    	from_unit = (String) units[pos];
+    	    	from_unit = units[pos];
     	    	unit_text.setText(from_unit);
     			dialog.cancel();
     			if(! (first_edit.getText().toString().equals(""))){

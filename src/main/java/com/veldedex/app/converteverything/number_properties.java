@@ -323,7 +323,7 @@ public class number_properties extends SherlockActivity {
  			// pos is the index chosen in unitOptions and defaults to 0 (Apocalyptic power).
  			switch (pos) {
  			case 0: //Apocalyptic power
- 				double apoc = (double) Math.pow(2, num);
+ 				double apoc = Math.pow(2, num);
  				// For a whole, non-negative exponent the test is on the exact decimal digits of
  				// 2^num; otherwise it is on the decimal text of the double. Exponents above
  				// 1,000,000 (2^num then has over 301,030 digits) are refused.
@@ -376,7 +376,7 @@ public class number_properties extends SherlockActivity {
  					
  					for (int i=0; i<divisors3.size(); i++) {
  						
- 						sum += (double) divisors3.get(i);
+ 						sum += divisors3.get(i);
  						
  					}
  					
@@ -668,7 +668,7 @@ public class number_properties extends SherlockActivity {
  				if (num == 1) {
  					builder.append(getResources().getString(R.string.one));
  				}
- 				else if (isPrime((double) num)) {
+ 				else if (isPrime(num)) {
  					builder.append(s+" "+getResources().getString(R.string.is_prime));
  				}
  				else if (num == 2) {

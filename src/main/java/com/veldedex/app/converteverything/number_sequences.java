@@ -50,7 +50,7 @@ public class number_sequences extends SherlockActivity
 	private String PREF_FILE_NAME = "PrefFile";
 	private DecimalFormat df = new DecimalFormat("#,##0.##");
 	String[] units = {"Arithmetic Sequence", "Geometric Sequence", "Fibonacci Sequence"};
-	private CharSequence from_unit = (CharSequence)units[0];
+	private CharSequence from_unit = units[0];
 	private Menu menu;
 	private long usenum;
 	private String use_name;
@@ -465,7 +465,7 @@ public class number_sequences extends SherlockActivity
 		    	// pos indexes units: 0 arithmetic, 1 geometric, 2 Fibonacci. Every branch
 		    	// elsewhere keys off this value.
 		    	pos = item;
-		    	from_unit = (CharSequence)units[item];
+		    	from_unit = units[item];
 		    	first_edit.setText(from_unit);
 		    	dialog.cancel();		 	
 		    	// Now come the inner set of logic for what our result label / text should be

@@ -245,13 +245,13 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 			int years=pos+1;
 			date.add(Calendar.YEAR, -years);
 			// take in account that you have to divide the number by 1000
-			long t = (long) (date.getTimeInMillis()/1000);
+			long t = date.getTimeInMillis()/1000;
 			placeholder.setVisibility(View.GONE);
 			results.setText("Born on or before: "+this.dateFormat(t));
 			results.setVisibility(View.VISIBLE);
 			
 		 // time and name
-    	long timestamp = (long)(System.currentTimeMillis()/1000);
+    	long timestamp = System.currentTimeMillis()/1000;
     	// Each conversion stores the time in seconds and adds one use for this row.
     	mDbHelper.updateUsed(mRowId,"times", timestamp, ++usenum);
     	Cursor note = mDbHelper.fetchDeck(mRowId);

@@ -66,7 +66,7 @@ public class onthisday {
 			String name = null;
 			while( i.hasNext() ) {
 				try {
-				    name = (String) i.next().toString();
+				    name = i.next().toString();
 				    oneObj = jPages.getJSONObject(name);
 				} catch (JSONException e) {
 				    e.printStackTrace();

@@ -997,7 +997,7 @@ public class paper_weight extends SherlockActivity
     	results.setText(builder.toString());
     	results.setVisibility(View.VISIBLE);
 		// The timestamp is in whole seconds, not milliseconds.
-		long timestamp =(long) (System.currentTimeMillis() / 1000L);
+		long timestamp =System.currentTimeMillis() / 1000L;
 		// Records the use, raising usenum by one.
 		mDbHelper.updateUsed(mRowId,"times" , timestamp, (++usenum));
 		// Re-reads the row to get its name for the history entry.

@@ -117,7 +117,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		        	   // componentTimeToTimestamp returns seconds, so it is multiplied by 1000
 		        	   // because Date expects milliseconds.
 		        	   long mydate = componentTimeToTimestamp(mYear,mMonth,mDay, mHour,mMinute);
-		        	   start_date =((long) mydate)*1000;
+		        	   start_date =mydate*1000;
 		        	    Date d = new Date(start_date);
 		        	    
 		        	    first_edit.setText(d.toLocaleString()); 
@@ -989,7 +989,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 	
 	 private String dateFormat(long time) {
 		 // Input is in seconds, as stored by convert(), so it is scaled to milliseconds for Date.
-		 time = ((long) time)*1000;
+		 time = time*1000;
 		 Date d = new Date(time);
 		 
 		    return d.toLocaleString();

@@ -3825,9 +3825,9 @@ public class periodic extends SherlockActivity{
 			// entries arrive. Only the sorts below give the arrays a usable order.
 			int count = 0;
 		    while (it.hasNext()) {
-		        Map.Entry<Integer, String> pairs = (Map.Entry<Integer, String>)it.next();
+		        Map.Entry<Integer, String> pairs = it.next();
 		        e_names[count] = pairs.getValue();
-		        a_number[count] = (Integer) pairs.getKey();
+		        a_number[count] = pairs.getKey();
 		        count++;
 		    }
 		    
@@ -3845,7 +3845,7 @@ public class periodic extends SherlockActivity{
 			Iterator<Map.Entry<String, String>> it2 = element_symbol.entrySet().iterator();
 			int count2 = 0;
 		    while (it2.hasNext()) {
-		        Map.Entry<String, String> pairs = (Map.Entry<String, String>)it2.next();
+		        Map.Entry<String, String> pairs = it2.next();
 		        e_symbol[count2] = pairs.getValue();
 		        count2++;
 		    }

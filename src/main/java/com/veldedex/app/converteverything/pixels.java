@@ -469,7 +469,7 @@ public class pixels extends SherlockActivity {
         		builder.append("\nPixels: " + (cnum*cnum2) + " Pixels");}
     		else
     		{
-    			double res1 = (double)(cnum/cnum2);
+    			double res1 = cnum/cnum2;
         		// Other ratios are rounded by df and followed by the reduced pair in parentheses,
         		// for example "1.78:1 (640.0:360.0)".
         		builder.append(df.format(res1) + ":1 " + pix1);

@@ -485,7 +485,7 @@ public class radiation_adose extends SherlockActivity
 		}
 		// Timestamps are stored in whole seconds, not milliseconds.
 		long time = (System.currentTimeMillis() / 1000);
-		mDbHelper.updateUsed(mRowId, "times", time, (long) (++usenum));
+		mDbHelper.updateUsed(mRowId, "times", time, ++usenum);
 		// Saving pos and pos1 lets the next onCreate restore the same from and to selections from
 		// the row.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -1031,13 +1031,13 @@ public class radiation_adose extends SherlockActivity
 			if(isFavorite == 0)
 			{
 				mDbHelper.updateFav(mRowId, (long) 1);
-				isFavorite = (long) 1;
+				isFavorite = 1;
 				Toast.makeText(radiation_adose.this, "Added to favorites", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				mDbHelper.updateFav(mRowId, (long) 0);
-				isFavorite = (long) 0;
+				isFavorite = 0;
 				Toast.makeText(radiation_adose.this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 			}
 			return true;

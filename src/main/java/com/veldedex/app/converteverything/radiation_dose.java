@@ -158,13 +158,13 @@ public class radiation_dose extends SherlockActivity {
 		// The launching intent must carry the row id under "id". getExtras() returns null when
 		// there are no extras, and this line then throws.
 		mRowId = getIntent().getExtras().getLong("id");
-		final Cursor nCursor = mDbHelper.fetchDeck((long) mRowId);
+		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		startManagingCursor(nCursor);
 
 		isFavorite = nCursor.getLong(nCursor
 				.getColumnIndexOrThrow("fav"));
 
-		usenum = (long) nCursor.getLong(nCursor
+		usenum = nCursor.getLong(nCursor
 				.getColumnIndexOrThrow("used_num"));
 
 		use_name = nCursor.getString(nCursor
@@ -172,9 +172,9 @@ public class radiation_dose extends SherlockActivity {
 
 		// pos and pos1 restore the last saved unit choices and index units and to_units directly,
 		// so stored values must stay within those arrays.
-		pos = (int) nCursor.getInt(nCursor
+		pos = nCursor.getInt(nCursor
 				.getColumnIndexOrThrow("from_unit"));
-		pos1 = (int) nCursor.getInt(nCursor
+		pos1 = nCursor.getInt(nCursor
 				.getColumnIndexOrThrow("to_unit"));
 		unit_text.setText(units[pos]);
 		to_unit.setText(to_units[pos1]);
@@ -302,9 +302,9 @@ public class radiation_dose extends SherlockActivity {
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
-								cnum = (double) deci[i];
+								cnum = deci[i];
 							else
-								cnum = (cnum / (double) deci[i]);
+								cnum = cnum / deci[i];
 						}
 					} else
 						cnum = Double.parseDouble((first_edit.getText())
@@ -435,7 +435,7 @@ public class radiation_dose extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		// global timestamps
-		final Cursor nCursor = mDbHelper.fetchDeck((long) mRowId);
+		final Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
 		// The event stores the raw input text, so a fraction like 1/4 is logged as typed rather
@@ -483,9 +483,9 @@ public class radiation_dose extends SherlockActivity {
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
-								cnum = (double) deci[i];
+								cnum = deci[i];
 							else
-								cnum = (cnum / (double) deci[i]);
+								cnum = cnum / deci[i];
 						}
 					} else
 						cnum = Double.parseDouble((first_edit.getText())
@@ -526,9 +526,9 @@ public class radiation_dose extends SherlockActivity {
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
-								cnum = (double) deci[i];
+								cnum = deci[i];
 							else
-								cnum = (cnum / (double) deci[i]);
+								cnum = cnum / deci[i];
 						}
 					} else
 						cnum = Double.parseDouble((first_edit.getText())
@@ -573,9 +573,9 @@ public class radiation_dose extends SherlockActivity {
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
 									if (i == 0)
-										cnum = (double) deci[i];
+										cnum = deci[i];
 									else
-										cnum = (cnum / (double) deci[i]);
+										cnum = cnum / deci[i];
 								}
 							} else
 								cnum = Double.parseDouble((first_edit.getText())
@@ -672,9 +672,9 @@ public class radiation_dose extends SherlockActivity {
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
 									if (i == 0)
-										cnum = (double) deci[i];
+										cnum = deci[i];
 									else
-										cnum = (cnum / (double) deci[i]);
+										cnum = cnum / deci[i];
 								}
 							} else
 								cnum = Double.parseDouble((first_edit.getText())
@@ -753,9 +753,9 @@ public class radiation_dose extends SherlockActivity {
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
-								cnum = (double) deci[i];
+								cnum = deci[i];
 							else
-								cnum = (cnum / (double) deci[i]);
+								cnum = cnum / deci[i];
 						}
 					} else
 						cnum = Double.parseDouble((first_edit.getText())
@@ -780,9 +780,9 @@ public class radiation_dose extends SherlockActivity {
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
 							if (i == 0)
-								cnum = (double) deci[i];
+								cnum = deci[i];
 							else
-								cnum = (cnum / (double) deci[i]);
+								cnum = cnum / deci[i];
 						}
 					} else
 						cnum = Double.parseDouble((first_edit.getText())

@@ -146,7 +146,7 @@ public class ring_size extends SherlockActivity {
  @Override
     protected void onCreate(Bundle savedInstanceState) {
         
-        Boolean theme_pref = ((Activity) this).getSharedPreferences(PREF_FILE_NAME,
+        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME,
                 Context.MODE_PRIVATE).getBoolean("theme_pref", false); 
         if (theme_pref) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) { // below Gingerbread
@@ -345,7 +345,7 @@ placeholder.setOnClickListener(new View.OnClickListener() {
 	     
 	// pushes to the used table
 	 	long mytime = System.currentTimeMillis() / 1000; 
-	 	((listDB) mDbHelper).updateUsed(mRowId,"times", mytime,++usenum);
+	 	mDbHelper.updateUsed(mRowId,"times", mytime,++usenum);
 	 	
 	 	
 	 	Cursor c = mDbHelper.fetchDeck(mRowId);
@@ -355,7 +355,7 @@ placeholder.setOnClickListener(new View.OnClickListener() {
 		
 		
 		// Writes to the history function
-	 	((listDB) mDbHelper).createEvent(name, mytime,from_unit + " size " 
+	 	mDbHelper.createEvent(name, mytime,from_unit + " size " 
 	 			+ size_text.getText().toString() + " equals: \n" + result.toString(), mRowId);
 	 	 	 	
 	 placeholder.setVisibility(TextView.GONE);
@@ -373,7 +373,7 @@ placeholder.setOnClickListener(new View.OnClickListener() {
     // Action bar menu
 public boolean onCreateOptionsMenu(Menu menu) {
     getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-    Boolean theme_pref = ((Activity) this).getSharedPreferences(PREF_FILE_NAME,
+    Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME,
     Context.MODE_PRIVATE).getBoolean("theme_pref", false);  
 
     

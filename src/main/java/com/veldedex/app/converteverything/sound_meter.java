@@ -58,7 +58,7 @@ public class sound_meter extends SherlockActivity{
 	
 	private listDB mDbHelper;
 	private long mRowId;
-	private long isFavorite = (long) 0;
+	private long isFavorite = 0;
 	private String use_name;
 	private long usenum;
 	
@@ -636,12 +636,12 @@ public class sound_meter extends SherlockActivity{
 	    	  // below and is reset to 0.
 	    	  if(isFavorite==0){
 	    	  	mDbHelper.updateFav(mRowId, 1);
-	    	  	isFavorite=(long) 1;
+	    	  	isFavorite=1;
 	    	  	Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
 	    	  	return true;
 	    	  }
 	    	  mDbHelper.updateFav(mRowId, 0);
-	    	  isFavorite=(long) 0;
+	    	  isFavorite=0;
 	    	  Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 	    	  return true;
 	      case R.id.menu_clear:

@@ -653,7 +653,7 @@ public class speed_angle extends SherlockActivity {
 							cnum = deci[i];
 						}else{
 						// else do division and save
-						cnum = (double) (cnum/(double)deci[i]);
+						cnum = cnum/deci[i];
 						}
 					}
 					

@@ -472,7 +472,7 @@ public class statistics extends SherlockActivity {
                 num1 = Math.sqrt((zval*(per/100)*(1-(per/100)))/(con_level)*q)*100;
 
                 // Round to two decimal places
-                int d1= (int) num1;double newNumber1 = (num1-d1)*100;newNumber1 = (double)Math.round(newNumber1);
+                int d1= (int) num1;double newNumber1 = (num1-d1)*100;newNumber1 = Math.round(newNumber1);
                 // The whole part and the hundredths are rounded separately. 9.8765 gives 9 +
                 // 88/100 = 9.88. 9.999 rounds its fraction to 100 and yields 10.0.
                 num1 = d1 + newNumber1/100;
@@ -778,7 +778,7 @@ public class statistics extends SherlockActivity {
             for(int i = 0; i< slist.length; i++){
                 // A zero entry gives 1/0 = Infinity, which makes the sum infinite and the harmonic
                 // mean 0.
-                nlist[i] = (double) 1/slist[i];
+                nlist[i] = 1/slist[i];
             }
             for(int i = 0; i< nlist.length; i++){
                 sum+=nlist[i];

@@ -424,7 +424,7 @@ public class surface_area extends SherlockActivity {
 	        // matches the sphere of radius 1.
 	        double p = 1.6075;
 	        double t = (pow(cnum,p)*pow(cnum2,p)+(pow(cnum,p)*pow(cnum3,p))+(pow(cnum2,p)*pow(cnum3,p)))/3;
-	        num = 4*Math.PI*pow(t,(double)1/(double)p);
+	        num = 4*Math.PI*pow(t,1/p);
         }
         else if(pos==2)
         {
@@ -498,7 +498,7 @@ public class surface_area extends SherlockActivity {
      	
      	// The timestamp is stored in whole seconds, not milliseconds. dateFormat multiplies by
      	// 1000 to read it back.
-     	long timestamp = (long)(System.currentTimeMillis() / 1000);
+     	long timestamp = System.currentTimeMillis() / 1000;
  		// This records the use under the row this screen was opened for, with the use count raised
  		// by one.
  		mDbHelper.updateUsed(mRowId, "times", timestamp,++usenum);

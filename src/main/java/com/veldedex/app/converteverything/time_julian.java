@@ -54,7 +54,7 @@ public class time_julian extends SherlockActivity {
 	private long mRowId;
 	ArrayList<Long> myArr = new ArrayList<Long>();
 	private Menu menu;
-	private long isFavorite = (long) 0;
+	private long isFavorite = 0;
 	private String PREF_FILE_NAME = "PrefFile";
 	private TextView placeholder;
 
@@ -372,7 +372,7 @@ public class time_julian extends SherlockActivity {
 			mes = mes + 12;
 		}
 
-		a = (int) anio / 100;
+		a = anio / 100;
 		// The Gregorian correction applies only to dates after the calendar's change date.
 		// compararFechas compares only year, month and day, so the change day itself takes b = 0.
 		// For the year 2000, a = 19 and b = 2 - 19 + 4 = -13.
@@ -502,11 +502,11 @@ public class time_julian extends SherlockActivity {
 			// The database flag is written first and then mirrored in isFavorite for the next tap.
 			if (isFavorite == 0) {
 				mDbHelper.updateFav(mRowId, 1);
-				isFavorite = (long) 1;
+				isFavorite = 1;
 				Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
 			} else {
 				mDbHelper.updateFav(mRowId, 0);
-				isFavorite = (long) 0;
+				isFavorite = 0;
 				Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 			}
 			return true;

@@ -292,11 +292,11 @@ public class time_remove extends SherlockActivity{
     				if(i == 0){
     					cnum = deci[i];
     				} else {
-    	    			cnum = (double)((double) cnum / (double) deci[i]);
+    	    			cnum = cnum / deci[i];
     				}
     	        }
     		} else {
-    			cnum = (double)(Double.parseDouble(first_edit.getText().toString()));
+    			cnum = Double.parseDouble(first_edit.getText().toString());
     		}
     		
     		convert();

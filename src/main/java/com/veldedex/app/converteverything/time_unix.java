@@ -470,7 +470,7 @@ public class time_unix extends SherlockActivity {
        	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
        	note.close();
        	// Every branch above assigns a String, so the cast holds.
-       	mDbHelper.createEvent(title, (long)time, (String) chaSeq, mRowId);
+       	mDbHelper.createEvent(title, time, (String) chaSeq, mRowId);
     	
     	// Swaps the tap target for the result box; menu_clear and a mode change swap them back.
     	placeholder.setVisibility(View.GONE);

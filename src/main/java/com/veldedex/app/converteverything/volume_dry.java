@@ -153,8 +153,8 @@ public class volume_dry extends SherlockActivity {
 			isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
 			usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
 			use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
-			pos = (int) nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
-			pos1 = (int) nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
+			pos = nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
+			pos1 = nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
 			unit_text.setText(units[pos]);
 			to_unit.setText(to_units[pos1]);
 			precision_text.setText("No formatting");
@@ -566,7 +566,7 @@ public class volume_dry extends SherlockActivity {
     	 				builder.append(units[i] + ": " + df.format( (cnum) * num[i] ) + "\n");
     	 			}
     	 		} else {
-    	 			builder.append(units[(int)(pos1-1)] + ": " + df.format((cnum) * num[(int)(pos1-1)])+ "\n");	
+    	 			builder.append(units[pos1-1] + ": " + df.format((cnum) * num[pos1-1])+ "\n");	
     	 		}
     	 		
     	 		

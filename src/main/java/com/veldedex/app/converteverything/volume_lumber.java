@@ -100,7 +100,7 @@ public class volume_lumber extends SherlockActivity {
 		// The theme has to be applied before setContentView for the layout to use it. SDK 8 and
 		// lower get the light theme with a dark action bar.
 		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
-	    Boolean theme_pref = (Boolean) mPrefs.getBoolean("theme_pref", false);
+	    Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
 	    if (theme_pref) {
 	    	if(Build.VERSION.SDK_INT <= 8) {
 	    		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);

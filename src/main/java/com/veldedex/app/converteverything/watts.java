@@ -72,7 +72,7 @@ public class watts extends SherlockActivity {
 	 * This starts at index 0, matching pos. unitOptions() updates both together so the event label
 	 * names the direction actually used.
 	 */
-	private CharSequence from_unit = (CharSequence) units[0];
+	private CharSequence from_unit = units[0];
 	
     static final int DATE_DIALOG_ID = 0;
 
@@ -204,7 +204,7 @@ public class watts extends SherlockActivity {
 	    String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 	    note.close();
 		mDbHelper.createEvent(title, now, first_edit.getText().toString() +  " " + from_unit
-				+  " equals:" + "\n" + buf.toString(), (long)mRowId);
+				+  " equals:" + "\n" + buf.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(buf.toString());
 		results.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class watts extends SherlockActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int item) {
 							pos = item;
-						    from_unit = (CharSequence) units[item];
+						    from_unit = units[item];
 						    unit_text.setText(from_unit);
 				        	// Input and result are cleared because any earlier result belongs to
 				        	// the other direction.
