@@ -102,11 +102,11 @@ public class Capacitance extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be applied before setContentView for the layout to use it.
 		if(theme_pref){
-			if(Build.VERSION.SDK_INT <=8)
+			if(Build.VERSION.SDK_INT <=Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);
@@ -446,7 +446,7 @@ public class Capacitance extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

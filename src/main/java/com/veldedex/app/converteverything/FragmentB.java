@@ -59,7 +59,7 @@ public class FragmentB extends Fragment {
 		
 		// The same "theme_pref" key is read in fillData, so the fragment layout and the row
 		// layouts always follow one theme choice.
-		Boolean theme_pref = getActivity().getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getActivity().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		int layout = R.layout.fragment_main_dummy;
 		
@@ -254,7 +254,7 @@ public class FragmentB extends Fragment {
 	
 	private void fillData() {
 		
-		Boolean theme_pref = getActivity().getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getActivity().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		int layout = R.layout.list_item;
 		

@@ -61,13 +61,13 @@ public class FragmentC extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 				
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		
 		// The theme must be set before setContentView inflates views. SDK_INT 8 and below gets the
 		// light theme with a dark action bar.
 		if(theme_pref){
-			if(Build.VERSION.SDK_INT <=8){
+			if(Build.VERSION.SDK_INT <=Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -164,7 +164,7 @@ public class FragmentC extends SherlockActivity {
     // Fills the list with the history in the given sort order
 	private void fillData(int sortOrder) {
 		
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		int layout = R.layout.list_item;
 		
@@ -294,7 +294,7 @@ public class FragmentC extends SherlockActivity {
 	 */
 	private void searchHistory(String s){
 		
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		int layout = R.layout.list_item;
 		
@@ -317,7 +317,7 @@ public class FragmentC extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.fmenu, menu); 
         
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		
 		// The dark theme swaps in dark icons for the sort and clear items.

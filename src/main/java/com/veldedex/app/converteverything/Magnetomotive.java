@@ -125,10 +125,10 @@ public class Magnetomotive extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme has to be set before setContentView so the inflated layout picks it up.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref",false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref",false);
 		if(theme_pref)
 	   {
-            if(Build.VERSION.SDK_INT<=8)
+            if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO)
 		   {               
             	//USE LIGHT
             	setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);             
@@ -527,7 +527,7 @@ public class Magnetomotive extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref",false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref",false);
 		if(theme_pref)
         {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -32,7 +32,7 @@ public class MainActivity extends SherlockFragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		Boolean theme_pref;
 		SharedPreferences theme_pref_file;
-		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, 0);
+		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_pref_file.getBoolean("theme_pref", false);
 		
 		// The theme must be set before super.onCreate so the window is built with it. With no
@@ -118,7 +118,7 @@ public class MainActivity extends SherlockFragmentActivity {
 			handled = true;
 			break;
 		case R.id.switch_theme:
-			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = preferences.getBoolean("theme_pref", false);
 			SharedPreferences.Editor editor = preferences.edit();
 			if (theme_pref == true) {
@@ -194,7 +194,7 @@ public class MainActivity extends SherlockFragmentActivity {
 		getSupportMenuInflater().inflate(R.menu.main, menu);
 		Boolean theme_pref;
 		SharedPreferences theme_pref_file;
-		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, 0);
+		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_pref_file.getBoolean("theme_pref", false);
 		
 		

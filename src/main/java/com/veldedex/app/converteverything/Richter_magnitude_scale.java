@@ -92,12 +92,12 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		
 		SharedPreferences theme_pref_file;
 		Boolean theme_pref;
-		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, 0);
+		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_pref_file.getBoolean("theme_pref", false);
 		if(theme_pref == true){
 			// When the dark flag is set, SDK 8 and below get the light theme with a dark action
 			// bar, while newer versions get Theme_Sherlock.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{
@@ -199,7 +199,7 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		Boolean theme_pref;
 		SharedPreferences theme_pref_file;
-		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, 0);
+		theme_pref_file = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_pref_file.getBoolean("theme_pref", false);
 		if(theme_pref == true){
 			MenuItem item1 = menu.findItem(R.id.menu_refresh);

@@ -126,7 +126,7 @@ public class Typography extends SherlockActivity {
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // The theme must be applied before setContentView so the inflated views pick it up. On
         // FROYO and older the light theme with a dark action bar is used instead.
@@ -457,7 +457,7 @@ public class Typography extends SherlockActivity {
 	    MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, menu);
 	    
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    // The dark theme needs light icons; the light theme keeps the ones from the menu resource.
 	    if(theme_pref) {

@@ -160,7 +160,7 @@ public class accel_linear extends SherlockActivity {
 
 
 
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
 		//Set theme per user preference
@@ -954,7 +954,7 @@ public class accel_linear extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
 		// The dark theme needs the light icon variants to stay visible on the dark action bar.

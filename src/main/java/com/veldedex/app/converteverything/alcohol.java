@@ -123,11 +123,11 @@ public class alcohol extends SherlockActivity {
 		
 		// The theme has to be applied before setContentView inflates the views. The dark layout
 		// and the dark menu icons follow the same preference.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 
 		if(theme_pref){
 			int SDK_INT = Build.VERSION.SDK_INT; 
-			if (SDK_INT<=8){
+			if (SDK_INT<=Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}else{
 				setTheme(R.style.Theme_Sherlock);
@@ -639,7 +639,7 @@ public class alcohol extends SherlockActivity {
         inflater.inflate(R.menu.card_menu, menu);
         
         // Dark icons go with the dark theme chosen in onCreate.
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         		if(theme_pref){
         			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
         			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -66,12 +66,12 @@ public class alpha extends SherlockActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout. SDK 8 and below get
 		// the light theme with a dark action bar instead.
 		if (theme_pref){  
-	        if (Build.VERSION.SDK_INT <= 8) {
+	        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 	            setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        } else { 	    
 	            setTheme(R.style.Theme_Sherlock);
@@ -266,7 +266,7 @@ public class alpha extends SherlockActivity{
 	@Override
 	public boolean onCreateOptionsMenu (Menu menu){  
     	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The dark theme swaps in dark icons, using the same preference as onCreate.
 		if (theme_pref){menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

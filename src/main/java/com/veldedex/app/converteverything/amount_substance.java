@@ -117,7 +117,7 @@ public class amount_substance extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		
 		//check shared preferences for theme setting and set theme to the correct theme
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
 		// The theme must be set before setContentView, or it does not apply to the inflated views.
@@ -515,7 +515,7 @@ public class amount_substance extends SherlockActivity {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		
 		//set correct icon for action bar if its in dark theme
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
 		if(theme_pref)

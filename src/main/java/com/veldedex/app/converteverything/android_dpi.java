@@ -59,7 +59,7 @@ public class android_dpi extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 
 		// The theme is chosen before setContentView so that the inflated layout picks it up. The
@@ -69,7 +69,7 @@ public class android_dpi extends SherlockActivity {
 
 			// API level 8 and below get the light theme with a dark action bar instead of the full
 			// dark theme.
-			if (SDK_INT <= 8){
+			if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO){
 
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 
@@ -283,7 +283,7 @@ public class android_dpi extends SherlockActivity {
 
 	    inflater.inflate(R.menu.card_menu, menu);
 	    
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		
 		if (theme_pref) {

@@ -62,12 +62,12 @@ public class angles extends SherlockActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set theme
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // The theme must be applied before setContentView inflates the layout, or the views keep
         // the default theme.
         if(theme_pref == true){
-	        if(android.os.Build.VERSION.SDK_INT<=8){
+	        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.FROYO){
 	    	    setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        }else{
 	        	setTheme(R.style.Theme_Sherlock);
@@ -335,7 +335,7 @@ public class angles extends SherlockActivity{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if(theme_pref == true){
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -145,13 +145,13 @@ public class area extends SherlockActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) 
     {
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // setTheme only takes effect if it is called before setContentView inflates the layout, so
         // the theme is chosen first. API levels 8 and below get the light theme with a dark action
         // bar.
         if (theme_pref == true){
-        	if  (Build.VERSION.SDK_INT <=8){
+        	if  (Build.VERSION.SDK_INT <=Build.VERSION_CODES.FROYO){
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}else{
         		setTheme(R.style.Theme_Sherlock);
@@ -409,7 +409,7 @@ public class area extends SherlockActivity {
         // Inflate the menu items for use in the action bar
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.convert_menu, menu);
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if (theme_pref == true){
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

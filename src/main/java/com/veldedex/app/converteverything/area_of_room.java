@@ -61,13 +61,13 @@ public class area_of_room extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle icicle) {
-		SharedPreferences theme_sp = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences theme_sp = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = theme_sp.getBoolean("theme_pref", false);
 
 		if (theme_pref == true) {
 			// On API 8 and below, this picks the light theme with a dark action bar rather than
 			// the full dark theme.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -313,7 +313,7 @@ public class area_of_room extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu mnu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, mnu);
 
-		SharedPreferences theme_sp = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences theme_sp = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = theme_sp.getBoolean("theme_pref", false);
 
 		// The dark theme swaps in dark icon variants for the refresh and bookmark menu items.

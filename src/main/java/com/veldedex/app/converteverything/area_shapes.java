@@ -97,7 +97,7 @@ public class area_shapes extends SherlockActivity {
     @Override 
     protected void onCreate(Bundle savedInstanceState) {
         
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0); 
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         
         // The theme has to be applied before setContentView, or the layout inflates with the
@@ -105,7 +105,7 @@ public class area_shapes extends SherlockActivity {
         // bar.
         if(theme_pref){
     		int SDK_INT = Build.VERSION.SDK_INT;
-    		if (SDK_INT <= 8) {
+    		if (SDK_INT <= Build.VERSION_CODES.FROYO) {
     		    setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		} else {
     		    setTheme(R.style.Theme_Sherlock);
@@ -721,7 +721,7 @@ if(!edit_days.getText().toString().equals("")){
     @Override
     public boolean onCreateOptionsMenu(Menu pmenu) {
     	getSupportMenuInflater().inflate(R.menu.card_menu, pmenu);
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0); 
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // The dark theme swaps in dark icon variants for the refresh and favourite items.
         if(theme_pref){

@@ -82,12 +82,12 @@ public class asl extends SherlockActivity {
         
         // The theme has to be chosen before the content view is inflated, or the layout will not
         // pick it up.
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if(theme_pref){
         	// SDK 8 and below get the light theme with a dark action bar. Newer versions get the
         	// plain dark Sherlock theme.
-        	if (android.os.Build.VERSION.SDK_INT <= 8) {
+        	if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 	            this.setTheme(com.actionbarsherlock.R.style.Theme_Sherlock_Light_DarkActionBar);
         	} else {
 	            this.setTheme(com.actionbarsherlock.R.style.Theme_Sherlock);
@@ -375,7 +375,7 @@ public class asl extends SherlockActivity {
       
       // When the dark theme is on, the icons are swapped for dark variants so they match the
       // layout picked in onCreate.
-      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
       Boolean theme_pref = settings.getBoolean("theme_pref", false);
       if(theme_pref){
       	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -99,14 +99,14 @@ public class astronomical extends SherlockActivity {
 	 protected void onCreate(Bundle savedInstanceState) {
 		// Mode 0 is MODE_PRIVATE. The same file and "theme_pref" key are read again when the menu
 		// is built.
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// The theme is chosen before setContentView so that the inflated layout picks it up.
 		if (theme_pref){
 			int SDK_INT = Build.VERSION.SDK_INT;
 			// API level 8 and below get the light theme with a dark action bar; newer levels get
 			// Theme_Sherlock.
-			if (SDK_INT <= 8){
+			if (SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -587,7 +587,7 @@ public class astronomical extends SherlockActivity {
 	 */
 	public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = pref.getBoolean("theme_pref", false);
         if (theme_pref){
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

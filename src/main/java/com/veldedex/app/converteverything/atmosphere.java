@@ -132,13 +132,13 @@ public class atmosphere extends SherlockActivity {
 
 	    // The theme has to be set before setContentView inflates the layout, or it does not apply
 	    // to the views.
-	    SharedPreferences pref=getSharedPreferences(PREF_FILE_NAME,0);
+	    SharedPreferences pref=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 	    Boolean theme_pref = pref.getBoolean("theme_pref", false);
 	    if (theme_pref){
 	    	int SDK_INT = Build.VERSION.SDK_INT;
 	        // API 8 and below get the light theme with a dark action bar instead of the plain dark
 	        // one.
-	        if (SDK_INT <= 8){
+	        if (SDK_INT <= Build.VERSION_CODES.FROYO){
 	        	//Apply old theme
 	        	this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        } else {
@@ -726,7 +726,7 @@ public class atmosphere extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // We have a menu item to show in action bar.
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-        SharedPreferences pref=getSharedPreferences(PREF_FILE_NAME,0);
+        SharedPreferences pref=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 	    Boolean theme_pref = pref.getBoolean("theme_pref", false);
 	    
 	    // The dark theme needs the dark variants of these two icons to stay visible.

@@ -126,7 +126,7 @@ public class automotive extends SherlockActivity {
 		Boolean theme_pref;
 		// The same preference file and key are read again in onCreateOptionsMenu to choose icons
 		// that match the theme.
-		SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_prefs.getBoolean("theme_pref", false);
 		
         // Pick the dark theme variant depending on the SDK level
@@ -134,7 +134,7 @@ public class automotive extends SherlockActivity {
         	int SDK_INT = android.os.Build.VERSION.SDK_INT;
         	// setTheme has to run before setContentView inflates the layout, or the views keep the
         	// default theme.
-        	if(SDK_INT <= 8) {
+        	if(SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	} else {
         		setTheme(R.style.Theme_Sherlock);
@@ -1167,7 +1167,7 @@ public class automotive extends SherlockActivity {
 		inflater.inflate(R.menu.card_menu, menu);
 		
 		Boolean theme_pref;
-		SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = theme_prefs.getBoolean("theme_pref", false);
 		
 		// If in dark mode, use different icons for ActionBar

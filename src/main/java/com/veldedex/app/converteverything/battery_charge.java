@@ -138,7 +138,7 @@ public class battery_charge extends SherlockActivity {
        
 
     	//Theme picker
-    	SharedPreferences prefs=getSharedPreferences(PREF_FILE_NAME,0);
+    	SharedPreferences prefs=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
     	// The theme has to be set before setContentView so the inflated views pick it up. The same
     	// preference also chooses the dark layout below and the dark menu icons in
     	// onCreateOptionsMenu.
@@ -148,7 +148,7 @@ public class battery_charge extends SherlockActivity {
     		  int SDK_INT=android.os.Build.VERSION.SDK_INT;
     		  // API level 8 and lower get the light theme with a dark action bar instead of the
     		  // full dark Sherlock theme.
-    		  if(SDK_INT<=8 ) {
+    		  if(SDK_INT<=android.os.Build.VERSION_CODES.FROYO ) {
   		  setTheme(R.style.Theme_Sherlock_Light_DarkActionBar); 
     		  }
     		  else {
@@ -588,7 +588,7 @@ actionBar.setTitle(s);
       //This sets up the menu used in the upper right corner
    	  getSupportMenuInflater().inflate(R.menu.card_menu, menu);
    	  //If the theme is changed, change the button icons
-	  SharedPreferences prefs=getSharedPreferences(PREF_FILE_NAME,0);
+	  SharedPreferences prefs=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
  	Boolean theme_pref=prefs.getBoolean("theme_pref", false);
  	// Swaps in dark icons to match the dark theme chosen in onCreate.
  	if (theme_pref) {

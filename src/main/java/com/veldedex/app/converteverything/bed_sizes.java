@@ -92,7 +92,7 @@ public class bed_sizes extends SherlockActivity {
         
         // The theme is chosen here because setTheme only affects views inflated after it, so it
         // has to come before setContentView.
-        SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
      	Boolean theme_pref = prefs.getBoolean("theme_pref",false);
      	 
      	if(theme_pref){
@@ -243,7 +243,7 @@ public class bed_sizes extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
     	MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);		
-		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = prefs.getBoolean("theme_pref",false);
     	if(theme_pref){
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

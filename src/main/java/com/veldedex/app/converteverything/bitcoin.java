@@ -70,7 +70,7 @@ public class bitcoin extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         
-        SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	 	Boolean theme_pref = prefs.getBoolean("theme_pref",false);
 	 	 
 	 	if(theme_pref){
@@ -194,7 +194,7 @@ public class bitcoin extends SherlockActivity {
     
 	@Override
     public boolean onCreateOptionsMenu(Menu menu) {
-		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	 	Boolean theme_pref = prefs.getBoolean("theme_pref",false);
          MenuInflater inflater = getSupportMenuInflater();
          inflater.inflate(R.menu.card_menu, menu);

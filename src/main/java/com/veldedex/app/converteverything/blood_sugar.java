@@ -79,7 +79,7 @@ public class blood_sugar extends SherlockActivity {
 		// The theme has to be set before setContentView inflates the layout, or the views would
 		// not take it on.
 		if(theme_pref){
-			if(Build.VERSION.SDK_INT <= 8){
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {

@@ -74,13 +74,13 @@ public class blood_type extends SherlockActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-                SharedPreferences settings8 = getSharedPreferences(PREF_FILE_NAME, 0);
+                SharedPreferences settings8 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
           		Boolean theme_pref = settings8.getBoolean("theme_pref", false);
           		
           		// The theme has to be set before setContentView inflates the layout. API 8 and
           		// lower get the light theme with a dark action bar.
           		if (theme_pref) {
-          			if (Build.VERSION.SDK_INT <= 8) {
+          			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
           				this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
           			} else {
           				this.setTheme(R.style.Theme_Sherlock);
@@ -272,7 +272,7 @@ public class blood_type extends SherlockActivity {
 	        // Inflate the currently selected menu XML resource.
 	        MenuInflater inflater = getSupportMenuInflater();
 	        inflater.inflate(R.menu.card_menu, menu);
-	        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	          Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	          // The dark theme swaps in matching icons for refresh and favorite.
 	          if (theme_pref) {

@@ -63,12 +63,12 @@ public class braille extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState){
 		
 		// Read before setContentView because a theme must be set before the layout is inflated.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		if(theme_pref){
 			// API level 8 and below get the light theme with a dark action bar; later levels get
 			// the dark theme.
-			if (Build.VERSION.SDK_INT <= 8){
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {
@@ -697,7 +697,7 @@ public class braille extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		
-	   	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	   	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	   	// The dark theme swaps in icons drawn for it; the light theme keeps the icons from the
 	   	// menu resource.
 	   	if(theme_pref){

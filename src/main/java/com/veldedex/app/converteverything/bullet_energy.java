@@ -121,13 +121,13 @@ public class bullet_energy extends SherlockActivity{
 	   	    protected void onCreate(Bundle savedInstanceState) { 
 	   	     // The same "theme_pref" flag also picks the layout here and the menu icons in
 	   	     // onCreateOptionsMenu, so all three stay in step.
-	   	     Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	   	     Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	   	        
 	   	 // setTheme has to run before setContentView, or the layout is inflated with the default
 	   	 // theme. API 8 and below get the light theme with a dark action bar.
 	   	 if(theme_pref) {
 
-	   	    if (Build.VERSION.SDK_INT <= 8) {
+	   	    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	   	    } else {
 	   	    	setTheme(R.style.Theme_Sherlock);
@@ -587,7 +587,7 @@ if(!edit_months.getText().toString().equals("")  ) {
 		    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		        getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		        
-		        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);   
+		        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);   
 	   	        
 		        if(theme_pref) {
 		        menu.findItem(R.id.menu_refresh).setIcon(

@@ -102,7 +102,7 @@ public class calorific extends SherlockActivity{
 		
 		// setTheme only takes effect before setContentView, so the theme is chosen from the
 		// preference first.
-		SharedPreferences theme_settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences theme_settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = theme_settings.getBoolean("theme_pref", false);
 		if(theme_pref){
 			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
@@ -419,7 +419,7 @@ public class calorific extends SherlockActivity{
 		
 	    getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
         
-        SharedPreferences theme_settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences theme_settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = theme_settings.getBoolean("theme_pref", false);
 	    // The dark theme needs light icons; without the flag the menu's own icons are used.
 	    if(theme_pref){

@@ -69,7 +69,7 @@ public class categories extends SherlockActivity {
 
 		Boolean theme_pref;
 
-		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = appData.getBoolean("theme_pref", false);
 
 		// setTheme must come before setContentView, or the inflated views keep the old theme.
@@ -197,7 +197,7 @@ public class categories extends SherlockActivity {
 	 */
 	private void fillData(int sortOrder) {
 		Boolean theme_pref;
-		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = appData.getBoolean("theme_pref", false);
 		int layoutID = R.layout.list_item;
 		if (theme_pref) {
@@ -276,7 +276,7 @@ public class categories extends SherlockActivity {
 
 	private void searchInfo(String s) {
 		Boolean theme_pref;
-		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = appData.getBoolean("theme_pref", false);
 		int layoutID = R.layout.list_item;
 		if (theme_pref) {
@@ -444,7 +444,7 @@ public class categories extends SherlockActivity {
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	        getSupportMenuInflater().inflate(R.menu.category_menu, menu);
 	    	Boolean theme_pref;
-			SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			theme_pref = appData.getBoolean("theme_pref", false);
 	    	if(theme_pref){
 				menu.findItem(R.id.action_sort).setIcon(R.drawable.sort_dark);
@@ -553,7 +553,7 @@ public class categories extends SherlockActivity {
 	        	supportOptions();           
 				return true;
 	        case R.id.switch_theme:
-	        	SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, 0);
+	        	SharedPreferences appData = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	        	Boolean theme_pref = appData.getBoolean("theme_pref", false);
 				SharedPreferences.Editor editor = appData.edit();
 				if (theme_pref) {

@@ -79,11 +79,11 @@ public class charge extends SherlockActivity{
 	String [] favunits = {"No favorites"};
 
 	protected void onCreate(Bundle savedInstanceStateBundle) {
-    	SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView below for the layout to pick it up.
 		if(theme_pref){
-			if(android.os.Build.VERSION.SDK_INT <= 8)
+			if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO)
 			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);	
 			else
 			setTheme(R.style.Theme_Sherlock);	
@@ -100,7 +100,7 @@ public class charge extends SherlockActivity{
 		final ActionBar actionBar =	getSupportActionBar();
 		// 1 is list navigation, so the opt_menu spinner replaces the title. Position 0 shows the
 		// unit rows and position 1 the favorites row.
-		actionBar.setNavigationMode(1); 
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST); 
 		actionBar.setDisplayShowTitleEnabled(false);
 		first_text =(TextView) this.findViewById(R.id.Question_text);
     	third_text = (TextView) this.findViewById(R.id.upcoming); 
@@ -148,19 +148,19 @@ public class charge extends SherlockActivity{
         		case 0:
         			// 0 is View.VISIBLE and 8 is View.GONE. Both branches clear the input and show
         			// the placeholder so a stale result is not left beside the new mode.
-        			cfrom.setVisibility(0);
-        			cto.setVisibility(0);
-        			favrow.setVisibility(8);
+        			cfrom.setVisibility(View.VISIBLE);
+        			cto.setVisibility(View.VISIBLE);
+        			favrow.setVisibility(View.GONE);
         			infavs = false;
         			first_edit.setText("");
         			results.setText("");
-        			results.setVisibility(8);
-        			placeholder.setVisibility(0);
+        			results.setVisibility(View.GONE);
+        			placeholder.setVisibility(View.VISIBLE);
         			break;
 	        		case 1:
-	        			cfrom.setVisibility(8);
-	        			cto.setVisibility(8);
-	        			favrow.setVisibility(0);	
+	        			cfrom.setVisibility(View.GONE);
+	        			cto.setVisibility(View.GONE);
+	        			favrow.setVisibility(View.VISIBLE);	
 	        			// Labels are built unless both lists are the "0" sentinel.
 	        			if(!f1.equals("0") || !f2.equals("0")) 
 	        				{
@@ -174,8 +174,8 @@ public class charge extends SherlockActivity{
 	        				favu.setText("No favorites");
 	        			first_edit.setText("");
 	        			results.setText("");
-	        			results.setVisibility(8);
-	        			placeholder.setVisibility(0);	        			
+	        			results.setVisibility(View.GONE);
+	        			placeholder.setVisibility(View.VISIBLE);	        			
 	        			infavs = true;
 	        			break;
         		}
@@ -360,14 +360,14 @@ public class charge extends SherlockActivity{
     	// History text reads like "2 ampere-hour equals:\nampere-second: 7200.0\n". The
     	// unformatted double is used when prec is false.
     	mDbHelper.createEvent(nhold, time, (first_edit.getText().toString() + " " + from_unit + " equals:\n" + strRes.toString()), mRowId);
-        placeholder.setVisibility(8);
+        placeholder.setVisibility(View.GONE);
         results.setText(strRes.toString());
-        results.setVisibility(0);
+        results.setVisibility(View.VISIBLE);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		if(theme_pref)
 		{
@@ -605,8 +605,8 @@ public class charge extends SherlockActivity{
      	 case R.id.menu_clear:
      		first_edit.setText("");
  			results.setText("");
- 			results.setVisibility(8);
- 			placeholder.setVisibility(0);
+ 			results.setVisibility(View.GONE);
+ 			placeholder.setVisibility(View.VISIBLE);
      		return true;
      	 case R.id.menu_refresh:
      		if(infavs)

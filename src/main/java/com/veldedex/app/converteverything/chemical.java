@@ -98,10 +98,10 @@ public class chemical extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	// The theme has to be applied before setContentView inflates the views, or the views keep
     	// the default theme.
-    	Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
+    	Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref", false);
     	if (theme_pref){
     		// API 8 and lower get the light theme with a dark action bar.
-    		if (Build.VERSION.SDK_INT<=8){
+    		if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
     			 setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		} else {
         		setTheme(R.style.Theme_Sherlock);
@@ -380,7 +380,7 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    public boolean onCreateOptionsMenu(Menu menu)
 	    {
 	        getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-	        Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
+	        Boolean theme_pref=getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref", false);
 	    	           if (theme_pref){
 	        	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 	     	    	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -162,12 +162,12 @@ private DecimalFormat df = new DecimalFormat("#,##0.##");
 		
 		// Mode 0 is private. The same theme_pref flag selects both the theme and the light or dark
 		// layout, so the two always agree.
-		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref){
 			// With the dark preference on, API level 8 and below get the light theme with a dark
 			// action bar, and newer levels get the full dark theme.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 
 			}
@@ -1081,7 +1081,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	// Dark icons replace the defaults only under the dark theme, so menu_refresh and menu_fav must
 	// exist in card_menu.
 	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-	SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+	SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	Boolean value = settings.getBoolean("theme_pref", false);
 	
 	

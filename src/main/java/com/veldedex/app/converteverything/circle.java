@@ -77,13 +77,13 @@ public class circle extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	
 	    
-	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    	
 		    // The theme has to be applied before the layout is inflated below, otherwise the
 		    // inflated views keep the default theme.
 		    if (theme_pref == true) {
 		    	
-			    if(Build.VERSION.SDK_INT<=8){
+			    if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 			    	setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			        
 			    } else {
@@ -324,7 +324,7 @@ public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
     	
-       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
        
        if (theme_pref == true) {
     	   menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

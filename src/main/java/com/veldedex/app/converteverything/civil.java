@@ -155,7 +155,7 @@ public class civil extends SherlockActivity {
 	  	      int SDK_INT = android.os.Build.VERSION.SDK_INT;
 	  	      // Devices at API level 8 or lower get the light variant with a dark action bar, and
 	  	      // later ones get Theme_Sherlock.
-	  	      if (SDK_INT <= 8) {
+	  	      if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 	  	          setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	  	      } else {
 	  	    	  setTheme(R.style.Theme_Sherlock);

@@ -88,11 +88,11 @@ public class clothing_bra_band extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	
 	    
-	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    	
 		    if (theme_pref == true) {
 		    	
-			    if(Build.VERSION.SDK_INT<=8){
+			    if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 			    	setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			        
 			    } else {
@@ -265,7 +265,7 @@ public class clothing_bra_band extends SherlockActivity {
     	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
     	
-       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+       Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
        
        if (theme_pref == true) {
     	   menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -76,11 +76,11 @@ public class clothing_bra_cup extends SherlockActivity {
     	// Check for user preference of theme
 		// The theme must be applied before setContentView inflates the layout, or the views keep
 		// the default theme.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// Apply the alternate theme when the preference is set
 		if (theme_pref == true) {
 			// API level 8 and below gets the light theme with a dark action bar.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -203,7 +203,7 @@ public class clothing_bra_cup extends SherlockActivity {
 	    MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.card_menu, menu);
 	    // Check for user preference of theme
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    // Use the dark menu icons when the preference is set
 	    if (theme_pref == true) {
 	    	com.actionbarsherlock.view.MenuItem refresh = menu.findItem(R.id.menu_refresh);

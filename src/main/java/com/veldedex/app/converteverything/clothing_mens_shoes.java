@@ -84,7 +84,7 @@ public class clothing_mens_shoes extends SherlockActivity{
 	    protected void onCreate(Bundle savedInstanceState) {
 	        
 		 ///////// Preferences - Set theme on or off
-	        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	        // The theme is read before setContentView so that the chosen style applies to the
 	        // inflated layout.
 	        Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -270,7 +270,7 @@ public class clothing_mens_shoes extends SherlockActivity{
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
         
         ///////// Preferences - Set theme on or off
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if(theme_pref)
         {

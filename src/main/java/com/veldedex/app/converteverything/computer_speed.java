@@ -109,10 +109,10 @@ public class computer_speed extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    // theme_pref selects the dark theme and layout. setTheme has to run before setContentView
 	    // so the inflated views pick up the theme.
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if(theme_pref==true){
 	        // API level 8 and below get a different Sherlock theme from later versions.
-	        if(Build.VERSION.SDK_INT<=8){
+	        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 	            setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        } else {
 	            setTheme(R.style.Theme_Sherlock);
@@ -189,21 +189,21 @@ public class computer_speed extends SherlockActivity {
                 case 0:
                     // Visibility codes: 0 is View.VISIBLE and 8 is View.GONE. Position 0 shows the
                     // from and to rows, and position 1 shows the favorites row.
-                    cfrom.setVisibility(0);
-                    cto.setVisibility(0);
-                    favrow.setVisibility(8);
+                    cfrom.setVisibility(View.VISIBLE);
+                    cto.setVisibility(View.VISIBLE);
+                    favrow.setVisibility(View.GONE);
                     // Switching modes clears the input and hides the result, so a result from the
                     // other mode is not left on screen.
                     infavs = false;
                     first_edit.setText("");
                     results.setText("");
-                    results.setVisibility(8);
-                    placeholder.setVisibility(0);
+                    results.setVisibility(View.GONE);
+                    placeholder.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    cfrom.setVisibility(8);
-                    cto.setVisibility(8);
-                    favrow.setVisibility(0);
+                    cfrom.setVisibility(View.GONE);
+                    cto.setVisibility(View.GONE);
+                    favrow.setVisibility(View.VISIBLE);
                     // Both strings equal to "0" is the empty-favorites marker kept by the fav_unit
                     // menu handler.
                     if(f1.equals("0") && f2.equals("0")){
@@ -221,8 +221,8 @@ public class computer_speed extends SherlockActivity {
                     }
                     first_edit.setText("");
                     results.setText("");
-                    results.setVisibility(8);
-                    placeholder.setVisibility(0);
+                    results.setVisibility(View.GONE);
+                    placeholder.setVisibility(View.VISIBLE);
                     infavs = true;
                     break;
                 }
@@ -420,7 +420,7 @@ public class computer_speed extends SherlockActivity {
         mDbHelper.createEvent(title, timestamp, ev, mRowId);
         placeholder.setVisibility(View.GONE);
         results.setText(sb.toString());  
-        results.setVisibility(0);
+        results.setVisibility(View.VISIBLE);
 	}
     public void tounitOptions() {
         final CharSequence[] items = to_units;
@@ -481,7 +481,7 @@ public class computer_speed extends SherlockActivity {
 		// With the dark theme, the refresh, bookmark and favorite-unit icons are swapped for their
 		// theme-specific drawables.
 		inflater.inflate(R.menu.convert_menu, menu);
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if(theme_pref==true){
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
     		menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
@@ -706,8 +706,8 @@ public class computer_speed extends SherlockActivity {
         case R.id.menu_clear:
             first_edit.setText("");
             results.setText("");
-            results.setVisibility(8);
-            placeholder.setVisibility(0);
+            results.setVisibility(View.GONE);
+            placeholder.setVisibility(View.VISIBLE);
             return true;
         case R.id.menu_refresh:
             if(infavs == true){

@@ -139,12 +139,12 @@ public class conc extends SherlockActivity {
 		final TableRow csp;
 		final TableRow cup;
 		final TableRow favrow;
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout, or the views keep the
 		// default theme.
 		if (theme_pref == true) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}else {
 				setTheme(R.style.Theme_Sherlock);
@@ -580,7 +580,7 @@ public class conc extends SherlockActivity {
 	 public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 	     MenuInflater inflater = getSupportMenuInflater();
 	     inflater.inflate(R.menu.convert_menu, menu);
-	     SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+	     SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = pref.getBoolean("theme_pref", false);
 			// The dark layout needs the light icon variants, or the icons would be hard to see.
 			if (theme_pref == true){

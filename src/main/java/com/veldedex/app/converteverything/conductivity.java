@@ -97,7 +97,7 @@ public class conductivity extends SherlockActivity{
     	{
     		// The theme is set between these calls because setTheme has to run before
     		// setContentView inflates the layout.
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean light = settings.getBoolean("theme_pref", false);
 		    if(light)
 		    {
@@ -108,7 +108,7 @@ public class conductivity extends SherlockActivity{
 		    	}
 		    }
 		    super.onCreate(savedInstanceState);
-		    SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, 0);
+		    SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		    Boolean light1 = settings1.getBoolean("theme_pref", false);
 		    if(light1)
 		    {
@@ -497,7 +497,7 @@ public class conductivity extends SherlockActivity{
 	@Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean light = settings.getBoolean("theme_pref", false);
 	    if(light)
 	    {

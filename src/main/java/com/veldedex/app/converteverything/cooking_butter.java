@@ -90,7 +90,7 @@ public class cooking_butter extends SherlockActivity {
 		Boolean theme_pref = sp.getBoolean("theme_pref", false); // false is the default
 		if (theme_pref == true) {
 			// The theme is set before setContentView, so the views inflated below pick it up.
-			if (android.os.Build.VERSION.SDK_INT <= 8) {
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

@@ -120,10 +120,10 @@ public class cooking_common extends SherlockActivity {
 
 		// theme_pref picks the dark theme and the dark layout. setTheme has to run before
 		// setContentView to take effect.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 
 		if (theme_pref) { 
-			if (Build.VERSION.SDK_INT <= 8) 
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) 
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);
@@ -439,7 +439,7 @@ public class cooking_common extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) { 
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 
 		if (theme_pref) { 
 			menu.findItem(R.id.menu_refresh)

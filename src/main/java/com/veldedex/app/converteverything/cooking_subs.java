@@ -76,7 +76,7 @@ public class cooking_subs extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		//get the theme pref
-		SharedPreferences theme_dark = getSharedPreferences(this.PREF_FILE_NAME, 0);
+		SharedPreferences theme_dark = getSharedPreferences(this.PREF_FILE_NAME, MODE_PRIVATE);
     	// Same preferences file and key as onCreateOptionsMenu, so the layout and the icons follow
     	// one setting.
     	Boolean theme_pref = theme_dark.getBoolean("theme_pref",false);
@@ -85,7 +85,7 @@ public class cooking_subs extends SherlockActivity {
     	// setContentView below.
     	if(theme_pref) {
     	//set theme to dark
-    		if (Build.VERSION.SDK_INT <= 8) {  
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {  
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);  
     		}  
     		else {  
@@ -215,7 +215,7 @@ public class cooking_subs extends SherlockActivity {
         inflater.inflate(R.menu.card_menu, menu);
         
         //get the theme pref
-		SharedPreferences theme_dark = getSharedPreferences(this.PREF_FILE_NAME, 0);
+		SharedPreferences theme_dark = getSharedPreferences(this.PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = theme_dark.getBoolean("theme_pref",false);
     	
     	// Only the dark theme swaps these two icons. The light theme keeps those from the menu

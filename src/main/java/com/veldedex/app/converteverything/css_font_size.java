@@ -89,7 +89,7 @@ public class css_font_size extends SherlockActivity {
 		 	// The theme must be set before setContentView inflates the layout, or the views would
 		 	// not pick it up.
 		 	if (theme_pref == true) {
-	        if(Build.VERSION.SDK_INT <= 8)
+	        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 	        	this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        else
 	        this.setTheme(R.style.Theme_Sherlock);	 

@@ -82,7 +82,7 @@ public class currency_converter extends SherlockActivity {
         // the default theme.
         final Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref) {
-    	   if (Build.VERSION.SDK_INT <= 8)
+    	   if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
     		   this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     	   else
     		   this.setTheme(R.style.Theme_Sherlock);

@@ -116,7 +116,7 @@ public class current extends SherlockActivity {
 
 		// setTheme has to run before setContentView so the layout inflates with the chosen theme.
 		if (theme_pref == true) {
-			if (android.os.Build.VERSION.SDK_INT <= 8) {
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

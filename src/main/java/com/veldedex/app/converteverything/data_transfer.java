@@ -172,7 +172,7 @@ public class data_transfer extends SherlockActivity
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref == true)
 		{
-			if (android.os.Build.VERSION.SDK_INT <= 8)
+			if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);

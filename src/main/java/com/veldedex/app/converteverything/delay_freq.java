@@ -86,12 +86,12 @@ public class delay_freq extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Mode 0 is MODE_PRIVATE. The same "theme_pref" flag also picks the layout and the menu
 		// icons.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			// setTheme has to run before setContentView so that the layout inflates with the
 			// chosen theme.
-			if (Build.VERSION.SDK_INT <= 8) {// if froyo
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {// if froyo
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {// if gingerbread or later
 				setTheme(R.style.Theme_Sherlock);
@@ -377,7 +377,7 @@ public class delay_freq extends SherlockActivity {
 				.toString() + " equals\n" + to_result.toString(), mRowId);
 
 		// 8 is View.GONE, so the placeholder gives up its space to the results field.
-		placeholder.setVisibility(8);
+		placeholder.setVisibility(View.GONE);
 		results.setText(to_result.toString());
 		results.setVisibility(View.VISIBLE);
 
@@ -391,7 +391,7 @@ public class delay_freq extends SherlockActivity {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		// The dark theme swaps in dark variants of the refresh and favorite icons.
@@ -606,7 +606,7 @@ public class delay_freq extends SherlockActivity {
 			// This resets only the views. Events already written to the database are kept.
 			first_edit.setText("");
 			results.setText("");
-			results.setVisibility(8);
+			results.setVisibility(View.GONE);
 			placeholder.setVisibility(View.VISIBLE);
 
 			return true;

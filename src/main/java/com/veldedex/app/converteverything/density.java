@@ -155,7 +155,7 @@ public class density extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme has to be chosen before setContentView so the layout inflates with it. Mode 0
 		// opens the preferences file as private.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref){
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
@@ -304,7 +304,7 @@ public class density extends SherlockActivity {
 	        public void onClick(View v) {
 	        	if (first_edit.getText().toString().equals("")){
 					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(density.this, "One or more required fields is blank", 0).show();
+					Toast.makeText(density.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 	        		String s = first_edit.getText().toString();
 		  	    	// Input with slashes is divided left to right: "3/4" gives 0.75 and "8/2/2"
@@ -411,7 +411,7 @@ public class density extends SherlockActivity {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		
 			getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
@@ -673,11 +673,11 @@ public class density extends SherlockActivity {
 			if (isFavorite == 0){
 	        	mDbHelper.updateFav(mRowId, 1L);
 	        	isFavorite = 1;
-	        	Toast.makeText(this, "Added to favorites", 0).show();
+	        	Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
 	        } else {
 	        	mDbHelper.updateFav(mRowId, 0L);
 	        	isFavorite = 0;
-	        	Toast.makeText(this, "Removed from favorites", 0).show();
+	        	Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 	        }
 			break;
 		}
@@ -719,7 +719,7 @@ public class density extends SherlockActivity {
 	           		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 	           		   }
 	          		} else {
-						Toast.makeText(density.this, "One or more required fields is blank", 0).show();
+						Toast.makeText(density.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 					}
 	        	}
 			} else {
@@ -746,7 +746,7 @@ public class density extends SherlockActivity {
            		   	Toast.makeText(density.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
            		   }
           		} else {
-					Toast.makeText(density.this, "One or more required fields is blank", 0).show();
+					Toast.makeText(density.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				}
 			}
 			InputMethodManager imm = (InputMethodManager)getSystemService(

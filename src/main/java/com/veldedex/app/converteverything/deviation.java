@@ -75,7 +75,7 @@ public class deviation extends SherlockActivity  {
 
         	// On SDK 8 and below the light theme with a dark action bar is used. This must run
         	// before setContentView so the layout picks up the theme.
-        	if (Build.VERSION.SDK_INT<=8)
+        	if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO)
         	{
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}

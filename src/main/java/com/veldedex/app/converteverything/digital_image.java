@@ -71,12 +71,12 @@ public class digital_image extends SherlockActivity {
 	static final int DATE_DIALOG_ID = 0, TIME_DIALOG_ID = 1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView so the layout is inflated with it. API
 		// level 8 and below get the light theme with a dark action bar.
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				super.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				super.setTheme(R.style.Theme_Sherlock);
@@ -361,7 +361,7 @@ public class digital_image extends SherlockActivity {
 		MenuInflater mi = getSupportMenuInflater();
 		mi.inflate(R.menu.convert_menu, menu);
 		// check for dark theme for icons
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			// The dark theme swaps in icons drawn for a dark action bar.

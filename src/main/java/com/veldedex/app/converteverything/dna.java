@@ -83,7 +83,7 @@ public class dna extends SherlockActivity {
 		{		
 			// The theme must be set before setContentView inflates the views. API 8 and below get
 			// a different Sherlock theme from newer versions.
-			if (Build.VERSION.SDK_INT <= 8)
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 			{setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {setTheme(R.style.Theme_Sherlock);}
 		}

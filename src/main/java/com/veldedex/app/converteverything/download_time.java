@@ -91,11 +91,11 @@ public class download_time extends SherlockActivity{
 	 @Override
 	   protected void onCreate(Bundle savedInstanceState) {
 		 
-		 Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		 Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		 if(theme_pref){
 			// The theme has to be set before setContentView, or the layout is inflated with the
 			// default theme.
-			if(Build.VERSION.SDK_INT<=8){setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}
+			if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}
 			else{setTheme(R.style.Theme_Sherlock);}
 		 }
 	 	 
@@ -279,7 +279,7 @@ public class download_time extends SherlockActivity{
 	        inflater.inflate(R.menu.card_menu, menu);
 	        // Dark-theme icons are chosen for the dark layout, using the same preference that
 	        // onCreate reads.
-	        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 			 if(theme_pref){
 				menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			 	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -92,7 +92,7 @@ public class drill_tap extends SherlockActivity {
         if(theme_pref){
         	// API 8 and below get the light theme with a dark action bar, and later versions get
         	// the dark Sherlock theme.
-        	if(android.os.Build.VERSION.SDK_INT <= 8){
+        	if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO){
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else{

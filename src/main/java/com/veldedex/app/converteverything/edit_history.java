@@ -60,7 +60,7 @@ public class edit_history extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    
 
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME,0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         if (theme_pref){
 	    	// Only runs when theme_pref is true. Froyo and earlier get the light theme with a dark
@@ -180,7 +180,7 @@ public class edit_history extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    // Inflate our menu from the resources by using the menu inflater.
 	    getSupportMenuInflater().inflate(R.menu.edit_history, menu);
-	    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME,0);
+	    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         // Reads the same preference key as onCreate so the done icon matches the dark theme.
         if (theme_pref) menu.findItem(R.id.menu_edit).setIcon(R.drawable.done_dark);

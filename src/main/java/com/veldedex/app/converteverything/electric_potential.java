@@ -130,12 +130,12 @@ public class electric_potential extends SherlockActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		//Pull from preferences file on what theme
 		//If Dark is true, then dark theme. If Dark is false, then light theme.
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView so that the inflated layout picks it up.
 		// API level 8 and below get the light theme with a dark action bar.
 		if(theme_pref){
-			if(android.os.Build.VERSION.SDK_INT<=8){
+			if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{
@@ -568,7 +568,7 @@ public class electric_potential extends SherlockActivity  {
 	}
 	//ENABLES ACTION BAR ITEMS
 	public boolean onCreateOptionsMenu(Menu menu){
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// In the dark theme the three action icons are swapped for their dark variants after
 		// inflation.

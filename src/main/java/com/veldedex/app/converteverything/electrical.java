@@ -105,7 +105,7 @@ public class electrical extends SherlockActivity {
 	       // would not apply to these views.
 	       if(theme_pref){
 	       	int SDK_INT = Build.VERSION.SDK_INT;
-		       	if (SDK_INT <= 8){
+		       	if (SDK_INT <= Build.VERSION_CODES.FROYO){
 		       		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		       	}else{
 		       		setTheme(R.style.Theme_Sherlock);

@@ -212,11 +212,11 @@ public class energy extends SherlockActivity{
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         // The theme must be chosen before setContentView. The same preference also picks the dark
         // layout below.
         if(theme_pref == true)
-            if (Build.VERSION.SDK_INT <= 8)
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
                 setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
             else
                 setTheme(R.style.Theme_Sherlock);
@@ -509,7 +509,7 @@ public class energy extends SherlockActivity{
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if(theme_pref == true){
 			// The dark theme swaps in light-colored icons.
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

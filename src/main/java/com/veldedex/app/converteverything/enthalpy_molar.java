@@ -72,12 +72,12 @@ public class enthalpy_molar extends SherlockActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		// The theme has to be set before setContentView so the inflated views take it on.
 		if (theme_pref) {
-			if (android.os.Build.VERSION.SDK_INT <= 8)
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 				else
 					setTheme(R.style.Theme_Sherlock);
@@ -158,11 +158,11 @@ public class enthalpy_molar extends SherlockActivity {
 					long itemId) {
 				// Item 0 is normal conversion and item 1 the favourites view. Both clear input and
 				// output, so a result from one mode never stays visible in the other.
-				// setVisibility(0) is View.VISIBLE.
+				// setVisibility(View.VISIBLE) is View.VISIBLE.
 				switch (itemPosition) {
 				case 0:
-					cfrom.setVisibility(0);
-					cto.setVisibility(0);
+					cfrom.setVisibility(View.VISIBLE);
+					cto.setVisibility(View.VISIBLE);
 					favrow.setVisibility(View.GONE);
 					infavs = false;
 					first_edit.setText("");
@@ -410,7 +410,7 @@ public class enthalpy_molar extends SherlockActivity {
 	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		if (theme_pref) {

@@ -116,13 +116,13 @@ public class enthalpy_vol extends SherlockActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		boolean set1 = settings.getBoolean("theme_pref", false);
 		
 		// setTheme only takes effect if it runs before setContentView below. Devices at SDK 8 or
 		// lower get the light theme with a dark action bar instead of the full dark theme.
 		if (set1) { // if dark theme is enabled
-			if (android.os.Build.VERSION.SDK_INT<=8) {    
+			if (android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO) {    
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -472,7 +472,7 @@ public class enthalpy_vol extends SherlockActivity  {
 	    MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, menu);
 	    
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		boolean set1 = settings.getBoolean("theme_pref", false);
 		
 		if (set1) { // if dark theme is enabled

@@ -92,13 +92,13 @@ public class entropy extends SherlockActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
 	  
-	  SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
+	  SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 	  Boolean theme_pref = settings.getBoolean("theme_pref",false);
 
 	  // The theme has to be set before the layout is inflated, so this runs ahead of
 	  // setContentView. On API 8 and below the light theme with a dark action bar is used instead.
 	  if(theme_pref){
-		  if (android.os.Build.VERSION.SDK_INT <= 8) {  
+		  if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {  
 			    setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		  } else {  
 			    setTheme(R.style.Theme_Sherlock);
@@ -475,7 +475,7 @@ public class entropy extends SherlockActivity {
     public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
           getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
           
-          SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
+          SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
           Boolean theme_pref = settings.getBoolean("theme_pref",false);
           if(theme_pref){
               menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

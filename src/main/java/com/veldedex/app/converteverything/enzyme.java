@@ -112,7 +112,7 @@ public class enzyme extends SherlockActivity{
  			if( theme_pref){
  				// On API level 8 and below, the dark setting uses the light theme with a dark
  				// action bar rather than the full dark theme.
- 				if(android.os.Build.VERSION.SDK_INT <= 8){
+ 				if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO){
  					this.setTheme(com.actionbarsherlock.R.style.Theme_Sherlock_Light_DarkActionBar);
  				}
  				else

@@ -1524,14 +1524,14 @@ public class file_formats extends SherlockActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// Mode 0 opens the preference file privately. A missing key reads as false, which selects
 		// the light layout.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",
 				false);
 		// The theme must be set before setContentView. Views inflated earlier keep the previous
 		// theme.
 		if (theme_pref) {
 			// API level 8 and below gets the light theme with a dark action bar, while newer
 			// levels get the dark Sherlock theme.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 		        setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		    } else {
 		        setTheme(R.style.Theme_Sherlock);
@@ -1711,7 +1711,7 @@ public class file_formats extends SherlockActivity{
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		// The preference is read again here rather than stored, so this picks up whatever value
 		// the file holds at menu creation.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",
 				false);
 		if(theme_pref){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

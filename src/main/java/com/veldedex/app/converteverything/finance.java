@@ -262,7 +262,7 @@ public class finance extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
 		// setTheme must run before setContentView inflates the layout, or the views keep the
@@ -271,7 +271,7 @@ public class finance extends SherlockActivity {
 			int SDK_INT = android.os.Build.VERSION.SDK_INT;
 			// API level 8 and below get the light theme with dark action bar instead of the dark
 			// theme.
-			if (SDK_INT <= 8){
+			if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}else{
 				setTheme(R.style.Theme_Sherlock);
@@ -2433,7 +2433,7 @@ public class finance extends SherlockActivity {
 	 @Override
 	 public boolean onCreateOptionsMenu(Menu menu) {
 	     getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-	     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = settings.getBoolean("theme_pref", false);
 			 if (theme_pref==true){
 				 menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

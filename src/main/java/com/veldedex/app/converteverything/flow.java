@@ -214,10 +214,10 @@ public class flow extends SherlockActivity {
     	
     	// The theme has to be set before setContentView inflates the layout, or the views get the
     	// default theme. The dark layout is picked separately below.
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	if (theme_pref) {
-    		if (Build.VERSION.SDK_INT <= 8) {
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		}
     		else {
@@ -537,7 +537,7 @@ public class flow extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    if (theme_pref) {
 	    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

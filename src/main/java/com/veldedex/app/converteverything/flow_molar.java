@@ -113,7 +113,7 @@ public class flow_molar extends SherlockActivity {
 		if (theme_pref) {
 			// API level 8 and lower gets the light theme with a dark action bar instead of the
 			// dark theme.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);			
 			} else {
 				setTheme(R.style.Theme_Sherlock);

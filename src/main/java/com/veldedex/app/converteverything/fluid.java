@@ -201,12 +201,12 @@ public class fluid extends SherlockActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 
 		// An unset preference reads as false, which gives the default theme and layout.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref){
             // The theme has to be chosen before setContentView inflates the layout, or the views
             // keep the default theme. SDK 8 and below get the light variant.
             int SDK_INT = android.os.Build.VERSION.SDK_INT;
-			if (SDK_INT<=8){
+			if (SDK_INT<=android.os.Build.VERSION_CODES.FROYO){
         setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}
         else{
             setTheme(R.style.Theme_Sherlock);

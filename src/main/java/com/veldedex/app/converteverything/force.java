@@ -92,7 +92,7 @@ public class force extends SherlockActivity {
           if (theme_pref) {     
                // setTheme has to come before setContentView, otherwise the layout is inflated with
                // the previous theme.
-               if(Build.VERSION.SDK_INT <= 8) {
+               if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                     setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
                }
                else {

@@ -115,12 +115,12 @@ public class fractions extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		boolean theme_pref;
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView so the inflated layout picks it up; the
 		// dark flag also picks the dark layout.
 		if(theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -481,7 +481,7 @@ public class fractions extends SherlockActivity {
 		inflater.inflate(R.menu.card_menu, menu);
 
 		boolean theme_pref;
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref) {
 			//Set refresh and favorite icons for the dark theme

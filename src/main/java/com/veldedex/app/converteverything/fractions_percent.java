@@ -88,12 +88,12 @@ public class fractions_percent extends SherlockActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		// The theme has to be set before setContentView so the inflated views pick it up. API
 		// level 8 and below get the light theme with a dark action bar instead of the dark theme.
 		if(theme_pref) {
-		if (Build.VERSION.SDK_INT <= 8) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 
 		    } else {
@@ -214,7 +214,7 @@ public class fractions_percent extends SherlockActivity {
 
 					convert();
 					} catch (NumberFormatException e) {
-						Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+						Toast.makeText(fractions_percent.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 					}
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -222,7 +222,7 @@ public class fractions_percent extends SherlockActivity {
 				} else {
 					
 				    	// The duration argument 0 equals Toast.LENGTH_SHORT.
-				    	Toast.makeText(fractions_percent.this, "One or more required fields is blank", 0).show();
+				    	Toast.makeText(fractions_percent.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				
 				}
 			}
@@ -1185,7 +1185,7 @@ public class fractions_percent extends SherlockActivity {
 
 				convert();
 				} catch (NumberFormatException e) {
-					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1203,7 +1203,7 @@ public class fractions_percent extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		// With the dark theme, these two icons are swapped for their dark variants so they stay
 		// visible on the action bar.
@@ -1263,7 +1263,7 @@ public class fractions_percent extends SherlockActivity {
 
 				convert();
 				} catch (NumberFormatException e) {
-					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1379,7 +1379,7 @@ public class fractions_percent extends SherlockActivity {
 
 				convert();
 				} catch (NumberFormatException e) {
-					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
@@ -1406,12 +1406,12 @@ public class fractions_percent extends SherlockActivity {
         	if(isFavorite == 0) {
         		mDbHelper.updateFav(mRowId, 1);
         		isFavorite = 1;
-				Toast.makeText(this, "Added to favorites", 0).show();
+				Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
         	}
         	else {
         		mDbHelper.updateFav(mRowId, 0);
         		isFavorite = 0;
-				Toast.makeText(this, "Removed from favorites", 0).show();
+				Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
         	}
         	
             
@@ -1473,14 +1473,14 @@ public class fractions_percent extends SherlockActivity {
 
 				convert();
 				} catch (NumberFormatException e) {
-					Toast.makeText(fractions_percent.this, "Please enter a valid number", 0).show();
+					Toast.makeText(fractions_percent.this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 
 			} else {
 
-			    	Toast.makeText(fractions_percent.this, "One or more required fields is blank", 0).show();
+			    	Toast.makeText(fractions_percent.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 			
 			}
 			

@@ -81,7 +81,7 @@ public class frame_rate extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
         
         // Check whether the dark theme is enabled
-        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         
         // The theme has to be set before setContentView so the layout inflates with it. SDK levels
@@ -329,7 +329,7 @@ public class frame_rate extends SherlockActivity {
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	    	 getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
-		       SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		       SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		        Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
 		        
 		        // With the dark theme the refresh and favorite items use icons drawn for a dark

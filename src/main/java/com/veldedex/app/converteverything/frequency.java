@@ -79,13 +79,13 @@ public class frequency extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//Theme
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		  Boolean theme_pref = settings.getBoolean("theme_pref",false);
 			// A theme only affects views inflated after it is set, so this must stay ahead of
 			// setContentView. API level 8 and lower get a different Sherlock theme.
 			if (theme_pref == true)
 			{
-				if (Build.VERSION.SDK_INT<= 8)
+				if (Build.VERSION.SDK_INT<= Build.VERSION_CODES.FROYO)
 				{
 					setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 				}else{
@@ -798,7 +798,7 @@ public class frequency extends SherlockActivity {
 	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		  getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 			//Theme Icon Change
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			  Boolean theme_pref = settings.getBoolean("theme_pref",false);
 				// Swaps in the dark-theme icons; these ids must exist in convert_menu.
 				if (theme_pref == true)

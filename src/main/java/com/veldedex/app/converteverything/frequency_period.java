@@ -119,7 +119,7 @@ public class frequency_period extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// setTheme has to run before super.onCreate and setContentView, or the views are inflated
 		// with the default theme.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref == true){
 			int SDK_INT = Build.VERSION.SDK_INT;
 			if (SDK_INT <= Build.VERSION_CODES.FROYO){
@@ -287,7 +287,7 @@ public class frequency_period extends SherlockActivity {
 	@Override
     public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-    	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+    	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref == true){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

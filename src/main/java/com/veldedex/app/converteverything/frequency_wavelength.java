@@ -101,7 +101,7 @@ public class frequency_wavelength extends SherlockActivity{
     protected void onCreate(Bundle savedInstanceState) {
 		// Mode 0 is MODE_PRIVATE. A missing theme_pref reads as false, which gives the light
 		// layout.
-		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = nSettings.getBoolean("theme_pref", false);
         // The theme has to be set before setContentView inflates the layout, or the views won't
         // pick it up.
@@ -643,7 +643,7 @@ public class frequency_wavelength extends SherlockActivity{
   @Override
   	public boolean onCreateOptionsMenu(Menu menu) {
   		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-  		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, 0);
+  		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
   		Boolean theme_pref = nSettings.getBoolean("theme_pref", false);
   		if (theme_pref){
   			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

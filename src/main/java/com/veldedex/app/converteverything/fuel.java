@@ -93,11 +93,11 @@ public class fuel extends SherlockActivity {
         // The theme must be set before setContentView, so the preference is read first. When
         // theme_pref is true, API 8 and below get Theme_Sherlock_Light_DarkActionBar and later
         // versions get Theme_Sherlock.
-        SharedPreferences settings2 = getSharedPreferences(PREF_FILE_NAME,0);
+        SharedPreferences settings2 = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
       	Boolean theme_pref = settings2.getBoolean("theme_pref", false);
       	if(theme_pref == true){
       		int SDK_INT = Build.VERSION.SDK_INT;
-      		if(SDK_INT <= 8) {
+      		if(SDK_INT <= Build.VERSION_CODES.FROYO) {
       			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
       		}
       		else {
@@ -617,7 +617,7 @@ public class fuel extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) { // Inflates the menu and applies dark icons for the dark theme
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.card_menu, menu);
-        SharedPreferences settings2 = getSharedPreferences(PREF_FILE_NAME,0);
+        SharedPreferences settings2 = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
     	Boolean theme_pref = settings2.getBoolean("theme_pref", false);
     	if(theme_pref == true){
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

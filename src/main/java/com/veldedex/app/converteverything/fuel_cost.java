@@ -98,11 +98,11 @@ public class fuel_cost extends SherlockActivity {
 	private CharSequence from_unit = units[0];
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME,0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref",false);
 		// The theme has to be set before setContentView inflates the layout, or the views keep the
 		// default theme. API level 8 and below get the light theme with a dark action bar.
-		if (theme_pref==true) { int SDK_INT = android.os.Build.VERSION.SDK_INT; if (SDK_INT <=8) { setTheme(R.style.Theme_Sherlock_Light_DarkActionBar); }else{  setTheme(R.style.Theme_Sherlock); } }
+		if (theme_pref==true) { int SDK_INT = android.os.Build.VERSION.SDK_INT; if (SDK_INT <=android.os.Build.VERSION_CODES.FROYO) { setTheme(R.style.Theme_Sherlock_Light_DarkActionBar); }else{  setTheme(R.style.Theme_Sherlock); } }
 		super.onCreate(savedInstanceState);
 		if (theme_pref==true) { setContentView(R.layout.lead_time_dark); }else{ setContentView(R.layout.lead_time); }
 		SpannableString s = new SpannableString("Fuel"); 
@@ -271,7 +271,7 @@ public class fuel_cost extends SherlockActivity {
 	}
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-	    SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME,0);
+	    SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref",false);
 		// With the dark theme the refresh and bookmark items get the dark icon variants.
 		if (theme_pref) {

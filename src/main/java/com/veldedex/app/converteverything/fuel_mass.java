@@ -138,7 +138,7 @@ public class fuel_mass extends SherlockActivity {
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView, or the inflated views keep the default theme.
 		if(theme_pref) {
-			if(Build.VERSION.SDK_INT <= 8) {
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

@@ -128,7 +128,7 @@ public class gpa extends SherlockActivity {
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout for it to apply.
 		if (theme_pref == true) {
-			if (android.os.Build.VERSION.SDK_INT <= 8) {
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 				this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				this.setTheme(R.style.Theme_Sherlock);

@@ -116,7 +116,7 @@ public class hardness extends SherlockActivity {
 
 		// Pull the theme preference
 		// Set theme based upon preferences
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		// setTheme has to run before setContentView so the inflated views use it. API 8 and older
@@ -805,7 +805,7 @@ public class hardness extends SherlockActivity {
 		inflater.inflate(R.menu.card_menu, menu);
 
 		// Set theme based upon preferences
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		if (theme_pref) {

@@ -1884,13 +1884,13 @@ public class health extends SherlockActivity {
 	 @Override
 	protected void onCreate(Bundle savedInstanceState){
 	    // Mode 0 is Context.MODE_PRIVATE, so the file can only be read by this app.
-	    SharedPreferences preferences = getSharedPreferences( PREF_FILE_NAME, 0);
+	    SharedPreferences preferences = getSharedPreferences( PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref=preferences.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView below inflates the layout, or the views
 		// keep the default theme.
 		if (theme_pref){
 			final int SDK_INT = Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -1952,21 +1952,21 @@ public class health extends SherlockActivity {
 		 // Initial layout for the first entry (height, weight, age and gender)
 		 text2.setText("Enter the values below:");
 		 // 0 is View.VISIBLE and 8 is View.GONE. A row that is gone takes no space in the table.
-		 trow3.setVisibility(0);
-		 trow2.setVisibility(0);
-		 precisionrow.setVisibility(8);
-		 trow5.setVisibility(0);
-		 trow4.setVisibility(0);
-		 t1.setVisibility(0);
-		 t2.setVisibility(0);
-		 t3.setVisibility(8);
-		 trow21.setVisibility(8);
-		 trow23.setVisibility(8);
-		 t5.setVisibility(8);
-		 edit_weeks.setVisibility(8);
-		 edit_days.setVisibility(0);
-		 edit_months.setVisibility(0);
-		 edit_years.setVisibility(0);
+		 trow3.setVisibility(View.VISIBLE);
+		 trow2.setVisibility(View.VISIBLE);
+		 precisionrow.setVisibility(View.GONE);
+		 trow5.setVisibility(View.VISIBLE);
+		 trow4.setVisibility(View.VISIBLE);
+		 t1.setVisibility(View.VISIBLE);
+		 t2.setVisibility(View.VISIBLE);
+		 t3.setVisibility(View.GONE);
+		 trow21.setVisibility(View.GONE);
+		 trow23.setVisibility(View.GONE);
+		 t5.setVisibility(View.GONE);
+		 edit_weeks.setVisibility(View.GONE);
+		 edit_days.setVisibility(View.VISIBLE);
+		 edit_months.setVisibility(View.VISIBLE);
+		 edit_years.setVisibility(View.VISIBLE);
 		 precision_text.setText("Preference");
 		 unit_text.setText("Gender");
 		 text1.setText("Height");
@@ -1979,7 +1979,7 @@ public class health extends SherlockActivity {
 		 edit5.setHint("years");
 		 // This overrides the VISIBLE set on edit_days above, so the first screen shows no days
 		 // field. Only the last call counts.
-		 edit_days.setVisibility(8);
+		 edit_days.setVisibility(View.GONE);
 		 tlayout=(TableLayout) findViewById(R.id.TableLayout05);
 
 		 mDbHelper = new listDB(this);
@@ -3104,7 +3104,7 @@ public class health extends SherlockActivity {
 		placeholder.setVisibility(View.GONE);
 		results.setText(answers.toString());
 		// 0 is the value of View.VISIBLE.
-		results.setVisibility(0);
+		results.setVisibility(View.VISIBLE);
 		
 		// record the use and store the result in the history
 		
@@ -3136,7 +3136,7 @@ public class health extends SherlockActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {
 			getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 			//light theme
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			// An unset key reads as false, so the default icons stay unless the flag was stored as
 			// true.
 			Boolean theme_pref = settings.getBoolean("theme_pref",false);

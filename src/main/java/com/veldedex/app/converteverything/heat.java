@@ -117,9 +117,9 @@ public class heat extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme must be applied before setContentView inflates the layout, or the views keep
 		// the default theme.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref == true) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {
@@ -458,7 +458,7 @@ public class heat extends SherlockActivity {
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 	        getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-			Boolean dict_theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+			Boolean dict_theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 			// The dark layout needs light icons, so the inflated defaults are swapped for the
 			// dark-theme variants.
 			if (dict_theme_pref == true) {

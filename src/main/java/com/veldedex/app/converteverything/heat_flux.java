@@ -148,7 +148,7 @@ public class heat_flux extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences getPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences getPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = getPrefs.getBoolean("theme_pref", false);
 	    // setTheme has to run before setContentView so the inflated views use the chosen theme.
 	    if (theme_pref){
@@ -821,7 +821,7 @@ public class heat_flux extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, menu);
-	    SharedPreferences getPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences getPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = getPrefs.getBoolean("theme_pref", false);
 			if(theme_pref){
 	    	// The dark theme gets light icons so they stay visible on the dark action bar.

@@ -122,14 +122,14 @@ public class heat_transfer extends SherlockActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     //Get the theme preference
-        SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         // The theme must be set before setContentView inflates any views, or the inflated views do
         // not pick it up.
         Boolean theme_pref = prefs.getBoolean("theme_pref", false);
         if (theme_pref == true){
 	      	// API 8 and lower use the light theme with a dark action bar, and newer versions use
 	      	// the full dark theme.
-	      	if (Build.VERSION.SDK_INT <= 8){
+	      	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 	      		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	    	} else {
 	    		setTheme(R.style.Theme_Sherlock);
@@ -449,7 +449,7 @@ public class heat_transfer extends SherlockActivity{
      	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
      	
      	//Get the theme preference
-        SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = prefs.getBoolean("theme_pref", false);
         //load the theme
     	if (theme_pref == true) {

@@ -79,13 +79,13 @@ public class hvac extends SherlockActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
     		
-    		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     		Boolean theme_pref = settings.getBoolean("theme_pref", false);
     		// The theme has to be set before setContentView so the inflated views pick it up. The
     		// dark theme also gets its own layout.
     		if(theme_pref){
     			int SDK_INT = Build.VERSION.SDK_INT;
-    			if (SDK_INT <= 8){
+    			if (SDK_INT <= Build.VERSION_CODES.FROYO){
     		        setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);    			
     			}
     			else{
@@ -115,7 +115,7 @@ public class hvac extends SherlockActivity {
             
             trow3=(TableRow) findViewById(R.id.TableRow03);
             // 8 is View.GONE; this row is not used by this converter.
-            trow3.setVisibility(8);
+            trow3.setVisibility(View.GONE);
             unit_text.setText("COP(coefficient of performance)");
             //sets up the precision option.
             precision_text = (TextView) findViewById(R.id.TextView03);
@@ -262,9 +262,9 @@ public class hvac extends SherlockActivity {
 		// The event keeps the input exactly as typed, so "3/4" is logged as "3/4" and not as 0.75.
 		mDbHelper.createEvent(title, updated, first_edit.getText().toString() + " " + from_unit + " equals:\n" + results_temp.toString(), mRowId);
 		// 8 is View.GONE and 0 is View.VISIBLE: the result box takes the placeholder's place.
-		placeholder.setVisibility(8);
+		placeholder.setVisibility(View.GONE);
 		results.setText(results_temp.toString());
-		results.setVisibility(0);
+		results.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
@@ -272,7 +272,7 @@ public class hvac extends SherlockActivity {
             MenuInflater inflater = getSupportMenuInflater();
             inflater.inflate(R.menu.card_menu, menu);
             
-            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     		Boolean theme_pref = settings.getBoolean("theme_pref", false);
     		if(theme_pref){
     			// The dark theme swaps in matching icons. It reads the same preference as
@@ -520,9 +520,9 @@ public class hvac extends SherlockActivity {
             	first_edit.setText("");
             	
             	results.setText("");
-            	results.setVisibility(8);
+            	results.setVisibility(View.GONE);
             	
-            	placeholder.setVisibility(0);
+            	placeholder.setVisibility(View.VISIBLE);
                 return true;
             default:
                     // false lets items not handled here go on to other handlers.

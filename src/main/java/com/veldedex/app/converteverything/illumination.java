@@ -123,7 +123,7 @@ public class illumination extends SherlockActivity {
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 		
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		 Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		 
 		 // setTheme must run before setContentView inflates the layout, or the views keep the
@@ -628,7 +628,7 @@ private void convert() {
 @Override
 public boolean onCreateOptionsMenu(Menu menu) {
 	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-	 SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	 SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	 Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	 
  // The dark theme needs light icons for these three items.

@@ -97,12 +97,12 @@ public class illumination_intensity extends SherlockActivity {
 	/** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
   	  	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// The theme must be set before setContentView inflates the layout, or it does not apply to
     	// the views.
     	if (theme_pref){
-    		if (Build.VERSION.SDK_INT <= 8){
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		}else{
     			setTheme(R.style.Theme_Sherlock);
@@ -447,7 +447,7 @@ public class illumination_intensity extends SherlockActivity {
         MenuInflater inflater = this.getSupportMenuInflater();
         inflater.inflate(R.menu.convert_menu, menu);
         
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	
         if (theme_pref){

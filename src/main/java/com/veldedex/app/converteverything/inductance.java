@@ -111,7 +111,7 @@ public class inductance extends SherlockActivity {
         
         // The theme has to be set before setContentView so the inflated views use it.
         if (theme_pref == true) {
-        	if(android.os.Build.VERSION.SDK_INT<=8){
+        	if(android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else{

@@ -80,11 +80,11 @@ public class infant_shoes extends SherlockActivity {
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref) {
     		// setTheme has to run before setContentView, or the layout inflates with the default
     		// theme.
-    		if (Build.VERSION.SDK_INT <= 8){
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		} else {
     			setTheme(R.style.Theme_Sherlock);
@@ -216,7 +216,7 @@ public class infant_shoes extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
  	    getSupportMenuInflater().inflate(R.menu.card_menu, menu);
- 	   	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+ 	   	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         // The dark theme needs the dark variants of the refresh and favorite icons.
         if (theme_pref) {
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

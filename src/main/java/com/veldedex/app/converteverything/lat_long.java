@@ -80,7 +80,7 @@ public class lat_long extends SherlockActivity {
         
         // The theme is chosen before setContentView so the layout inflates with it. The preference
         // also picks the dark or light layout below.
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if(theme_pref == true){
         if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.FROYO)
@@ -366,7 +366,7 @@ public class lat_long extends SherlockActivity {
 		
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
  		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref==true){
 			// Under the dark theme these two icons are swapped for their dark variants.

@@ -96,7 +96,7 @@ public class latent_heat extends SherlockActivity {
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         
         if (theme_pref) {
-        	if (Build.VERSION.SDK_INT <= 8) {
+        	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	} else {
         		setTheme(R.style.Theme_Sherlock);

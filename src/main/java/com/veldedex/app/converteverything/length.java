@@ -1040,10 +1040,10 @@ public class length extends SherlockActivity
 		
 		// The theme must be set before setContentView inflates the layout, or the views will not
 		// use it. API level 8 and below get a different Sherlock theme.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if(theme_pref)
 		{
-			if (android.os.Build.VERSION.SDK_INT <= 8)
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);
@@ -1309,7 +1309,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	MenuInflater menuInflater = getSupportMenuInflater();
 	menuInflater.inflate(R.menu.convert_menu, menu);
 	
-	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	if(theme_pref)
 	{
 		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -113,7 +113,7 @@ public class linear_mass extends SherlockActivity {
 		// The theme is set before setContentView so it styles the inflated layout. The dark
 		// preference also selects the matching layout below.
 		if(theme_pref == true){
-			if (Build.VERSION.SDK_INT <= 8) { 
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) { 
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

@@ -96,13 +96,13 @@ public class little_kid_shoes extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		
 		
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		
 		//apply theme
 		if ((theme_pref)){
 			// The theme is set before setContentView so the inflated layout uses it. SDK 8 and
 			// lower get the light theme with a dark action bar.
-			if (Build.VERSION.SDK_INT<=8) {
+			if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -230,7 +230,7 @@ public class little_kid_shoes extends SherlockActivity {
     	mDbHelper.createEvent(name, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + descriptionBuffer.toString(), mRowId);	
 		
 		// 8 is View.GONE, so the placeholder stops taking space and the results box replaces it.
-		placeholder.setVisibility(8);
+		placeholder.setVisibility(View.GONE);
 		
 		results.setText(descriptionBuffer.toString());
         results.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class little_kid_shoes extends SherlockActivity {
 		
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
         
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         
         // card_menu must contain menu_refresh and menu_fav, or findItem returns null here.
         if (theme_pref){

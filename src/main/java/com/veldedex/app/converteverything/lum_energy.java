@@ -94,7 +94,7 @@ public class lum_energy extends SherlockActivity {
 	private String use_name;
 	@Override 
 	protected void onCreate(Bundle savedInstanceState) {
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView, or the inflated views keep the default theme.
 		if(theme_pref) {
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
@@ -367,7 +367,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		
 		MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, menu);
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if(theme_pref) {
 	    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 	    	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

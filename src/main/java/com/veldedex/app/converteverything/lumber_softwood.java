@@ -119,7 +119,7 @@ public class lumber_softwood extends SherlockActivity{
 	 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	    	// get the theme
-	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    	// The theme must be set before setContentView inflates the layout. Froyo and older get
 	    	// the light theme with a dark action bar, and newer versions get the full dark theme.
@@ -261,7 +261,7 @@ public class lumber_softwood extends SherlockActivity{
 	        inflater.inflate(R.menu.card_menu, menu);	        
 	     
 	        // get the theme
-	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    	// The preference is read again here so the menu icons match the theme chosen in
 	    	// onCreate.

@@ -100,11 +100,11 @@ public class luminance extends SherlockActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false); 
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false); 
     	// setTheme has to run before setContentView so the layout is inflated with the chosen
     	// theme.
     	if (theme_pref == true) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -447,18 +447,18 @@ public class luminance extends SherlockActivity {
 		// 0.5.
 		mDbHelper.createEvent(name.toString(), currentTimestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 		// Hide placeholder
-		placeholder.setVisibility(8);
+		placeholder.setVisibility(View.GONE);
 		// Show results
 		results.setText(builder.toString());
 		// 0 is View.VISIBLE. The placeholder above is set to 8, which is View.GONE.
-		results.setVisibility(0);
+		results.setVisibility(View.VISIBLE);
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, menu);
 		// Dark icon variants to match the theme chosen in onCreate.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false); 
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false); 
 		if (theme_pref == true) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
@@ -729,8 +729,8 @@ public class luminance extends SherlockActivity {
 			first_edit.setText("");
 			results.setText("");
 			// 8 is View.GONE and 0 is View.VISIBLE.
-			results.setVisibility(8);
-			placeholder.setVisibility(0);
+			results.setVisibility(View.GONE);
+			placeholder.setVisibility(View.VISIBLE);
 			return true;
 		case R.id.menu_refresh:
 			// Repeats the placeholder's conversion. The keyboard is hidden in every branch.

@@ -156,9 +156,9 @@ public class magnetic_field extends SherlockActivity {
         // The theme must be set before setContentView inflates the layout, and the same preference
         // also picks the layout file. On API 8 and below, the dark preference uses the light theme
         // with a dark action bar.
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref) {
-        	if(Build.VERSION.SDK_INT<=8) {
+        	if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO) {
         		setTheme(com.actionbarsherlock.R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else {
@@ -486,7 +486,7 @@ public class magnetic_field extends SherlockActivity {
     	  MenuInflater inflater = getSupportMenuInflater();
           inflater.inflate(R.menu.convert_menu, menu);
           
-          Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+          Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
           if(theme_pref) {
       		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
       		menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -114,13 +114,13 @@ public class magnetic_flux extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		// The theme has to be chosen before setContentView inflates the layout, or the views keep
 		// the default theme.
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8)
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);
@@ -602,7 +602,7 @@ public class magnetic_flux extends SherlockActivity {
 		inflater.inflate(R.menu.convert_menu, menu);
 
 		// Dark-theme users get light icons so they stay visible on the dark action bar.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -126,7 +126,7 @@ public class mass_density extends SherlockActivity
 	protected void onCreate(Bundle savedInstanceState){
 	      
          //Get theme preferences
-         SharedPreferences pref = mass_density.this.getSharedPreferences(PREF_FILE_NAME, 0);
+         SharedPreferences pref = mass_density.this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
          Boolean theme_pref = pref.getBoolean("theme_pref", false);
          
          // The theme has to be set before setContentView inflates the layout, or the layout will
@@ -470,7 +470,7 @@ public class mass_density extends SherlockActivity
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		
 		//Get preferences
-		SharedPreferences pref = mass_density.this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = mass_density.this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = pref.getBoolean("theme_pref", false);	
 		
 		//Theme contingencies

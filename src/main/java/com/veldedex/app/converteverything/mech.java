@@ -66,13 +66,13 @@ public class mech extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		 
 		//theme settings
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		if (theme_pref) {		
 			int SDK_INT = Build.VERSION.SDK_INT;
 			// Devices at SDK level 8 or lower get the light theme with a dark action bar instead
 			// of Theme_Sherlock.
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -1086,7 +1086,7 @@ public class mech extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {		
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 	    // Swaps in the dark-theme icons under the same preference that onCreate used to choose the
 	    // theme.

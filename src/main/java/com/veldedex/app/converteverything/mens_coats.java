@@ -97,7 +97,7 @@ public class mens_coats extends SherlockActivity{
 	@Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        // get the theme
-	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    	// The theme must be set before setContentView inflates the layout. Froyo and older get
 	    	// the light theme with a dark action bar.
@@ -257,7 +257,7 @@ public class mens_coats extends SherlockActivity{
 	        inflater.inflate(R.menu.card_menu, menu);	        
 	     
 	        // get the theme
-	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    	if (theme_pref){
 	    		// The preference is read again so the icons match the theme set in onCreate.

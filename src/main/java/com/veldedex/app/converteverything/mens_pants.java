@@ -78,12 +78,12 @@ public class mens_pants extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		/* theme selection */
-		SharedPreferences shared_get = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences shared_get = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = shared_get.getBoolean("theme_pref", false);
 		if(theme_pref){
 			/* API 8 and below get the light theme with dark action bar,
 			   newer versions the dark theme */
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				// setTheme has to run before setContentView for the layout to pick the theme up.
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
@@ -203,7 +203,7 @@ public class mens_pants extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		SharedPreferences shared_get = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences shared_get = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = shared_get.getBoolean("theme_pref", false);
 		if(theme_pref){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

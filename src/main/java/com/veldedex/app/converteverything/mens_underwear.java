@@ -80,10 +80,10 @@ public class mens_underwear extends SherlockActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
 		final SharedPreferences settings = this.getSharedPreferences(
-          	      PREF_FILE_NAME, 0);
+          	      PREF_FILE_NAME, MODE_PRIVATE);
            	  boolean man = settings.getBoolean("theme_pref", false);
            	  if (man == true) {
-           		 if(android.os.Build.VERSION.SDK_INT <= 8) { // i.e. if device is running Android 2.2 or below
+           		 if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) { // i.e. if device is running Android 2.2 or below
            				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
            			}
            			else {
@@ -186,7 +186,7 @@ public class mens_underwear extends SherlockActivity {
 		MenuInflater inflate = getSupportMenuInflater();
 		inflate.inflate(R.menu.card_menu,menu);
         final SharedPreferences settings = this.getSharedPreferences(
-      	      PREF_FILE_NAME, 0);
+      	      PREF_FILE_NAME, MODE_PRIVATE);
        	  boolean man = settings.getBoolean("theme_pref", false);
             if (man == true) {
             	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

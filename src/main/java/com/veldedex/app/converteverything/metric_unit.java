@@ -93,7 +93,7 @@ public class metric_unit extends SherlockActivity{
     	
     	// The theme must be set before setContentView, or the layout inflates with the default
     	// theme.
-    	SharedPreferences set = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences set = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = set.getBoolean("theme_pref", false);
     	if (theme_pref) {			
     		// On API level 8 and below, the dark preference uses the light theme with a dark
@@ -573,7 +573,7 @@ public class metric_unit extends SherlockActivity{
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.convert_menu, menu);
         
-        SharedPreferences set2 = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences set2 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = set2.getBoolean("theme_pref", false);
     	// The dark theme swaps in light icons so they stay visible on the dark action bar.
     	if (theme_pref) {			

@@ -124,13 +124,13 @@ public class molar extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         
-        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// onCreateOptionsMenu reads the same key to choose the icons.
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// setTheme must run before setContentView for the inflated layout to use it. SDK 8 and
 		// below get the light theme with a dark action bar.
 		if (theme_pref) {
-			if(Build.VERSION.SDK_INT <= 8){
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}else{
 				setTheme(R.style.Theme_Sherlock);
@@ -593,7 +593,7 @@ public class molar extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
         
-		 SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		 SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 	 		 if(theme_pref){
 	 				// The dark theme swaps these three icons. The light theme keeps those from the

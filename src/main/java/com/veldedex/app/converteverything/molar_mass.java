@@ -1196,7 +1196,7 @@ public class molar_mass extends SherlockActivity {
 		// built with the default theme. API level 8 and below get the light theme with a dark
 		// action bar.
 		if(theme_pref){
-			if (Build.VERSION.SDK_INT <= 8)
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);

@@ -120,13 +120,13 @@ public class mole extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
 		if (theme_pref == true) {
 			// setTheme must run before setContentView to take effect. On API 8 or lower the dark
 			// preference uses Theme_Sherlock_Light_DarkActionBar, and above that Theme_Sherlock.
-			if (Build.VERSION.SDK_INT <= 8) {               // if less than or equal to api 8, or 2.2	
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {               // if less than or equal to api 8, or 2.2	
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {
@@ -505,7 +505,7 @@ public class mole extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false); 
 		if (theme_pref) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -100,9 +100,9 @@ public class moment_of_force extends SherlockActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// setTheme only takes effect if it runs before setContentView, so the theme is picked
 		// first and the matching dark or light layout is inflated after.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if(theme_pref){
-			if (Build.VERSION.SDK_INT <= 8){
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);	
 
 			}	
@@ -442,7 +442,7 @@ public class moment_of_force extends SherlockActivity{
 	{
 	    getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 	    // The same preference as in onCreate picks the matching icon set for the dark theme.
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if(theme_pref){
 	    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 		    menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -150,13 +150,13 @@ public class nails extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Read before any layout is inflated, so the theme and the matching dark or light layout
 		// are chosen together.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         
         if (theme_pref) {
         	  int SDK_INT = android.os.Build.VERSION.SDK_INT; 
         	  // Up to API level 8 the light theme with the dark action bar is used. Newer levels
         	  // get the plain Sherlock theme.
-        	  if (SDK_INT <= 8) {
+        	  if (SDK_INT <= Build.VERSION_CODES.FROYO) {
         		  setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	  } else {
         		  setTheme(R.style.Theme_Sherlock);
@@ -556,7 +556,7 @@ public class nails extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         
         if (theme_pref) {
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

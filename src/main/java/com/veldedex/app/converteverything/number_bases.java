@@ -85,13 +85,13 @@ public class number_bases extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Boolean theme_pref = (getSharedPreferences(PREF_FILE_NAME, 0)
+		Boolean theme_pref = (getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE)
 				.getBoolean("theme_pref", false));
 		// The theme must be set before setContentView inflates the layout, or it has no effect on
 		// these views.
 		if (theme_pref) {
 			final int SDK_INT = Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -581,7 +581,7 @@ public class number_bases extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		Boolean theme_pref = (getSharedPreferences(PREF_FILE_NAME, 0)
+		Boolean theme_pref = (getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE)
 				.getBoolean("theme_pref", false));
 
 		// The dark theme swaps in dark icons for the refresh and favorite items only.

@@ -90,11 +90,11 @@ public class number_properties extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before setContentView inflates the layout, or the layout would not
         // pick it up.
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref) {
         	// API 8 and below get the light theme with a dark action bar instead of the full dark
         	// one.
-        	if (Build.VERSION.SDK_INT <= 8) {
+        	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 	            setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else {
@@ -187,7 +187,7 @@ public class number_properties extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
         
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         
         // The dark theme needs the dark versions of the refresh and bookmark icons.
         if (theme_pref) {

@@ -66,7 +66,7 @@ public class number_sequences extends SherlockActivity
     {
 		
 		// Get the theme preference
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		if (theme_pref)
 		{
@@ -74,7 +74,7 @@ public class number_sequences extends SherlockActivity
 			// inflated layout. API level 8 and below get the light theme with a dark action bar
 			// instead of the full dark theme.
 			int SDK_INT = Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8)
+			if (SDK_INT <= Build.VERSION_CODES.FROYO)
 			{
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
@@ -438,7 +438,7 @@ public class number_sequences extends SherlockActivity
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		// The dark theme gets the dark variants of the refresh and bookmark icons.
 		if (theme_pref)

@@ -88,12 +88,12 @@ public class odds extends SherlockActivity{
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		 Boolean theme_pref=settings.getBoolean("theme_pref", false);
 		 if(theme_pref==true){
 			// setTheme has to run before setContentView so the chosen theme applies to the
 			// inflated layout.
-			if(Build.VERSION.SDK_INT<=8){
+			if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 		    	this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	    	}
 	    	else{
@@ -422,7 +422,7 @@ public class odds extends SherlockActivity{
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 		    getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		    Boolean theme_pref=settings.getBoolean("theme_pref", false);
 		    
 		    if(theme_pref==true){

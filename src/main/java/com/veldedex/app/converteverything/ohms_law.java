@@ -72,7 +72,7 @@ public class ohms_law extends SherlockActivity {
 		
 	    // The theme flag is read before setContentView, because setTheme only affects views
 	    // inflated after it and the dark theme also picks a separate layout.
-	    SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings1.getBoolean("theme_pref", false);
 		
 		if (theme_pref){
@@ -583,7 +583,7 @@ public class ohms_law extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 	 	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
-	   	SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, 0);
+	   	SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings1.getBoolean("theme_pref", false);
 		
 		// Swaps in the dark icons to match the theme chosen in onCreate.

@@ -117,11 +117,11 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 
 		@Override
 	    protected void onCreate(Bundle savedInstanceState) {
-	        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	        
 	        if(theme_pref)
 	        {
-	            if (Build.VERSION.SDK_INT <= 8)
+	            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 	                setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	            else
 	                setTheme(R.style.Theme_Sherlock);
@@ -268,7 +268,7 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 
 			inflater.inflate(R.menu.card_menu, menu);
 			
-			Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+			Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	        
 	        // With the dark theme the refresh and favorite icons are swapped for their dark
 	        // versions.

@@ -74,13 +74,13 @@ public class oven extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings5.getBoolean("theme_pref", false);
 
 		// setTheme has to be called before setContentView so that the inflated layout uses the
 		// theme. The dark preference also picks the dark layout and dark menu icons.
 		if (theme_pref == true) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {
@@ -183,7 +183,7 @@ public class oven extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);
-		final SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings5.getBoolean("theme_pref", false);
 
 		if (theme_pref == true) {

@@ -144,11 +144,11 @@ public class paper_size extends SherlockActivity {
 		
 		
 		//switch theme if preference is set
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView inflates the layout or it won't apply. SDK
 		// 8 and older get the light theme with a dark action bar.
 		if (theme_pref){
-			if(Build.VERSION.SDK_INT<=8){
+			if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{
@@ -350,7 +350,7 @@ mDbHelper.createEvent(use_name1,nd,results.getText().toString(),mRowId);
 	    com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.card_menu, menu);
 	//get shared preferences to check if theme is set to dark
-	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,0).getBoolean("theme_pref", false);
+	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE).getBoolean("theme_pref", false);
 	// The dark theme needs the dark icons to stay visible.
 	if (theme_pref){
 	//set menu icons to the dark version

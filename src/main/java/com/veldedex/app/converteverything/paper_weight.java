@@ -65,11 +65,11 @@ public class paper_weight extends SherlockActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) 
     { 	
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// setTheme has to run before setContentView for the inflated views to use it. API 8 and
     	// below get the Light_DarkActionBar variant. Newer versions get Theme_Sherlock.
-    	if(theme_pref){final int SDK_INT = Build.VERSION.SDK_INT; if (SDK_INT <= 8) {setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}else{setTheme(R.style.Theme_Sherlock);}} 
+    	if(theme_pref){final int SDK_INT = Build.VERSION.SDK_INT; if (SDK_INT <= Build.VERSION_CODES.FROYO) {setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}else{setTheme(R.style.Theme_Sherlock);}} 
        super.onCreate(savedInstanceState);
        // The dark and light layouts must both define every view ID that is looked up below.
        if(theme_pref){setContentView(R.layout.automotive_dark);}else{setContentView(R.layout.automotive);}
@@ -1015,7 +1015,7 @@ public class paper_weight extends SherlockActivity
 		inflater.inflate(R.menu.card_menu, menu);
 		// Reads the same "theme_pref" key as onCreate, so the icons follow the theme the activity
 		// was created with.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	if(theme_pref){
     	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -92,7 +92,7 @@ public class percentage extends SherlockActivity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences sp = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = sp.getBoolean("theme_pref", false);
         // setTheme has to run before setContentView or the chosen theme is not applied to the
         // inflated views.
@@ -100,7 +100,7 @@ public class percentage extends SherlockActivity{
         	int SDK_INT = android.os.Build.VERSION.SDK_INT;
         	// SDK 8 and below get the light theme with a dark action bar; later versions get the
         	// full dark theme.
-        	if (SDK_INT <= 8)
+        	if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO)
         	{	
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
@@ -151,10 +151,10 @@ public class percentage extends SherlockActivity{
         unit_text.setText("Number");
         // 0 is View.VISIBLE and 8 is View.GONE; only the row for the two main inputs starts out
         // visible.
-        trow3.setVisibility(0);
-        trow2.setVisibility(8);
-        trow4.setVisibility(8);
-        trow5.setVisibility(8);
+        trow3.setVisibility(View.VISIBLE);
+        trow2.setVisibility(View.GONE);
+        trow4.setVisibility(View.GONE);
+        trow5.setVisibility(View.GONE);
 		tlayout = (TableLayout) findViewById(R.id.TableLayout05);
 		mDbHelper = new listDB(percentage.this);
 		mDbHelper.open();
@@ -430,7 +430,7 @@ public class percentage extends SherlockActivity{
    public boolean onCreateOptionsMenu(Menu menu) { 
        // Inflate the menu items for use in the action bar   
        getSupportMenuInflater().inflate(R.menu.card_menu, menu);  
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = pref.getBoolean("theme_pref", false);
 	    // Swaps in dark icons so they match the dark theme chosen in onCreate.
 	    if (theme_pref==true){

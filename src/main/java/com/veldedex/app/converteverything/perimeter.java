@@ -132,13 +132,13 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		// The theme must be chosen before setContentView inflates the layout, or the views keep
 		// the default theme.
 		int SDK_INT = Build.VERSION.SDK_INT;
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
 		
 		if(theme_pref){
 			// API 8 and below get the light theme with a dark action bar. Newer versions get the
 			// plain Sherlock theme.
-			if(SDK_INT<= 8)
+			if(SDK_INT<= Build.VERSION_CODES.FROYO)
 		        setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				 setTheme(R.style.Theme_Sherlock);
@@ -604,7 +604,7 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		this.getSupportMenuInflater().inflate(R.menu.card_menu,menu);
 
 	    boolean theme_pref;
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
 		// In the dark theme, the refresh and favourite icons are swapped for dark variants. Both
 		// items must exist in card_menu.

@@ -109,7 +109,7 @@ public class perm extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
       	// The theme has to be set before any layout is inflated, or it would not apply to this
       	// screen's views.
-      	SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+      	SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
       	Boolean theme_pref = pref.getBoolean("theme_pref", false);
     	if(theme_pref){
     		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
@@ -391,7 +391,7 @@ public class perm extends SherlockActivity {
     public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
         MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.convert_menu, menu);
-        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
       	Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		if(theme_pref){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -130,7 +130,7 @@ public class pixels extends SherlockActivity {
 		// views keep the default theme.
 		if(theme_pref){
 			int SDK_INT = Build.VERSION.SDK_INT; 
-			if (SDK_INT <= 8)
+			if (SDK_INT <= Build.VERSION_CODES.FROYO)
 			{
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}
 			else      

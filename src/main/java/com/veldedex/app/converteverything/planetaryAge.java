@@ -74,11 +74,11 @@ public class planetaryAge extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
 			// The theme preference must be read and applied before setContentView, because the
 			// theme only affects views inflated after it is set.
-			SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = theme_prefs.getBoolean("theme_pref", false);
 			if(theme_pref==true){
 			int SDK_INT = android.os.Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}else{
 				setTheme(R.style.Theme_Sherlock);
@@ -234,7 +234,7 @@ placeholder.setOnClickListener(new OnClickListener(){
     @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-			SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences theme_prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = theme_prefs.getBoolean("theme_pref", false);
 			if(theme_pref==true){
 				menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

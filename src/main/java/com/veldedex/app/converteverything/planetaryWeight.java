@@ -82,7 +82,7 @@ public class planetaryWeight extends SherlockActivity{
 	    protected void onCreate(Bundle savedInstanceState) {
         		
         		//Pull the shared preference from the phone to check if the user want theme or not
-        		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         		// The same preference is read again in onCreateOptionsMenu, so both places pick
         		// the same dark or light variant.
         		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -91,7 +91,7 @@ public class planetaryWeight extends SherlockActivity{
         		if(theme_pref == true)
         		{
         			int SDK_INT = Build.VERSION.SDK_INT;
-        			if (SDK_INT <= 8) {
+        			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
         				// Level 8 and below get the light variant with a dark action bar; newer
         				// levels get the full dark theme.
         				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
@@ -331,7 +331,7 @@ public class planetaryWeight extends SherlockActivity{
      */
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
         if(theme_pref == true)
         {

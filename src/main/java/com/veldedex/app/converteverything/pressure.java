@@ -419,9 +419,9 @@ public class pressure extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme has to be set before setContentView inflates the layout, or the views keep the
 		// default theme.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(com.actionbarsherlock.R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(com.actionbarsherlock.R.style.Theme_Sherlock);
@@ -678,7 +678,7 @@ public class pressure extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// In the dark theme the three action icons are swapped for their dark variants.
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		MenuItem refresh,star,savef;
 		if (theme_pref) {
 			refresh = menu.findItem(R.id.menu_refresh);

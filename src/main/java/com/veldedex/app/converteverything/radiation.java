@@ -135,13 +135,13 @@ public class radiation extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	
     	//check for theme
-    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = getitems.getBoolean("theme_pref", false);
     	// setTheme has to run before setContentView so that the inflated views use it.
     	if (theme_pref == true) {
 	    	// API level 8 and below gets the light theme with a dark action bar; later levels get
 	    	// the dark Sherlock theme.
-	    	if (Build.VERSION.SDK_INT <= 8){
+	    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 	    		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	    	} else {
 	    		setTheme(R.style.Theme_Sherlock);
@@ -885,7 +885,7 @@ public class radiation extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
     	//if theme is set to dark, change icons to match
-    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = getitems.getBoolean("theme_pref", false);
     	if (theme_pref == true) {
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -113,7 +113,7 @@ public class radiation_absorb extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		//Grab the theme preference from shared preferences
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		//Set the theme before anything else
@@ -446,7 +446,7 @@ public class radiation_absorb extends SherlockActivity {
 	@Override   
 	public boolean onCreateOptionsMenu(Menu menu) {           
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu); 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The dark theme swaps in icons drawn for a dark action bar.
 		if(theme_pref){

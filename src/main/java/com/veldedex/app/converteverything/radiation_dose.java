@@ -108,13 +108,13 @@ public class radiation_dose extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// darktheme check
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0)
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE)
 				.getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView, or the layout inflates with the default
 		// theme. API 8 and below get the light theme with a dark action bar instead of the plain
 		// dark one.
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else
 				setTheme(R.style.Theme_Sherlock);
@@ -450,7 +450,7 @@ public class radiation_dose extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		// darktheme check
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0)
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE)
 				.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

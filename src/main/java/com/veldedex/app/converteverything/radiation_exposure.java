@@ -129,9 +129,9 @@ public class radiation_exposure extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    // A theme only takes effect if it is set before the layout is inflated, so it is applied
 	    // ahead of setContentView.
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if (theme_pref == true){
-	      if (Build.VERSION.SDK_INT <= 8) {
+	      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
              setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	      }else{
 	          setTheme(R.style.Theme_Sherlock);
@@ -725,7 +725,7 @@ public class radiation_exposure extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 			MenuInflater inflate = getSupportMenuInflater();
 			inflate.inflate(R.menu.convert_menu, menu);
-			Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+			Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 			if (theme_pref == true){
 				menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 				menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

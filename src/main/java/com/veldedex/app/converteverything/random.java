@@ -127,13 +127,13 @@ public class random extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		/** Theme check and set **/
-		SharedPreferences prefs2= getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs2= getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// The theme has to be applied before setContentView inflates the layout. The layout chosen
 		// below follows the same preference, so the two stay matched.
 		Boolean theme_pref = prefs2.getBoolean("theme_pref",false);
 		if (theme_pref == true) {
     		int SDK_INT = android.os.Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) { // No holographic theme, use dark action bar theme
+			if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO) { // No holographic theme, use dark action bar theme
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -891,7 +891,7 @@ public class random extends SherlockActivity {
 	@Override  
 	public boolean onCreateOptionsMenu(Menu menu) {  
 	    getSupportMenuInflater().inflate(R.menu.card_menu, menu); 
-	    SharedPreferences prefs2= getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences prefs2= getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs2.getBoolean("theme_pref",false);
 		if (theme_pref == true) {
     		// With the dark theme the refresh and favourite items get dark-variant icons.

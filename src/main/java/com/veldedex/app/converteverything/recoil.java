@@ -59,14 +59,14 @@ public class recoil extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		//Get Theme preference
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		//Set Theme
 		if(theme_pref == true) {
 			// This must run before super.onCreate and setContentView, or the layout inflates with
 			// the default theme.
-			if(Build.VERSION.SDK_INT <= 8)
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			else
 				setTheme(R.style.Theme_Sherlock);
@@ -298,7 +298,7 @@ public class recoil extends SherlockActivity {
 		inflater.inflate(R.menu.card_menu, menu);
 
 		//Get Theme preference
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The dark theme swaps the refresh and favorite icons to their dark versions.
 		if(theme_pref == true) {	

@@ -86,13 +86,13 @@ public class resistance extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		//Check current theme
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme is chosen before any layout is inflated, since setTheme only affects views
 		// created after it; the dark layout is paired with it below.
 		if(theme_pref==true){
-			if(Build.VERSION.SDK_INT <= 8){
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -365,7 +365,7 @@ public class resistance extends SherlockActivity {
 @Override
   public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref==true){
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

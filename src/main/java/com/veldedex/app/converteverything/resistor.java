@@ -187,11 +187,11 @@ public class resistor extends SherlockActivity {
     protected void onCreate(Bundle icicle) {
         // The theme is read before the layout is chosen, because setTheme has to run before
         // setContentView inflates views.
-        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref){
         	final int SDK_INT = android.os.Build.VERSION.SDK_INT;
         	// API level 8 and below get the light theme with a dark action bar.
-        	if (SDK_INT <= 8){
+        	if (SDK_INT <= android.os.Build.VERSION_CODES.FROYO){
         		this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else {
@@ -633,7 +633,7 @@ public class resistor extends SherlockActivity {
 	    getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 	    
 	    // The dark theme swaps in dark icons, using the same preference key as onCreate.
-	    Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if (theme_pref){
 	    	MenuItem item = menu.findItem(R.id.menu_refresh);
 	    	item.setIcon(R.drawable.refresh_dark);

@@ -70,7 +70,7 @@ public class roman extends SherlockActivity {
 		// preference also picks the dark or light layout and the menu icons.
 		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE).getBoolean("theme_pref", false);
 		if(theme_pref){
-			if(Build.VERSION.SDK_INT<=8){
+			if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

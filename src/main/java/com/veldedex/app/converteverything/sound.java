@@ -104,7 +104,7 @@ public class sound extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState)
 	{
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref =  settings.getBoolean("theme_pref", false);
 
 
@@ -346,7 +346,7 @@ public class sound extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref =  settings.getBoolean("theme_pref", false);
 
 		// Reads the same preference as onCreate, so the dark icons match the dark layout.

@@ -113,13 +113,13 @@ public class speed extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    
 	    // The theme has to be set before setContentView inflates the layout, or it has no effect
 	    // on the views. SDK 8 and below get the Light_DarkActionBar variant instead.
 	    if(theme_pref == true){
-            if(android.os.Build.VERSION.SDK_INT<=8)
+            if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.FROYO)
 	        setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
             else
                 setTheme(R.style.Theme_Sherlock);
@@ -733,7 +733,7 @@ public class speed extends SherlockActivity {
     	
     	MenuInflater inflater = getSupportMenuInflater();
         inflater.inflate(R.menu.card_menu, menu);
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	    if(theme_pref == true){
 	    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

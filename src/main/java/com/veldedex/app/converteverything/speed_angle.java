@@ -77,11 +77,11 @@ public class speed_angle extends SherlockActivity {
 
 		// use the dark theme when the preference is set; API 8 and below
 		// get the light theme with a dark action bar instead
-		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// setTheme comes before setContentView because the theme only applies to views inflated
 		// after it.
 		if(theme_pref){
-			if (Build.VERSION.SDK_INT <= 8){
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{
@@ -341,9 +341,9 @@ public class speed_angle extends SherlockActivity {
 		
 		// 8 and 0 are View.GONE and View.VISIBLE, so the results box takes the place of the
 		// placeholder.
-		placeholder.setVisibility(8);
+		placeholder.setVisibility(View.GONE);
 		results.setText(strbuild.toString());
-		results.setVisibility(0);
+		results.setVisibility(View.VISIBLE);
 	}
 
 	public void tounitOptions() {
@@ -406,7 +406,7 @@ public class speed_angle extends SherlockActivity {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);
 		
-		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if(theme_pref){
 			// The dark theme swaps in the dark variants of the refresh and bookmark icons.
 			MenuItem item = menu.findItem(R.id.menu_refresh);
@@ -631,8 +631,8 @@ public class speed_angle extends SherlockActivity {
 			// parsed number.
 			first_edit.setText("");
 			results.setText("");
-			results.setVisibility(8);
-			placeholder.setVisibility(0);
+			results.setVisibility(View.GONE);
+			placeholder.setVisibility(View.VISIBLE);
 			handled = true;
 			break;
 		case R.id.menu_refresh:

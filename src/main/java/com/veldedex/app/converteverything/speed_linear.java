@@ -77,7 +77,7 @@ public class speed_linear extends SherlockActivity {
 		if(theme_pref){
 		      // API level 8 and below get the light theme with a dark action bar. Newer levels get
 		      // the dark Sherlock theme.
-		      if (Build.VERSION.SDK_INT <= 8)
+		      if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 		      {
 		    	  setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		      }

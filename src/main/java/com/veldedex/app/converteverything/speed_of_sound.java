@@ -81,13 +81,13 @@ public class speed_of_sound extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = users.getBoolean("theme_pref", false);
 
 		// The theme is set before setContentView so that the chosen theme applies to the inflated
 		// layout.
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -182,7 +182,7 @@ public class speed_of_sound extends SherlockActivity {
 		MenuInflater menuInflater = getSupportMenuInflater();
 		menuInflater.inflate(R.menu.card_menu, menu);
 		
-		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences users = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = users.getBoolean("theme_pref", false);
 		
 		if (theme_pref) {

@@ -138,7 +138,7 @@ public class statistics extends SherlockActivity {
 
         if(theme_pref){
             int SDK_INT = Build.VERSION.SDK_INT;
-            if (SDK_INT <= 8)
+            if (SDK_INT <= Build.VERSION_CODES.FROYO)
                 setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
             else
                 setTheme(R.style.Theme_Sherlock);

@@ -85,12 +85,12 @@ public class surfaceTension extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref",false);
 		if(theme_pref) {
 		    // setTheme must run before setContentView to take effect. Devices at API level 8 or
 		    // lower get the light theme with a dark action bar.
-		    if(android.os.Build.VERSION.SDK_INT<= 8){
+		    if(android.os.Build.VERSION.SDK_INT<= android.os.Build.VERSION_CODES.FROYO){
 		        setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		    }
 		    else{
@@ -429,7 +429,7 @@ public class surfaceTension extends SherlockActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {
 	      getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 	      
-	      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		  Boolean theme_pref = settings.getBoolean("theme_pref",false);
 		  if(theme_pref) { 
 			  menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark); 

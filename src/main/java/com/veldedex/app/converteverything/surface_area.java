@@ -116,7 +116,7 @@ public class surface_area extends SherlockActivity {
 	        int SDK_INT = Build.VERSION.SDK_INT;
 	        // Which Sherlock theme is used depends on the API level: level 8 and below get
 	        // Light.DarkActionBar, and later levels get the base Sherlock theme.
-	        if(SDK_INT <= 8) {
+	        if(SDK_INT <= Build.VERSION_CODES.FROYO) {
 	            setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	        }
 	        else

@@ -206,7 +206,7 @@ public class surface_charge extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = pref.getBoolean("theme_pref", false);
     	
     	// setTheme must run before setContentView for the chosen theme to apply to the inflated
@@ -985,7 +985,7 @@ public class surface_charge extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu){
     	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
     	
-    	SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = pref.getBoolean("theme_pref", false);
     	
     	if (theme_pref) {

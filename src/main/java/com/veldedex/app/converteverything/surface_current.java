@@ -110,11 +110,11 @@ public class surface_current extends SherlockActivity {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         // The theme has to be set before setContentView inflates the layout, or the views keep the
         // default theme.
         if (theme_pref){
-        	if (Build.VERSION.SDK_INT <= 8) {
+        	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 				}
 				else {
@@ -424,7 +424,7 @@ public class surface_current extends SherlockActivity {
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref) {
         	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
         	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -121,11 +121,11 @@ public class syringe extends SherlockActivity{
     protected void onCreate(Bundle savedInstanceState) {
     	// The theme has to be applied before setContentView inflates the layout, or the layout
     	// would not use it.
-    	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+    	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         if (theme_pref == true){
         	// API 8 and lower get the light theme with a dark action bar, and newer versions get
         	// the dark Sherlock theme.
-        	if (Build.VERSION.SDK_INT <= 8){
+        	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
     	         setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     	      } else {
     	    	  setTheme(R.style.Theme_Sherlock);
@@ -244,7 +244,7 @@ public class syringe extends SherlockActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
         // Dark icons are used only for the dark theme. The light theme keeps the icons from the
         // menu resource.
         if (theme_pref == true){

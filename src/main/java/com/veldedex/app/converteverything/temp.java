@@ -86,7 +86,7 @@ public class temp extends SherlockActivity {
 		// the default theme.
 		if (theme_pref == true) {
 			int SDK_INT = Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {

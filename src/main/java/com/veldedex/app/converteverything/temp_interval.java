@@ -82,14 +82,14 @@ public class temp_interval extends SherlockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 SharedPreferences prefs = temp_interval.this.getSharedPreferences(
-		PREF_FILE_NAME, 0);
+		PREF_FILE_NAME, MODE_PRIVATE);
 	Boolean theme_pref = prefs
 			.getBoolean("theme_pref", false);
 	
 	// setTheme has to run before setContentView, otherwise the chosen theme does not apply to the
 	// inflated layout.
 	if (theme_pref) {
-	if (android.os.Build.VERSION.SDK_INT <= 8) {
+	if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 				} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -414,7 +414,7 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		SharedPreferences prefs = temp_interval.this.getSharedPreferences(
-				PREF_FILE_NAME, 0);
+				PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs
 				.getBoolean("theme_pref", false);
 		if(theme_pref==true){

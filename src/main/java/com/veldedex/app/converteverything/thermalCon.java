@@ -117,7 +117,7 @@ public class thermalCon extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
@@ -559,7 +559,7 @@ public class thermalCon extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			// In the dark theme the light icons are swapped for dark variants.

@@ -77,7 +77,7 @@ public class thermal_expansion extends SherlockActivity{
 		 	// setTheme has to run before setContentView for the theme to apply to the inflated
 		 	// views. API level 8 and below get the light theme with a dark action bar instead of
 		 	// Theme_Sherlock.
-		 	if(Build.VERSION.SDK_INT<=8){
+		 	if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{

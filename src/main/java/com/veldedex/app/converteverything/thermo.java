@@ -112,11 +112,11 @@ public class thermo extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The same flag also picks the layout below and the menu icons in onCreateOptionsMenu. The
 		// default, false, leaves the theme unchanged and uses the plain layout.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// setTheme has to run before setContentView inflates the layout, or the views are built
 		// with the previous theme.
 		if (theme_pref) {
-			if(android.os.Build.VERSION.SDK_INT<=8){
+			if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.FROYO){
 				this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				this.setTheme(R.style.Theme_Sherlock);
@@ -606,7 +606,7 @@ public class thermo extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		// Same preference as in onCreate; the dark theme gets the dark icon variants.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -128,7 +128,7 @@ public class time extends SherlockActivity {
 		
 		// setTheme has to run before setContentView for the theme to apply to the inflated layout.
 		if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);

@@ -92,11 +92,11 @@ public class time_calculator extends SherlockActivity
 
 		// The theme must be chosen before setContentView so that the layout inflates with it. The
 		// same preference also selects the dark layout.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 
 		if (theme_pref)
 		{
-			if (android.os.Build.VERSION.SDK_INT <= 8)
+			if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO)
 			{
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
@@ -427,7 +427,7 @@ public class time_calculator extends SherlockActivity
 
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref)
 		{
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

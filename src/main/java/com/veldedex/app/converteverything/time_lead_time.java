@@ -90,10 +90,10 @@ public class time_lead_time extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// The theme must be set before setContentView so the chosen layout inflates with it.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref == true) {
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -288,7 +288,7 @@ public class time_lead_time extends SherlockActivity {
 		com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref == true) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

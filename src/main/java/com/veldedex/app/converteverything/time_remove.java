@@ -86,7 +86,7 @@ public class time_remove extends SherlockActivity{
   		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, Activity.MODE_PRIVATE);
   		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
   		if(theme_pref){
-  			if (Build.VERSION.SDK_INT <= 8) {
+  			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			this.setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
   			} else {
   				this.setTheme(R.style.Theme_Sherlock);

@@ -217,12 +217,12 @@ public class time_unix extends SherlockActivity {
         //check the theme
     	//theme_pref returns "false" for light and "true" for dark
     	SharedPreferences mPrefs;
-        mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         if(theme_pref){
 			// With the dark preference, API 8 and below get the light theme with a dark action bar
 			// instead of full Sherlock dark.
-			if(Build.VERSION.SDK_INT <= 8){
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else{
@@ -546,7 +546,7 @@ public class time_unix extends SherlockActivity {
     	//use dark icons for the dark theme
         
         SharedPreferences mPrefs;
-        mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
         if(theme_pref){
         	// The dark theme gets dark icon variants for these two items.

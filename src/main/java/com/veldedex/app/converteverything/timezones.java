@@ -175,12 +175,12 @@ public class timezones extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		// The theme must be set before setContentView so the layout inflates with it.
 		if (theme_pref) {
 			int SDK_INT = android.os.Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -385,7 +385,7 @@ public class timezones extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref) {
 			MenuItem refresh = menu.findItem(R.id.menu_refresh);

@@ -94,14 +94,14 @@ public class tip_calculator extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Mode 0 is MODE_PRIVATE. The same file and key are read again in onCreateOptionsMenu to
 		// pick the icons.
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 
 		if (theme_pref){
 			int SDK_INT = Build.VERSION.SDK_INT;
 			// At SDK level 8 and below, the dark-theme preference uses the light theme with a dark
 			// action bar rather than the full dark theme.
-			if(SDK_INT <= 8){
+			if(SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}
 			else{
 				setTheme(R.style.Theme_Sherlock);
@@ -332,7 +332,7 @@ public class tip_calculator extends SherlockActivity {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,0);
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		
 		// With the dark theme, the refresh and favorite items get their dark icon variants.

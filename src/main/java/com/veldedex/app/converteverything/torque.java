@@ -121,9 +121,9 @@ public class torque extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme has to be set before setContentView inflates the layout, so it is read first.
 		// It defaults to false, the light layout, when the preference was never written.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		if (theme_pref == true){
-			if (Build.VERSION.SDK_INT <= 8){
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			}
 			else {
@@ -506,7 +506,7 @@ public class torque extends SherlockActivity {
         	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
         	// Dark theme icons are swapped in after inflation. This must happen before the menu is
         	// returned.
-        	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+        	Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
     		if (theme_pref== true){
     			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
     			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

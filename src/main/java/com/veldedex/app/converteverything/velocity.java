@@ -132,13 +132,13 @@ public class velocity extends SherlockActivity {
 		
 		// Mode 0 opens the preference file as MODE_PRIVATE. The same theme_pref key is read again
 		// in onCreateOptionsMenu.
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// checks for dark theme
 		
 		if (theme_pref) {
 			// On API 8 and lower the dark preference uses the light theme with a dark action bar;
 			// from Gingerbread on it uses the full dark theme.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				// is being run on API 8 (Froyo) or lower
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
@@ -455,7 +455,7 @@ public class velocity extends SherlockActivity {
         @Override
         public boolean onCreateOptionsMenu(Menu menu) {
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// The dark theme swaps in the icon variants meant for the dark action bar.
 		if (theme_pref) {
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

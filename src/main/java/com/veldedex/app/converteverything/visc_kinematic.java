@@ -130,14 +130,14 @@ public class visc_kinematic extends SherlockActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
 		// setTheme only applies to views inflated after it, so it has to run before
 		// setContentView.
 		if (theme_pref)
 		{
-			if(Build.VERSION.SDK_INT <= 8)
+			if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 			{
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);	
 			}
@@ -518,7 +518,7 @@ public class visc_kinematic extends SherlockActivity{
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.convert_menu, menu);
 		
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref)
 		{

@@ -106,9 +106,9 @@ public class visc_oil extends SherlockActivity {
 		// The theme must be set before setContentView or the layout inflates with the default
 		// theme. On API 8 and below the light theme with a dark action bar is used instead of the
 		// full dark one.
-		Boolean theme = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",false);
+		Boolean theme = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",false);
     	if(theme){
-    		if (Build.VERSION.SDK_INT <= 8) {
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
             } else {
             	setTheme(R.style.Theme_Sherlock);
@@ -467,7 +467,7 @@ public class visc_oil extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu m) {
 		MenuInflater inflater = getSupportMenuInflater();
 	    inflater.inflate(R.menu.convert_menu, m);
-	    Boolean theme = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",false);
+	    Boolean theme = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",false);
 	    if(theme){
 	    	m.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 	    	m.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -82,13 +82,13 @@ public class volume extends SherlockActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// The theme is set before setContentView so the inflated layout uses it. Levels 8 and
     	// below get the light theme with a dark action bar.
     	if(theme_pref)
     	{
-    		if(android.os.Build.VERSION.SDK_INT<=8)
+    		if(android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO)
     		{
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		}else
@@ -395,7 +395,7 @@ public class volume extends SherlockActivity
       MenuInflater inflater = getSupportMenuInflater();
       // The dark theme swaps in the light-colored icons so they remain visible on the dark bar.
       inflater.inflate(R.menu.convert_menu, menu);
-      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,0);
+      SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 	  Boolean theme_pref = settings.getBoolean("theme_pref", false);
 	  if(theme_pref)
 	  {

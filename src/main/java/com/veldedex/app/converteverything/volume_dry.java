@@ -100,7 +100,7 @@ public class volume_dry extends SherlockActivity {
 	if (theme) {
 		// With the dark preference, API 8 and lower get the light theme with a dark action bar;
 		// newer versions get the full dark theme.
-		if (Build.VERSION.SDK_INT <= 8) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			 setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 		} else {
 			setTheme(R.style.Theme_Sherlock);

@@ -99,10 +99,10 @@ public class volume_lumber extends SherlockActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The theme has to be applied before setContentView for the layout to use it. SDK 8 and
 		// lower get the light theme with a dark action bar.
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = mPrefs.getBoolean("theme_pref", false);
 	    if (theme_pref) {
-	    	if(Build.VERSION.SDK_INT <= 8) {
+	    	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 	    		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	    	} else {
 	    		setTheme(R.style.Theme_Sherlock);
@@ -421,7 +421,7 @@ public class volume_lumber extends SherlockActivity {
      */
     public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref =  mPrefs.getBoolean("theme_pref", false);
     	if (theme_pref) {
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -123,7 +123,7 @@ public class volume_objects extends SherlockActivity {
 		
 		
 		// Restore preferences
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
        	 // setTheme has to run before setContentView below, or the inflated views will not use the
@@ -132,7 +132,7 @@ public class volume_objects extends SherlockActivity {
 	            
            	// API level 8 and below get the light theme with a dark action bar, and newer levels
            	// get Theme_Sherlock.
-           	if(Build.VERSION.SDK_INT<=8){
+           	if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO){
       			
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 				
@@ -858,7 +858,7 @@ public class volume_objects extends SherlockActivity {
         
         Boolean theme_pref;
 		// Restore preferences
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    theme_pref = settings.getBoolean("theme_pref", false);
 	    
 	    if (theme_pref) {

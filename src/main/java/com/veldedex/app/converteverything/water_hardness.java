@@ -94,10 +94,10 @@ public class water_hardness extends SherlockActivity {
         // The theme has to be set before the layout is inflated, so this preference is read ahead
         // of setContentView.
         SharedPreferences prefFile = this.getSharedPreferences(
-        		    PREF_FILE_NAME, 0);
+        		    PREF_FILE_NAME, MODE_PRIVATE);
         Boolean theme_pref = prefFile.getBoolean("theme_pref", false);
         if(theme_pref){
-        	if(Build.VERSION.SDK_INT <= 8){
+        	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
         		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
         	}
         	else{
@@ -415,7 +415,7 @@ public class water_hardness extends SherlockActivity {
        inflater.inflate(R.menu.convert_menu, menu);
 
        SharedPreferences prefFile = this.getSharedPreferences(
-    		    PREF_FILE_NAME, 0);
+    		    PREF_FILE_NAME, MODE_PRIVATE);
        Boolean theme_pref = prefFile.getBoolean("theme_pref", false);
        if(theme_pref){
     	   menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);

@@ -88,7 +88,7 @@ public class watts extends SherlockActivity {
     	theme_pref = settings.getBoolean("theme_pref", false);
     	// The theme has to be set before setContentView inflates the layout, or it is ignored.
     	if (theme_pref) {
-    		if (Build.VERSION.SDK_INT <= 8) {
+    		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		} else {
     			setTheme(R.style.Theme_Sherlock);

@@ -79,11 +79,11 @@ public class wave_number extends SherlockActivity {
         prec = false;
         isFavorite = 0;
         from_unit = units[0];
-        SharedPreferences pref = this.getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
         // setTheme has to run before setContentView, or the inflated views keep the default style.
         if (theme_pref) {
-			if (Build.VERSION.SDK_INT <= 8)
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO)
 			{
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar); 
 			}
@@ -294,7 +294,7 @@ public class wave_number extends SherlockActivity {
 
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		
-		SharedPreferences pref = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);
 		// The dark layout gets dark variants of the refresh and bookmark icons.
 		if (theme_pref) {

@@ -66,13 +66,13 @@ public class week_number extends SherlockActivity {
     
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
-		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false); // Have they turned on the dark theme?
+		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false); // Have they turned on the dark theme?
 		if (theme_pref == true) { // Yes
 			// The theme must be set before super.onCreate and setContentView below, or the
 			// inflated views would not use it. API 8 and older get the light theme with a dark
 			// action bar instead of the full dark theme.
 			int SDK_INT = Build.VERSION.SDK_INT; 
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar); // Light theme with dark ActionBar
 			} else {
 				setTheme(R.style.Theme_Sherlock); // Dark theme
@@ -285,15 +285,15 @@ public class week_number extends SherlockActivity {
 			mDbHelper.createEvent(cname2, seconds, s.toString(), mRowId);
 			// 8 and 0 are the values of View.GONE and View.VISIBLE, so the result field takes the
 			// placeholder's place.
-			placeholder.setVisibility(8);
+			placeholder.setVisibility(View.GONE);
 			results.setText(s.toString());
-			results.setVisibility(0);
+			results.setVisibility(View.VISIBLE);
 		}
 	}
 	
 	public boolean onCreateOptionsMenu(Menu menu) { // Make item menu
 		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+	    Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 	    if (theme_pref == true) {
 	    	// With the dark theme, the refresh and favorite icons are swapped for their dark
 	    	// variants.

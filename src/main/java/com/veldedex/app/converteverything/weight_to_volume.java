@@ -170,10 +170,10 @@ public class weight_to_volume extends SherlockActivity {
 	  protected void onCreate(Bundle savedInstanceState) {
 		  // The theme has to be set before setContentView inflates the layout, or the views keep
 		  // the default theme.
-		  Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+		  Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		  if (theme_pref == true){
 			  int SDK_INT = Build.VERSION.SDK_INT;
-			  if (SDK_INT <= 8){
+			  if (SDK_INT <= Build.VERSION_CODES.FROYO){
 			  setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			  }
 			  else{
@@ -344,7 +344,7 @@ public class weight_to_volume extends SherlockActivity {
 		public boolean onCreateOptionsMenu(Menu menu) {
 			getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 			// Reads the same preference as onCreate, so the dark icons go with the dark layout.
-			Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref", false);
+			Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		  if (theme_pref == true){
 			  menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			  menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);

@@ -47,12 +47,12 @@ public class wind_chill extends SherlockActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    Boolean theme_pref;
-		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref == true) {
 			// The theme has to be set before setContentView inflates the layout, or the layout
 			// would not pick it up. The API level decides which Sherlock theme is used.
-			if (Build.VERSION.SDK_INT <= 8) {
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -217,7 +217,7 @@ public class wind_chill extends SherlockActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
     	Boolean theme_pref;
-		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		theme_pref = settings.getBoolean("theme_pref", false);
     	// The dark theme swaps in dark icons for refresh and favorite. The same preference key as
     	// in onCreate keeps the menu and the layout in step.

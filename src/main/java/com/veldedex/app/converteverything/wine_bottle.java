@@ -51,7 +51,7 @@ public class wine_bottle extends SherlockActivity{
 	/** Called when the activity is first created. */
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",false);
+        Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",false);
         // The theme must be set before the layout is inflated below, or the views keep the default
         // theme. FROYO and older get the light variant with a dark action bar.
         if(theme_pref){if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO){setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);}else{setTheme(R.style.Theme_Sherlock);}}
@@ -118,7 +118,7 @@ public class wine_bottle extends SherlockActivity{
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {getSupportMenuInflater().inflate(R.menu.card_menu, menu);
-	    Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, 0).getBoolean("theme_pref",false);
+	    Boolean theme_pref = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",false);
         if(theme_pref){ menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark); menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);}
 	    return super.onCreateOptionsMenu(menu);
 	}

@@ -66,14 +66,14 @@ public class zodiac extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Check preference and set style accordingly
-    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref) {
 			// The style must be set before setContentView inflates the layout, or the views keep
 			// the default theme. API level 8 and below get the light theme with the dark action
 			// bar.
 			int SDK_INT = Build.VERSION.SDK_INT;
-			if (SDK_INT <= 8) {
+			if (SDK_INT <= Build.VERSION_CODES.FROYO) {
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
 				setTheme(R.style.Theme_Sherlock);
@@ -653,7 +653,7 @@ public class zodiac extends SherlockActivity {
 			inflater.inflate(R.menu.card_menu, menu);
 			
 			//Get Shared preferences info
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 			// This reads the same preference as onCreate, so the icons match the chosen theme.
