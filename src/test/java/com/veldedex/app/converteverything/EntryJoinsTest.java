@@ -12,7 +12,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Convert-list entries whose class stood under another name (issue #10). */
+/** Convert-list entries whose class stood under another name. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJoinsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The four screens merged from split files (issue #7), opened from their Convert rows. */
+/** The four screens merged from split files, opened from their Convert rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SplitClassesTest {
 
