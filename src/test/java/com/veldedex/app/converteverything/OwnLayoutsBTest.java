@@ -172,7 +172,7 @@ public class OwnLayoutsBTest {
 						((ColorDrawable) root.getBackground()).getColor());
 				// the view tapped to calculate (the row's last step, unless a pick converts) shows a word
 				String tap = row[1].substring(row[1].lastIndexOf(';') + 1);
-				assertEquals(row[0], screen.getString(R.string.shared_tap_convert),
+				assertEquals(row[0], screen.getString(R.string.tap_or_convert_button),
 						view(screen, tap.matches("\\w+") ? tap : "image_placeholder").getText().toString());
 			}
 			for (String[] unread : UNREAD) {
