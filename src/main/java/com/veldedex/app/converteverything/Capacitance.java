@@ -314,7 +314,6 @@ public class Capacitance extends SherlockActivity {
 			return;
 		}
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		// from_unit must reflect the favorite pair so the stored event and the share text name the

@@ -357,7 +357,6 @@ public class FragmentA extends Fragment {
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView is_fav = (TextView) v.findViewById(R.id.history);
 			TextView status = (TextView) v.findViewById(R.id.TextView01); // Units and Categories
-			TextView view = (TextView) v.findViewById(R.id.TextView012); // Title
 
 			// super.getView has already moved this cursor to the row at position, so the values
 			// read below belong to this row.
@@ -416,7 +415,6 @@ public class FragmentA extends Fragment {
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView is_fav = (TextView) v.findViewById(R.id.history);
 			TextView status = (TextView) v.findViewById(R.id.TextView01); // Units and Categories
-			TextView view = (TextView) v.findViewById(R.id.TextView012); // Title
 
 			Cursor c = getCursor();
 			long id = c.getLong(c.getColumnIndex("_id"));

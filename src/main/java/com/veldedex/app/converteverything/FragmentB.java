@@ -287,7 +287,6 @@ public class FragmentB extends Fragment {
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView is_fav = (TextView) v.findViewById(R.id.history);
 			TextView status = (TextView) v.findViewById(R.id.TextView01);
-			TextView view = (TextView) v.findViewById(R.id.TextView012);
 			
 			
 			

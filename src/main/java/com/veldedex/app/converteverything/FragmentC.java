@@ -194,7 +194,6 @@ public class FragmentC extends SherlockActivity {
 			View v = super.getView(position, convertView, parent);
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView status = (TextView) v.findViewById(R.id.TextView01);
-			TextView view = (TextView) v.findViewById(R.id.TextView012);
 			
 			
 			

@@ -460,7 +460,6 @@ public class Magnetomotive extends SherlockActivity {
 			return;
 		}
      	StringBuilder builder = new StringBuilder(); 
-     	double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
      	
      	from_unit = units[pos];

@@ -393,7 +393,6 @@ public class Typography extends SherlockActivity {
     	String updateStr = "";
     	StringBuilder final1 = new StringBuilder();
     	double num[] = new double [units.length];
-    	double variables[] = new double [units.length];
     	// In favorites mode the factors come from the favorite's own source unit
     	num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
     	from_unit = units[pos];

@@ -886,7 +886,6 @@ public class accel_linear extends SherlockActivity {
 	 */
 	private void convert(){
 		StringBuilder sb = new StringBuilder();
-		double[] newNum = new double[units.length];
 		double[] num = getNums(pos);
 		from_unit = units[pos];
 

@@ -433,7 +433,6 @@ public class amount_substance extends SherlockActivity {
 	
 	private void convert() {
 		StringBuilder sb = new StringBuilder();	
-		double[] s = new double[units.length];
 		if (infavs && f1.equals("0") && f2.equals("0")) {
 			Toast.makeText(this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 			return;

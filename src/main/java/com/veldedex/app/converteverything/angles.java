@@ -287,7 +287,6 @@ public class angles extends SherlockActivity{
     	
     		StringBuilder builder = new StringBuilder();
     		
-    		double[] ds = new double[units.length];
     		double[] num = getNums();
     			from_unit = units[pos];
 

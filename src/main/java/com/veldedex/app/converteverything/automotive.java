@@ -1102,7 +1102,6 @@ public class automotive extends SherlockActivity {
 					double res1 = cnum2;
 					double res2 = cnum3;
 					double res3 = cnum4;
-					double res4 = cnum;
 
 					double work1;
 
@@ -1120,8 +1119,6 @@ public class automotive extends SherlockActivity {
 					// 85%.
 					double num = (work1 * res1 * res2) / 3456;
 					double num2 = (work1 * res1 * res2 * (res3 / 100)) / 3456;
-					double d = (work1 * res1 * res2) / 3456;
-					double d1 = (work1 * res1 * res2 * (res3 / 100)) / 3456;
 					builder.append("CFM Required: \n\t\t\t"+ num + " 100% VE\n\t\t\t" + num2 + " User % VE");
 				}
 				if (pos == 20) {

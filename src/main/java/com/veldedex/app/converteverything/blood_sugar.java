@@ -246,7 +246,6 @@ public class blood_sugar extends SherlockActivity {
 
 	private void convert(){
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 
 		from_unit = units[pos];

@@ -601,7 +601,6 @@ public class categories extends SherlockActivity {
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView is_fav = (TextView) v.findViewById(R.id.history);
 			TextView status = (TextView) v.findViewById(R.id.TextView01);
-			TextView view = (TextView) v.findViewById(R.id.TextView012);
 			Cursor c = getCursor();
 
 			c.getLong(c.getColumnIndex("_id"));
@@ -657,7 +656,6 @@ public class categories extends SherlockActivity {
 			TextView card_count = (TextView) v.findViewById(R.id.upcoming);
 			TextView is_fav = (TextView) v.findViewById(R.id.history);
 			TextView status = (TextView) v.findViewById(R.id.TextView01);
-			TextView view = (TextView) v.findViewById(R.id.TextView012);
 			Cursor c = getCursor();
 
 			c.getLong(c.getColumnIndex("_id"));

@@ -311,7 +311,6 @@ public class charge extends SherlockActivity{
     private void convert()
     {
         StringBuilder strRes=new StringBuilder();
-    	double [] ds = new double[units.length];
     	double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
         // Reset on every call. In favorites mode the source unit comes from the selected pair
         // instead of pos.

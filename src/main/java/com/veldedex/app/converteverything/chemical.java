@@ -323,7 +323,6 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	 */
 	private void convert(){
 		StringBuilder str = new StringBuilder();
-		double[] FU = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);	
 		from_unit=units[pos];
 		// In favorites mode the pair comes from entry fav_pos. fav2 holds to_units indexes, hence

@@ -1010,7 +1010,6 @@ if (pos1 == 3){
 
 	//equivalent oxygen weight
 	if (pos==24){
-		double s1 = (cnum2*cnum)/cnum3;
 		// Oxide weight minus metal weight is the oxygen weight. The equivalent weight is metal
 		// weight over oxygen weight, times 8. Example: 10 g oxide and 8 g metal give 2 g oxygen
 		// and 8/2*8 = 32. Equal weights divide by zero and print Infinity.

@@ -366,7 +366,6 @@ public class computer_speed extends SherlockActivity {
             return;
         }
         StringBuilder sb = new StringBuilder(); 
-        double [] ds = new double [units.length];
         double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
         from_unit = units[pos];
         // In favorites mode from_unit is taken from the selected pair, so the event and share text

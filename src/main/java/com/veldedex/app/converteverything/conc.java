@@ -526,7 +526,6 @@ public class conc extends SherlockActivity {
 			return;
 		}
 		 StringBuilder sb=new StringBuilder();
-		 double[] ds = new double[units.length];
 			// In favourites mode the source row comes from fav1 at fav_pos, not from pos.
 			double [] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		 // from_unit is used in the event text and the share text, so it must be set before

@@ -417,7 +417,6 @@ public class conductivity extends SherlockActivity{
 			return;
 		}
 		StringBuilder builder = new StringBuilder(); // Need this to display all possible answers
-		double[] ds = new double[units.length];
 		// In favorites mode the source unit comes from the chosen favorite pair, not from pos.
 		// Both fav1 entries and pos index units, so either one picks the matching row of getNums.
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);

@@ -340,7 +340,6 @@ public class cooking_butter extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder sb = new StringBuilder();
-		double [] ds = new double[units.length];
 		double [] num = getNums();
 		//Focus on the units that the user selected to be converted from
 		from_unit = units[pos];

@@ -302,7 +302,7 @@ public class digital_image extends SherlockActivity {
 	}
 	private void convert(){
 		StringBuilder builder = new StringBuilder();
-		double[] num, cons = new double[units.length];
+		double[] num;
 		if (infavs && f1.equals("0") && f2.equals("0")) {
 			Toast.makeText(digital_image.this, "No favorite units to convert", Toast.LENGTH_SHORT).show();
 			return;

@@ -320,7 +320,6 @@ public class dna extends SherlockActivity {
 
 	private void convert(){
 		StringBuilder result= new StringBuilder();
-		double[] mult=new double[units.length];
 		double [] num =getNums();// get values for converting
 		from_unit=units[pos];
 		if(infavs==true){

@@ -500,7 +500,6 @@ public class electric_potential extends SherlockActivity  {
 		}
 		final StringBuilder builder = new StringBuilder(); //For info in Results box and database
 		//Convert the entered value
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 		from_unit = units[pos]; //Set From Unit
 		if(infavs){
