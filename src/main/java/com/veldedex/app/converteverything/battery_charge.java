@@ -915,8 +915,7 @@ String s=edit_months.getText().toString();
    	  timeStamp *= 1000L;
    	   Date d = new Date(timeStamp);
 
-   	   String Date=d.toLocaleString();
-   	   return Date;
+   	   return d.toLocaleString();
    
     }
     

@@ -2972,8 +2972,7 @@ private String dateFormat(long s){
 	//change format
 	long timestamp = s * 1000;
 	Date d = new Date(timestamp);
-	String time1 = d.toLocaleString();
-	return time1;
+	return d.toLocaleString();
 	
 
 }
