@@ -246,13 +246,13 @@ public class alpha extends SherlockActivity{
 		mDbHelper.updateUsed(mRowId, "times", rightnowsec, ++usenum);
 		
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		final String mTxt_title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		final String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The history entry matches the text shared from the menu: the raw input, " equals", a
 		// newline, then the digits.
 		final String addEvent = ""+first_edit.getText().toString()+" equals\n"+builder.toString();
 		
-		mDbHelper.createEvent(mTxt_title, rightnowsec, addEvent, mRowId);
+		mDbHelper.createEvent(title, rightnowsec, addEvent, mRowId);
 		// The placeholder and the results field swap visibility, and clearing from the menu swaps
 		// them back.
 		placeholder.setVisibility(View.GONE);	

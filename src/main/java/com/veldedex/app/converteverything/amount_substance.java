@@ -494,10 +494,10 @@ public class amount_substance extends SherlockActivity {
 		
 		//create entry in data base
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-		String n = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
 		
-		String event_name = n;
+		String event_name = title;
 		// The history entry repeats the raw input text, so a fraction such as "3/4" is recorded as
 		// typed, followed by the source unit and every result line.
 		String location = first_edit.getText().toString() + " " + from_unit + " equals:" + "\n" + sb.toString();

@@ -317,11 +317,11 @@ public class angles extends SherlockActivity{
     		mDbHelper.updateUsed(mRowId, "times", newtime, (++usenum));
     		mDbHelper.updatePosition(mRowId, pos, pos1);
     		Cursor note = mDbHelper.fetchDeck(mRowId);
-    		String nname = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
     		note.close();
 			// The history entry stores the input exactly as typed, not cnum, so "1/2" is saved as
 			// "1/2" and not as 0.5.
-			mDbHelper.createEvent(nname, newtime, first_edit.getText().toString() +
+			mDbHelper.createEvent(title, newtime, first_edit.getText().toString() +
 					" " + from_unit + " equals:\n" + builder.toString(),
 					mRowId);
         	// The placeholder doubles as the convert button, so it is hidden while results are

@@ -289,14 +289,14 @@ public class area_of_room extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos);
 
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-		String ti = nCursor.getString(nCursor
+		String title = nCursor.getString(nCursor
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
 
 		// The history entry quotes the fields exactly as typed, so fractions appear as entered
 		// rather than as parsed values.
 		mDbHelper.createEvent(
-				ti,
+				title,
 				times,
 				first_edit.getText().toString() + " " + from_unit + " width"
 						+ " by " + depth_edit.getText().toString() + " "

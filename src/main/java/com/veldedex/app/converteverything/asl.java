@@ -356,10 +356,10 @@ public class asl extends SherlockActivity {
         // Each use raises the stored use count by one.
         mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
 		Cursor todoCursor = mDbHelper.fetchDeck(mRowId);
-		String hello1 = todoCursor.getString(todoCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = todoCursor.getString(todoCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		todoCursor.close();
         
-        mDbHelper.createEvent(hello1 ,now, out.toString(), mRowId);
+        mDbHelper.createEvent(title ,now, out.toString(), mRowId);
 	    
 	    
 		// The placeholder is only a first tap target. After one conversion, the refresh item and

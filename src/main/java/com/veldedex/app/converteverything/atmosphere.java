@@ -365,12 +365,12 @@ public class atmosphere extends SherlockActivity {
         // Re-reads the row to get its name for the history entry. This happens after updateUsed
         // has written the new count.
         Cursor note = mDbHelper.fetchDeck(mRowId);
-        String str;
+        String title;
         int c = note.getColumnIndexOrThrow(listDB.KEY_NAME);
-	    str = note.getString(c);
+	    title = note.getString(c);
 	    note.close();
 		
-		mDbHelper.createEvent(str, timestamp, results.getText().toString() ,mRowId);
+		mDbHelper.createEvent(title, timestamp, results.getText().toString() ,mRowId);
 
 	}
 

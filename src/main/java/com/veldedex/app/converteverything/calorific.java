@@ -402,11 +402,11 @@ public class calorific extends SherlockActivity{
 		    // as the row's position.
 		    mDbHelper.updatePosition(mRowId, pos, pos1);
 		    Cursor my_cursor = mDbHelper.fetchDeck(mRowId);
-		    String done_use = my_cursor.getString(my_cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		    String title = my_cursor.getString(my_cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		    my_cursor.close();
 		    // The history text repeats the raw input as typed, not the parsed cnum, followed by
 		    // the result lines.
-		    mDbHelper.createEvent(done_use, updated_uses, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);
+		    mDbHelper.createEvent(title, updated_uses, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);
 
 		    placeholder.setVisibility(android.view.View.GONE);
 		    results.setText(r.toString());

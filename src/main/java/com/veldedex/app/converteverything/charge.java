@@ -354,11 +354,11 @@ public class charge extends SherlockActivity{
         // Persists the current pair so onCreate can restore it on the next launch.
         mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
-        String nhold = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
     	// History text reads like "2 ampere-hour equals:\nampere-second: 7200.0\n". The
     	// unformatted double is used when prec is false.
-    	mDbHelper.createEvent(nhold, time, (first_edit.getText().toString() + " " + from_unit + " equals:\n" + strRes.toString()), mRowId);
+    	mDbHelper.createEvent(title, time, (first_edit.getText().toString() + " " + from_unit + " equals:\n" + strRes.toString()), mRowId);
         placeholder.setVisibility(View.GONE);
         results.setText(strRes.toString());
         results.setVisibility(View.VISIBLE);

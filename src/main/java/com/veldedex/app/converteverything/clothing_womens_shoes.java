@@ -243,9 +243,9 @@ public class clothing_womens_shoes extends SherlockActivity {
         //getting card name
         Cursor nCursor = mDbHelper.fetchDeck(mRowId); 
 		// The row is fetched again here to read the name column for the event label.
-		String use_name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
-		mDbHelper.createEvent(use_name, now, from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + output.toString(), mRowId);
+		mDbHelper.createEvent(title, now, from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + output.toString(), mRowId);
 		
 		//displaying the results
 		placeholder.setVisibility(View.GONE);

@@ -389,11 +389,11 @@ public class cooking_butter extends SherlockActivity {
 		// Saves the current from/to choice, which onCreate reads back as from_unit and to_unit.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-		String use_unit = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
 		// The history entry uses the raw input text, so a fraction is logged as typed, e.g. "1/2
 		// Stick equals:" followed by the results.
-		mDbHelper.createEvent(use_unit, y, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);
+		mDbHelper.createEvent(title, y, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(sb.toString());
 		results.setVisibility(View.VISIBLE);

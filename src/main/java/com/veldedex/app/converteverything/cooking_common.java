@@ -374,12 +374,12 @@ public class cooking_common extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String namevar = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		
 		// The history text has the raw input, including any fraction, then the source unit and
 		// every result line.
-		mDbHelper.createEvent(namevar, numnow, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, numnow, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString()); 

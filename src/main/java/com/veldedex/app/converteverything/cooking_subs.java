@@ -200,10 +200,10 @@ public class cooking_subs extends SherlockActivity {
 			results.setVisibility(View.VISIBLE);
     	
     	// The row name is read from the cursor fetched after updateUsed.
-    	String info = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
     	nCursor.close();
     	// Runs after setText, so the event stores exactly the sentence on screen.
-    	mDbHelper.createEvent(info, time_used, results.getText().toString(), mRowId);
+    	mDbHelper.createEvent(title, time_used, results.getText().toString(), mRowId);
 	}
 	
 	//puts the menu on the screen

@@ -369,11 +369,11 @@ public class delay_freq extends SherlockActivity {
 		long current_time = (System.currentTimeMillis() / 1000);
 		mDbHelper.updateUsed(mRowId, "times", current_time, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String mName = note.getString(note
+		String title = note.getString(note
 				.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The saved event text uses the same "<input> equals\n<results>" form as the share body.
-		mDbHelper.createEvent(mName, current_time, first_edit.getText()
+		mDbHelper.createEvent(title, current_time, first_edit.getText()
 				.toString() + " equals\n" + to_result.toString(), mRowId);
 
 		// 8 is View.GONE, so the placeholder gives up its space to the results field.
