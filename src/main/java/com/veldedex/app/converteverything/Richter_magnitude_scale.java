@@ -179,15 +179,15 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		builder.append("Effects: "+desc[size]+"\n");
 		builder.append("Frequency: "+occurs[size]+"\n");
 		// The stored time is in whole seconds, for example 5,999 ms becomes 5.
-		long l = System.currentTimeMillis() / 1000;
+		long timestamp = System.currentTimeMillis() / 1000;
 		
-		mDbHelper.updateUsed(mRowId, "times", l, ++usenum);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));		
 		note.close();
 		// The event text uses the same "unit size X equals:" form as the share text in
 		// onOptionsItemSelected.
-		mDbHelper.createEvent(title, l, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());

@@ -258,9 +258,9 @@ public class android_dpi extends SherlockActivity {
 
 		// Time is in seconds since the epoch. The same value stamps both the usage update and the
 		// history event.
-		long tis = System.currentTimeMillis() / 1000;
+		long timestamp = System.currentTimeMillis() / 1000;
 
-		mDbHelper.updateUsed(mRowId, "times", tis, ++usenum);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos);
 		
 		// The row is fetched again only to read its name for the event title.
@@ -269,7 +269,7 @@ public class android_dpi extends SherlockActivity {
         note.close();
 		
 		 // The event stores the input as typed, fractions included, not the computed cnum.
-		 mDbHelper.createEvent(title, tis, first_edit.getText().toString() + " " + from_unit + " equals:\n" + m.toString(), mRowId);
+		 mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + m.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
         results.setText(m.toString());

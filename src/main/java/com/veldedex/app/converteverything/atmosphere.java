@@ -898,8 +898,8 @@ public class atmosphere extends SherlockActivity {
 	 */
 	private String dateFormat(long s){
 		
-		long nme = s * 1000;
-			 Date d = new Date(nme);
+		long timestamp = s * 1000;
+			 Date d = new Date(timestamp);
 			 return d.toLocaleString();
 	}
 	@Override

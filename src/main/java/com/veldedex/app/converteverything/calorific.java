@@ -395,9 +395,9 @@ public class calorific extends SherlockActivity{
 		
 		    // The timestamp is in seconds since the epoch. The same value is written to the use
 		    // record and to the history event.
-		    long updated_uses = System.currentTimeMillis()/1000;
+		    long timestamp = System.currentTimeMillis()/1000;
 		    mDbHelper.updateUsed(mRowId, 
-				    "times", updated_uses, (++usenum));
+				    "times", timestamp, (++usenum));
 		    // This stores pos and pos1 even in favorites mode, so the favorite pair is never saved
 		    // as the row's position.
 		    mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -406,7 +406,7 @@ public class calorific extends SherlockActivity{
 		    my_cursor.close();
 		    // The history text repeats the raw input as typed, not the parsed cnum, followed by
 		    // the result lines.
-		    mDbHelper.createEvent(title, updated_uses, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);
+		    mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);
 
 		    placeholder.setVisibility(android.view.View.GONE);
 		    results.setText(r.toString());

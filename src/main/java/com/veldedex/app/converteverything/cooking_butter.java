@@ -384,8 +384,8 @@ public class cooking_butter extends SherlockActivity {
 		}
 		// The timestamp is in seconds. For example, 1,700,000,000,000 ms is stored as
 		// 1,700,000,000.
-		long y = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", y, ++usenum);
+		long timestamp = System.currentTimeMillis()/1000;
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		// Saves the current from/to choice, which onCreate reads back as from_unit and to_unit.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
@@ -393,7 +393,7 @@ public class cooking_butter extends SherlockActivity {
 		nCursor.close();
 		// The history entry uses the raw input text, so a fraction is logged as typed, e.g. "1/2
 		// Stick equals:" followed by the results.
-		mDbHelper.createEvent(title, y, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(), mRowId);
 		placeholder.setVisibility(View.GONE);
 		results.setText(sb.toString());
 		results.setVisibility(View.VISIBLE);

@@ -367,10 +367,10 @@ public class cooking_common extends SherlockActivity {
 		
 		// Seconds since the epoch. The same value stamps both the use record and the history
 		// entry.
-		long numnow = System.currentTimeMillis()/1000;
+		long timestamp = System.currentTimeMillis()/1000;
 		// Each conversion counts as one use and saves the current unit positions, so the next
 		// launch of this row reopens on them.
-		mDbHelper.updateUsed(mRowId, "times", numnow, ++usenum);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 
 		Cursor note = mDbHelper.fetchDeck(mRowId);
@@ -379,7 +379,7 @@ public class cooking_common extends SherlockActivity {
 		
 		// The history text has the raw input, including any fraction, then the source unit and
 		// every result line.
-		mDbHelper.createEvent(title, numnow, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString()); 

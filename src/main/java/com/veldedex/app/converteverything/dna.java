@@ -366,15 +366,15 @@ public class dna extends SherlockActivity {
 		}// in favorites
 
 		// update number times the unit has been used and record event
-		long xdat = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId, "times", xdat, (++usenum));
+		long timestamp = System.currentTimeMillis()/1000;
+		mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
 		// update the most recent unit that has been used
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note =mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// Create event with this information
-		mDbHelper.createEvent(title,xdat, first_edit.getText().toString() + " " + from_unit +" equals:\n"+result.toString(),mRowId);
+		mDbHelper.createEvent(title,timestamp, first_edit.getText().toString() + " " + from_unit +" equals:\n"+result.toString(),mRowId);
 
 		placeholder.setVisibility(View.GONE);
 		results.setText(result.toString());
