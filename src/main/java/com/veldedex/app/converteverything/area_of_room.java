@@ -310,18 +310,18 @@ public class area_of_room extends SherlockActivity {
 		results.setVisibility(View.VISIBLE);
 	}
 
-	public boolean onCreateOptionsMenu(Menu mnu) {
-		getSupportMenuInflater().inflate(R.menu.card_menu, mnu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 
 		SharedPreferences theme_sp = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = theme_sp.getBoolean("theme_pref", false);
 
 		// The dark theme swaps in dark icon variants for the refresh and bookmark menu items.
 		if (theme_pref == true) {
-			mnu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
-			mnu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
+			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
+			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
 		}
-		return (super.onCreateOptionsMenu(mnu));
+		return (super.onCreateOptionsMenu(menu));
 	}
 
 	public void unitOptions() {

@@ -719,17 +719,17 @@ if(!edit_days.getText().toString().equals("")){
     
     
     @Override
-    public boolean onCreateOptionsMenu(Menu pmenu) {
-    	getSupportMenuInflater().inflate(R.menu.card_menu, pmenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+    	getSupportMenuInflater().inflate(R.menu.card_menu, menu);
     	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
         Boolean theme_pref = settings.getBoolean("theme_pref", false);
         // The dark theme swaps in dark icon variants for the refresh and favourite items.
         if(theme_pref){
-    	pmenu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
-    	pmenu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
+    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
+    	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
         }
         
-    	return super.onCreateOptionsMenu(pmenu);
+    	return super.onCreateOptionsMenu(menu);
     }
     
     /**

@@ -274,9 +274,9 @@ precision_text.setOnClickListener(new View.OnClickListener() {
 }
 
 	
-	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu m) {
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
-		inflater.inflate(R.menu.card_menu, m);
+		inflater.inflate(R.menu.card_menu, menu);
 		
 		final SharedPreferences pref = getSharedPreferences
 				(PREF_FILE_NAME, Context.MODE_PRIVATE);
@@ -284,11 +284,11 @@ precision_text.setOnClickListener(new View.OnClickListener() {
 		if (theme_pref == true) {
 			// On the dark theme the refresh and bookmark icons are swapped for their dark
 			// versions.
-			m.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
-			m.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
+			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
+			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
 		}
 		
-		return super.onCreateOptionsMenu(m);
+		return super.onCreateOptionsMenu(menu);
 		
 	}
 	
