@@ -246,10 +246,10 @@ public class accel_linear extends SherlockActivity {
 		final ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 			String[] items = getResources().getStringArray(R.array.opt_menu);
 
-			//i = selected position
+			//itemPosition = selected position
 			@Override
-			public boolean onNavigationItemSelected(int i, long l) {	        
-				switch(i){
+			public boolean onNavigationItemSelected(int itemPosition, long itemId) {	        
+				switch(itemPosition){
 				case 0:
 					cfrom.setVisibility(View.VISIBLE);
 					cto.setVisibility(View.VISIBLE);
