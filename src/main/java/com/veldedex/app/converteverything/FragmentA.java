@@ -117,20 +117,20 @@ public class FragmentA extends Fragment {
 				// The cursor is managed by the activity, so its lifecycle follows the activity.
 				getActivity().startManagingCursor(note);
 				
-				String txt = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+				String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 				// The row id is passed to the started activity under the "id" extra.
 				long mRowId = note.getLong(note.getColumnIndexOrThrow("_id"));
 
 				itemClick iClick = new itemClick();
-				String name = iClick.getName(txt);
+				String name = iClick.getName(title);
 				Class<?> c;
 				try {
 					// If the class name does not resolve, the stack trace is printed and the tap
 					// does nothing.
 					c = Class.forName(name);			
-					Intent txt2 = new Intent(getActivity(), c);
-					txt2.putExtra("id", mRowId);
-					startActivity(txt2);
+					Intent intent = new Intent(getActivity(), c);
+					intent.putExtra("id", mRowId);
+					startActivity(intent);
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
 				}

@@ -103,21 +103,21 @@ public class FragmentB extends Fragment {
             	Cursor note = mDbHelper.fetchDeck(id);
                 // The activity closes and requeries this cursor with its own lifecycle.
                 getActivity().startManagingCursor(note);
-                String api_id = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+                String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
                 long mRowId = note.getLong(note.getColumnIndexOrThrow("_id"));
                 
                 
                 itemClick iClick = new itemClick();
-                String name = iClick.getName(api_id);
+                String name = iClick.getName(title);
                 
                 try{
                 	// getName must return a fully qualified activity class name. If no such class
                 	// exists, only a stack trace is printed and nothing opens.
                 	Class <?> c = Class.forName(name);
-        			Intent txt = new Intent(getActivity(), c);
+        			Intent intent = new Intent(getActivity(), c);
         			// The opened activity receives the row id under the "id" extra.
-        			txt.putExtra("id", mRowId);
-        			startActivity(txt);
+        			intent.putExtra("id", mRowId);
+        			startActivity(intent);
         			
                 } catch (ClassNotFoundException e1){
                 	e1.printStackTrace();

@@ -158,7 +158,7 @@ public class categories extends SherlockActivity {
 	            Cursor note = mDbHelper.fetchDeck(id);
                 startManagingCursor(note);
                 
-				String s=	note.getString(
+				String title=	note.getString(
                        note.getColumnIndexOrThrow(listDB.KEY_NAME));
 				
 			    long mRowId = note.getLong(
@@ -167,20 +167,20 @@ public class categories extends SherlockActivity {
 			    // Stored in seconds, not milliseconds. The adapters multiply "ts" by 1000 before
 			    // building a Date.
 			    long timeint = (System.currentTimeMillis()/1000);
-				mDbHelper.updateCategoryTime(thisid,timeint,s);
+				mDbHelper.updateCategoryTime(thisid,timeint,title);
 				itemClick iClick = new itemClick();
 				// The returned string is used as a fully qualified class name. If no such class
 				// exists, the click only prints a stack trace and nothing opens.
-				String name = iClick.getName(s);
+				String name = iClick.getName(title);
 
 				Class<?> c;
 				try {
 					c = Class.forName(name);
 
-					Intent txt = new Intent(categories.this, c);
+					Intent intent = new Intent(categories.this, c);
 					// The opened activity receives the row id under "id".
-					txt.putExtra("id", mRowId);
-					startActivity(txt);
+					intent.putExtra("id", mRowId);
+					startActivity(intent);
 				} catch (ClassNotFoundException e) {
 					e.printStackTrace();
 
