@@ -222,7 +222,7 @@ public class android_dpi extends SherlockActivity {
 	 * 96 at xhdpi and 48 * 120 / 160 = 36 at ldpi.
 	 */
 	private void convert(){
-		StringBuilder m = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		// Densities in the same order as items
 		double[] dpi = {640.0, 480.0, 320.0, 240.0, 160.0, 120.0, 212.8};
 
@@ -232,10 +232,10 @@ public class android_dpi extends SherlockActivity {
         if(prec){
             for (int i = 0; i < dpi.length; i++){
                 if (i == pos){
-                    m.append(items[pos] + ": " + df.format(cnum) + "\n");
+                    builder.append(items[pos] + ": " + df.format(cnum) + "\n");
                 }else{
                     double new_dpi = cnum * (dpi[i] / dpi[pos]);
-                    m.append(items[i]  + ": " + df.format(new_dpi) +"\n");
+                    builder.append(items[i]  + ": " + df.format(new_dpi) +"\n");
 
                 }
 
@@ -243,10 +243,10 @@ public class android_dpi extends SherlockActivity {
         }else{
             for (int i = 0; i < dpi.length; i++){
                 if (i == pos){
-                    m.append(items[pos] + ": " + cnum + "\n");
+                    builder.append(items[pos] + ": " + cnum + "\n");
                 }else{
                     double new_dpi = cnum * (dpi[i] / dpi[pos]);
-                    m.append(items[i]  + ": " + new_dpi +"\n");
+                    builder.append(items[i]  + ": " + new_dpi +"\n");
 
                 }
 
@@ -269,10 +269,10 @@ public class android_dpi extends SherlockActivity {
         note.close();
 		
 		 // The event stores the input as typed, fractions included, not the computed cnum.
-		 mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + m.toString(), mRowId);
+		 mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
-        results.setText(m.toString());
+        results.setText(builder.toString());
 		results.setVisibility(View.VISIBLE);
 		
  

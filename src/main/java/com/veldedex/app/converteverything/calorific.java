@@ -349,10 +349,10 @@ public class calorific extends SherlockActivity{
 			toast.show();
 			return;
 		}
-		StringBuilder r = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		double[] uni = new double[units.length];
 		// In favorites mode the source unit is the selected favorite's, not pos.
-		double[] temp = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
+		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 
 	     from_unit = units[pos];
 	     if(infavs){
@@ -360,10 +360,10 @@ public class calorific extends SherlockActivity{
 		     if(prec){
 	    	       // fav2 holds to_units indices, so subtracting 1 maps it to units and to the
 	    	       // factor column.
-	    	       r.append(units[(Integer.parseInt(fav2.get(fav_pos)) - 1)] + ": " + df.format(cnum * (temp[(Integer.parseInt(fav2.get(fav_pos)) - 1)])) + "\n");
+	    	       builder.append(units[(Integer.parseInt(fav2.get(fav_pos)) - 1)] + ": " + df.format(cnum * (num[(Integer.parseInt(fav2.get(fav_pos)) - 1)])) + "\n");
 		     }
 		     else{
-		    	   r.append(units[(Integer.parseInt(fav2.get(fav_pos)) - 1)] + ": " + cnum * (temp[(Integer.parseInt(fav2.get(fav_pos)) - 1)]) + "\n");
+		    	   builder.append(units[(Integer.parseInt(fav2.get(fav_pos)) - 1)] + ": " + cnum * (num[(Integer.parseInt(fav2.get(fav_pos)) - 1)]) + "\n");
 		     }
 	     }
 	     else{	
@@ -372,23 +372,23 @@ public class calorific extends SherlockActivity{
 		    	   // unit itself.
 		    	   if(pos1 == 0){
 		    	       for(int x=0; x<units.length; x++){
-			               uni[x] = cnum * (temp[x]);
-	    		           r.append(units[x] + ": " + df.format(uni[x]) + "\n");
+			               uni[x] = cnum * (num[x]);
+	    		           builder.append(units[x] + ": " + df.format(uni[x]) + "\n");
 		    	       }
 		    	   }
 		    	   else{
-		    		   r.append(units[(pos1 - 1)] + ": " + df.format(cnum * (temp[(pos1 - 1)])) + "\n");
+		    		   builder.append(units[(pos1 - 1)] + ": " + df.format(cnum * (num[(pos1 - 1)])) + "\n");
 		    	   }
 		     }
 		     else{
 		    	   if(pos1 == 0){
 		    	       for(int x=0; x<units.length; x++){
-			               uni[x] = cnum * (temp[x]);
-		    		       r.append(units[x] + ": " + uni[x] + "\n");
+			               uni[x] = cnum * (num[x]);
+		    		       builder.append(units[x] + ": " + uni[x] + "\n");
 		    	       }
 		    	   }
 		    	   else{
-		    		   r.append(units[(pos1 - 1)] + ": " + cnum * (temp[(pos1 - 1)]) + "\n");
+		    		   builder.append(units[(pos1 - 1)] + ": " + cnum * (num[(pos1 - 1)]) + "\n");
 		    	   }
 		     }
 	    }
@@ -406,10 +406,10 @@ public class calorific extends SherlockActivity{
 		    my_cursor.close();
 		    // The history text repeats the raw input as typed, not the parsed cnum, followed by
 		    // the result lines.
-		    mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + r.toString(), mRowId);
+		    mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 
 		    placeholder.setVisibility(android.view.View.GONE);
-		    results.setText(r.toString());
+		    results.setText(builder.toString());
 			results.setVisibility(android.view.View.VISIBLE);
 
 	}
