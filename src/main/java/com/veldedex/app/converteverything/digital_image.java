@@ -186,8 +186,8 @@ public class digital_image extends SherlockActivity {
 				// The "No favorites" label text also serves as the empty-favorites check here and
 				// in the refresh action.
 				if (favu.getText().toString().equals("No favorites")) {
-					Toast okay = Toast.makeText(digital_image.this, "Add favorites by clicking the star icon above", Toast.LENGTH_SHORT);
-					okay.show();
+					Toast toast = Toast.makeText(digital_image.this, "Add favorites by clicking the star icon above", Toast.LENGTH_SHORT);
+					toast.show();
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 				} else {
@@ -219,8 +219,8 @@ public class digital_image extends SherlockActivity {
 				// An empty field is reported instead of parsed, because Double.parseDouble rejects
 				// an empty string.
 				if (first_edit.getText().toString().equals("")) { 
-					Toast okay = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
-					okay.show();
+					Toast toast = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
+					toast.show();
 				} else { 
 					//check input for fractions (ex: 1536/2048)
 					String s = first_edit.getText().toString();
@@ -586,11 +586,11 @@ public class digital_image extends SherlockActivity {
 			// In favorites mode a conversion needs a selected favorite as well as input.
 			if (infavs) {
 				if (favu.getText().toString().equals("No favorites")) {
-					Toast battery = Toast.makeText(digital_image.this, "No favorite units to convert", Toast.LENGTH_SHORT);
-					battery.show();
+					Toast toast = Toast.makeText(digital_image.this, "No favorite units to convert", Toast.LENGTH_SHORT);
+					toast.show();
 				} else { if (first_edit.getText().toString().equals("")) { 
-					Toast battery = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
-					battery.show();
+					Toast toast = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
+					toast.show();
 				} else { 
 					//check input for fractions (ex: 1536/2048)
 					String s = first_edit.getText().toString();
@@ -616,8 +616,8 @@ public class digital_image extends SherlockActivity {
 					}
 				} }
 			} else { if (first_edit.getText().toString().equals("")) { 
-				Toast battery = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
-				battery.show();
+				Toast toast = Toast.makeText(digital_image.this, "One or more required fields is blank", Toast.LENGTH_SHORT);
+				toast.show();
 			} else { 
 				//check input for fractions (ex: 1536/2048)
 				String s = first_edit.getText().toString();
@@ -649,8 +649,8 @@ public class digital_image extends SherlockActivity {
 			if (infavs) {
 				// Removal in favorites mode works on the favorite currently shown at fav_pos.
 				if (f1.equals("0") && f2.equals("0")) {
-					Toast battery = Toast.makeText(digital_image.this, "Nothing to remove", Toast.LENGTH_SHORT);
-					battery.show();	
+					Toast toast = Toast.makeText(digital_image.this, "Nothing to remove", Toast.LENGTH_SHORT);
+					toast.show();	
 				} else {
 					// fav1 and fav2 are parallel lists and must always be changed together so
 					// index i of each describes the same favorite.
@@ -684,15 +684,15 @@ public class digital_image extends SherlockActivity {
 						fav_pos = 0;
 						favu.setText(favunits[fav_pos]);
 					}	
-					Toast battery = Toast.makeText(digital_image.this, "Removed from favorite units", Toast.LENGTH_SHORT);
-					battery.show();	
+					Toast toast = Toast.makeText(digital_image.this, "Removed from favorite units", Toast.LENGTH_SHORT);
+					toast.show();	
 				}
 			} else {
 				// A favorite needs one target unit; "All available units" cannot be stored as a
 				// target.
 				if (pos1 == 0) {
-					Toast battery = Toast.makeText(digital_image.this, "For individual unit use only", Toast.LENGTH_SHORT);
-					battery.show();
+					Toast toast = Toast.makeText(digital_image.this, "For individual unit use only", Toast.LENGTH_SHORT);
+					toast.show();
 				} else {
 					// While the list holds only the empty marker, the new pair overwrites slot 0
 					// rather than being appended, so the marker never sits beside real entries.
@@ -732,8 +732,8 @@ public class digital_image extends SherlockActivity {
 						}
 						favu.setText(favunits[0]);
 					}					
-					Toast battery = Toast.makeText(digital_image.this, "Added to favorite units", Toast.LENGTH_SHORT);
-					battery.show();
+					Toast toast = Toast.makeText(digital_image.this, "Added to favorite units", Toast.LENGTH_SHORT);
+					toast.show();
 				}
 			}
 			InputMethodManager i1mm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
