@@ -78,7 +78,7 @@ public class charge extends SherlockActivity{
 	private boolean infavs = false;
 	String [] favunits = {"No favorites"};
 
-	protected void onCreate(Bundle savedInstanceStateBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
     	SharedPreferences prefs = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = prefs.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView below for the layout to pick it up.
@@ -88,7 +88,7 @@ public class charge extends SherlockActivity{
 			else
 			setTheme(R.style.Theme_Sherlock);	
 		}
-		super.onCreate(savedInstanceStateBundle);
+		super.onCreate(savedInstanceState);
 		if(theme_pref)
             setContentView(R.layout.layout_dark);
         else
