@@ -207,8 +207,8 @@ public class computer_speed extends SherlockActivity {
                     // Both strings equal to "0" is the empty-favorites marker kept by the fav_unit
                     // menu handler.
                     if(f1.equals("0") && f2.equals("0")){
-                        String favoritex = ("No favorites");
-                        favu.setText(favoritex);
+                        String noFavorites = ("No favorites");
+                        favu.setText(noFavorites);
                     } else {
                        // The "from -> to" labels are rebuilt from fav1 and fav2 each time
                        // favorites mode is entered.
