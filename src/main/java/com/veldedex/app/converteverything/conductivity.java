@@ -98,8 +98,8 @@ public class conductivity extends SherlockActivity{
     		// The theme is set between these calls because setTheme has to run before
     		// setContentView inflates the layout.
 			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-			Boolean light = settings.getBoolean("theme_pref", false);
-		    if(light)
+			Boolean theme_pref = settings.getBoolean("theme_pref", false);
+		    if(theme_pref)
 		    {
 		    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO){
 		    	    setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
@@ -109,8 +109,8 @@ public class conductivity extends SherlockActivity{
 		    }
 		    super.onCreate(savedInstanceState);
 		    SharedPreferences settings1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		    Boolean light1 = settings1.getBoolean("theme_pref", false);
-		    if(light1)
+		    Boolean theme_pref1 = settings1.getBoolean("theme_pref", false);
+		    if(theme_pref1)
 		    {
 		    	  setContentView(R.layout.layout_dark);
 		    }else{
@@ -497,8 +497,8 @@ public class conductivity extends SherlockActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-	    Boolean light = settings.getBoolean("theme_pref", false);
-	    if(light)
+	    Boolean theme_pref = settings.getBoolean("theme_pref", false);
+	    if(theme_pref)
 	    {
 	    	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 	    	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
