@@ -254,8 +254,8 @@ public class electric_potential extends SherlockActivity  {
 				// Compares against the literal shown text. It must stay in step with every
 				// setText("No favorites") in this class.
 				if(favu.getText().toString().equals("No favorites")){
-					Toast toast99 = Toast.makeText(electric_potential.this, "Add favorites by clicking the star icon above", Toast.LENGTH_SHORT);
-					toast99.show();
+					Toast toast = Toast.makeText(electric_potential.this, "Add favorites by clicking the star icon above", Toast.LENGTH_SHORT);
+					toast.show();
 					InputMethodManager imm = (InputMethodManager)getSystemService(
 		      Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
