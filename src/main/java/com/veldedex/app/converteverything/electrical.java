@@ -476,10 +476,10 @@ public class electrical extends SherlockActivity {
 						builder.append("Inductance: " + Double.toString(e) +" \u00B5H\n");
 					}
 					if(pos == 3){
-						double r1, r2,r3;
+						double r3;
 						 // Two-resistor parallel value 1/(1/R1 + 1/R2). Example: 100 and 100 give
 						 // 50. A zero resistor gives 1/Infinity = 0 rather than an exception.
-						 r3 = (1/(r1=1/cnum + (r2=1/cnum2)));
+						 r3 = (1/(1/cnum + 1/cnum2));
 						
 						builder.append("Parallel Resistance: " + Double.toString(r3) +" Ohms\n");
 						

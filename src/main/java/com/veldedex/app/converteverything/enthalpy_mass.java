@@ -333,7 +333,6 @@ public class enthalpy_mass extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder finalst = new StringBuilder();
-		double vals[] = new double[units.length];
 		double []nums1 = getNums(pos);
 		
 		if(infavs && f1.equals("0") && f2.equals("0")) {

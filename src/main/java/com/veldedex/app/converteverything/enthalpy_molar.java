@@ -337,7 +337,6 @@ public class enthalpy_molar extends SherlockActivity {
 
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(pos);
 		from_unit = units[pos];
 

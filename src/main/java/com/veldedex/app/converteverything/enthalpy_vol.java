@@ -385,7 +385,6 @@ public class enthalpy_vol extends SherlockActivity  {
 	private void convert() {
 		
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 
 		final double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		

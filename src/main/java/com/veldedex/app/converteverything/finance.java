@@ -1368,8 +1368,6 @@ public class finance extends SherlockActivity {
         }
         if (pos==10){
         	double n = weeks1/100;
-        	double apy = n/weeks2;
-        	double d = 365/apy;
         	double result = (n/(1-(Math.pow((1+n),-weeks2))));
         	builder.append(df.format(result));
         }
@@ -1505,8 +1503,6 @@ public class finance extends SherlockActivity {
         // count is multiplied by m, for m = 1, 2, 4 and 12.
         if (pos==32){
         	double n1 = weeks2/100;
-        	double n = n1/1;
-        	double c = weeks3*1;
         	double annually = weeks1*Math.pow((1+n1),weeks3);
         	
         	double n4 = n1/2;
@@ -1597,7 +1593,6 @@ public class finance extends SherlockActivity {
         	double n = weeks2/100;
         	double total_saved = weeks1*n;
         	double total_amount = weeks1-total_saved;
-        	double markup = weeks1/n;
         	builder.append("Reduced Amount: "+df.format(total_saved)+"\nTotal Cost: "+df.format(total_amount));
         }
         // A discount rate equal to the growth rate gives a zero divisor.
@@ -1980,7 +1975,6 @@ public class finance extends SherlockActivity {
         }
         if (pos==92){
         	double result = (weeks2/weeks1);
-        	double d = weeks1/weeks2;
         	builder.append(df.format(result));
         }
         if (pos==93){
@@ -2217,7 +2211,6 @@ public class finance extends SherlockActivity {
         	
         	double profit = revenue*(markup/100);
         	double n2 = revenue-profit;
-        	double n3 = revenue+profit;
         	double percent = ((revenue-n2)/n2)*100;
         	
         	builder.append("Gross profit: "+df.format(profit)+"\nCost: "+df.format(n2)+"\nMarkup: "+df.format(percent)+"%");
@@ -2297,9 +2290,6 @@ public class finance extends SherlockActivity {
         	double n = weeks2/100;
         	double years = weeks4*12;
         	
-        	double n3 = Math.pow((1+n/years), years)-1;
-        	double result = weeks1*(Math.pow((1+n3),weeks3));
-        	
         	// balance after monthly compounding of the initial deposit plus monthly deposits
         	double decimal_monthly = n/12;
         	double total = (Math.pow((1+decimal_monthly), years)*weeks1)+((Math.pow((1+decimal_monthly), years)-1)*weeks3/decimal_monthly);
@@ -2309,8 +2299,6 @@ public class finance extends SherlockActivity {
         // quarters.
         if (pos==132){
         	double n = weeks2/400;
-        	
-        	double n2 = 1+n;
         	
         	double result = (weeks1*(1+n))*((Math.pow((1+n), weeks3)-1))/n;
         	builder.append(df.format(result));

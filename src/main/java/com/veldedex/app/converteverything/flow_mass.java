@@ -528,7 +528,6 @@ public class flow_mass extends SherlockActivity {
 			return;
 		}
 		StringBuilder nt = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];

@@ -531,7 +531,6 @@ public class flow_molar extends SherlockActivity {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		double[] num1 = new double[units.length];
 		// In favorites mode the source comes from fav1 and the target from fav2 at fav_pos;
 		// otherwise they come from pos and pos1. fav2 holds to_units indices, hence the - 1 below
 		// when indexing units and num.

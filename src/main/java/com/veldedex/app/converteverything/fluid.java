@@ -3747,7 +3747,6 @@ public class fluid extends SherlockActivity {
 			dispString.append("Water Flow Rate: " + grid + " m^3/s");
 		}
 		if (pos == 2) {
-			double perimeter = cnum2 - cnum3;
 			double grav = 9.81;
 			// Example: cnum=1, cnum2=0.6, cnum3=2 give 2/3 * 1.2 * sqrt(19.62) * 1 = about 3.54.
 			grid = (2.0 / 3.0) * ((cnum3 * cnum2) * Math.pow(2.0 * grav, 0.5)

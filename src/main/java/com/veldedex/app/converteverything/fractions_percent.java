@@ -1068,7 +1068,6 @@ public class fractions_percent extends SherlockActivity {
 		
 		// Every row returned by getNums must have exactly units.length (24) entries, in the same
 		// order as units, because convert indexes num with the same i it uses for units.
-		double[] ds = new double[units.length];
 		
 		double[] num = getNums();
 		

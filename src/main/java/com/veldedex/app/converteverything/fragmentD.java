@@ -254,9 +254,7 @@ public class fragmentD extends Fragment {
         public View getView(int pos, View inView, ViewGroup parent) {
             View v = super.getView(pos, inView, parent);
             TextView card_count = (TextView) v.findViewById(R.id.upcoming);
-            TextView view = (TextView) v.findViewById(R.id.history);
             TextView status = (TextView) v.findViewById(R.id.TextView01);
-            TextView title = (TextView) v.findViewById(R.id.TextView012);
             // super.getView has already moved the shared cursor to pos, so these reads belong to
             // the row being drawn.
             Cursor c = getCursor();

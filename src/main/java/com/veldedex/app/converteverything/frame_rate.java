@@ -267,7 +267,6 @@ public class frame_rate extends SherlockActivity {
 
     	
     	StringBuilder builder = new StringBuilder();	
-    	double[] ds = new double[units.length];
     	double[] num = getNums();
     	from_unit = units[pos];
     	

@@ -710,7 +710,6 @@ public class frequency extends SherlockActivity {
 		private void convert() {
 
 		StringBuilder builder = new StringBuilder();
-		double[] check = new double[units.length];
 			
 		double[] num = getNums(pos);
 		

@@ -538,7 +538,6 @@ public class frequency_wavelength extends SherlockActivity{
   private void convert () {
 	  //Convert known number to all the available units
 	  StringBuilder str = new StringBuilder();
-	  double zzz[] = new double[units.length];
 	  double num[] = getNums();
 	  // Refreshed here because unitOptions may have changed pos. Share and the stored event read
 	  // this value.

@@ -268,7 +268,6 @@ public class fuel extends SherlockActivity {
      */
     private void convert(){
     	StringBuilder builder = new StringBuilder();	
-    	double[] ds = new double[units.length];
     	double[] num = getNums();
     	from_unit = units[pos];
     	// With prec set, values go through df, which groups thousands and drops trailing zeros.

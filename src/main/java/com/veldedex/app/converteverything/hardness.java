@@ -276,7 +276,6 @@ public class hardness extends SherlockActivity {
 	private void convert() {
 		StringBuilder sb = new StringBuilder();
 
-		double[] ans = new double[units.length];
 		
 		double result = 0;
 		

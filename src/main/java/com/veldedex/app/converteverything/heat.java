@@ -392,7 +392,6 @@ public class heat extends SherlockActivity {
 				return;
 			}
 			StringBuilder builder = new StringBuilder();		
-			double[] ds = new double[units.length];
 			// In favorites mode the source unit comes from the selected favorite, otherwise from
 			// the unit picker.
 			double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos); 				

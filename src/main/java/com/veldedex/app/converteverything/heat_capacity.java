@@ -468,7 +468,6 @@ public class heat_capacity extends SherlockActivity {
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		double[] equivs = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 

@@ -758,7 +758,6 @@ public class heat_flux extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder sb = new StringBuilder();
-		  double[] tempnums = new double[units.length];
 		  // In favourites mode the source comes from the selected favourite, not from pos.
 		  double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos).toString()) : pos);
 		      from_unit = units[pos];

@@ -379,7 +379,6 @@ public class heat_transfer extends SherlockActivity{
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		double[] num2 = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs){

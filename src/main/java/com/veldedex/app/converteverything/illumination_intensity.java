@@ -369,7 +369,6 @@ public class illumination_intensity extends SherlockActivity {
 		}
 		//Builds the text of all displayed results
 		StringBuilder builder = new StringBuilder();
-		final double[] ds = new double[units.length];
 
 		double[] num = getNums();
 

@@ -484,7 +484,6 @@ public class inductance extends SherlockActivity {
 			return;
 		}
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		//unit convert from
