@@ -2484,23 +2484,19 @@ public class finance extends SherlockActivity {
 	 */
 	public class tipCalculate{
 		double tipAmount(double a, double b) {
-			double tip_total = (a*b);
-			return tip_total;
+			return a*b;
 		}
 		double totalAmount(double a, double b) {
-			double total = (a+b);
-			return total;
+			return a+b;
 		}
 		double indAmount(double a, double b) {
-			double indAmt = (a/b);
-			return indAmt;
+			return a/b;
 		}
 		/**
 		 * Boxing and unboxing returns the argument unchanged.
 		 */
 		double format(double a){
-			double fmt = Double.valueOf(a);
-			return fmt;
+			return Double.valueOf(a);
 			
 		}
 	}

@@ -58,8 +58,7 @@ public class fragmentD extends Fragment {
         int layout = R.layout.fragment_main_dummy;
         if(theme_pref)
             layout = R.layout.fragment_dark;
-        View v = inflater.inflate(layout, container, false);
-        return v;
+        return inflater.inflate(layout, container, false);
     }
 
     @Override

@@ -412,8 +412,7 @@ public class fuel_cost extends SherlockActivity {
 	private String dateFormat(long s) {
 		long timestamp = s*1000;
 		Date d = new Date(timestamp);
-		String date = d.toLocaleString();
-		return date;
+		return d.toLocaleString();
 	}
 	public boolean onOptionsItemSelected(MenuItem item) {
 	    switch (item.getItemId()) {
