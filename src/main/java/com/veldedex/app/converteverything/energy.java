@@ -491,11 +491,11 @@ public class energy extends SherlockActivity{
         // onCreate.
         mDbHelper.updatePosition(mRowId, pos, pos1);
         Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-        String nm = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
         nCursor.close();
         // The history event stores the input text as typed, fractions included, not the parsed
         // cnum.
-        mDbHelper.createEvent(nm, currtime, "" + first_edit.getText().toString() + " " + from_unit + " equals:\n"+
+        mDbHelper.createEvent(title, currtime, "" + first_edit.getText().toString() + " " + from_unit + " equals:\n"+
 				hold.toString(), mRowId); 	
 
         //Updates editText with formatted results

@@ -455,13 +455,13 @@ public class entropy extends SherlockActivity {
     	 
     	 // Re-reads the row only to get its name for the event entry.
     	 Cursor note = mDbHelper.fetchDeck(mRowId);
-    	 String usename = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	 String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
     	 note.close();
     	 
     	 // The event keeps the input as typed, so a fraction such as "3/4" is logged as text, not
     	 // as its value.
     	 String event_msg = first_edit.getText().toString()+" "+ from_unit+" equals:\n"+builder.toString();
-    	 mDbHelper.createEvent(usename, time_stamp, event_msg, mRowId);
+    	 mDbHelper.createEvent(title, time_stamp, event_msg, mRowId);
     	 
  		placeholder.setVisibility(View.GONE);
  		results.setText(builder.toString());

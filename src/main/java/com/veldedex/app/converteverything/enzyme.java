@@ -534,11 +534,11 @@ public class enzyme extends SherlockActivity{
     	
     	// The row is re-read only for its title, which labels the logged event.
     	Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-        String titile=nCursor.getString(nCursor
+        String title=nCursor.getString(nCursor
     	        .getColumnIndexOrThrow(listDB.KEY_NAME));
         nCursor.close();
 		
-		mDbHelper.createEvent(titile, timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n"+str.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n"+str.toString(), mRowId);
         	
     	placeholder.setVisibility(View.GONE);
     	results.setText(str.toString());

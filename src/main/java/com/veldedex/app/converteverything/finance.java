@@ -2408,12 +2408,12 @@ public class finance extends SherlockActivity {
         long theDate2 = System.currentTimeMillis()/1000L;
         mDbHelper.updateUsed(mRowId, "times", theDate2, ++usenum);
         Cursor theNote = mDbHelper.fetchDeck(mRowId);
-		String name_test = theNote.getString(theNote.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = theNote.getString(theNote.getColumnIndexOrThrow(listDB.KEY_NAME));
 		theNote.close();
 		
 		// The stored event text is the calculator name from units[pos], a colon and newline, then
 		// the full result text. So it must be built after builder is complete.
-		mDbHelper.createEvent(name_test, theDate2, String.valueOf(units[pos])+":\n"+builder.toString(), this.mRowId);
+		mDbHelper.createEvent(title, theDate2, String.valueOf(units[pos])+":\n"+builder.toString(), this.mRowId);
     }
 	 /**
 	  * The dark theme swaps the refresh and bookmark icons for their dark variants.

@@ -3116,11 +3116,11 @@ public class health extends SherlockActivity {
 		// The name is read before the event is created because the history entry is stored under
 		// that title.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-    	String tit = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+    	String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
     	note.close();
     	
 		// The stored text is what the result view shows, so it matches the screen exactly.
-		mDbHelper.createEvent(tit, now, results.getText().toString(), mRowId);
+		mDbHelper.createEvent(title, now, results.getText().toString(), mRowId);
 		
 	}
 

@@ -515,11 +515,11 @@ public class heat_capacity extends SherlockActivity {
 
 		// The row is fetched again here to get its display name, which labels the history event.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String titl = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The history text keeps the raw input string, so a fraction such as "3/4" is logged as
 		// typed rather than as 0.75.
-		mDbHelper.createEvent(titl, time, first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString(), mRowId);
+		mDbHelper.createEvent(title, time, first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);
 		results.setText(sb.toString());

@@ -425,11 +425,11 @@ public class heat_transfer extends SherlockActivity{
 		
 		//Now we want to add the event to the database. So first we need the name of the conversion
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String noteT = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		
 		//Create a history event. Including the time, name of converter, question, answer, and key
-		mDbHelper.createEvent(noteT, unix_time, first_edit.getText().toString() + " " + from_unit + " equals:\n" 
+		mDbHelper.createEvent(title, unix_time, first_edit.getText().toString() + " " + from_unit + " equals:\n" 
 				+ sb.toString(), mRowId);
 		
 		//Hide the text box placeholder

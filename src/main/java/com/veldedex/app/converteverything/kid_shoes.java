@@ -205,9 +205,9 @@ public class kid_shoes extends SherlockActivity {
 
 		// Re-reads the row only for its name, which titles the logged event.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-        String ttt = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+        String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
-		mDbHelper.createEvent(ttt, milliseconds, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, milliseconds, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());
