@@ -188,8 +188,8 @@ public class heat_transfer extends SherlockActivity{
 		mDbHelper.open();
 		
 		//Grab the id from previous activity
-		Bundle par = getIntent().getExtras();
-		mRowId = par.getLong("id");
+		Bundle extras = getIntent().getExtras();
+		mRowId = extras.getLong("id");
 		
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		startManagingCursor(nCursor);
