@@ -302,9 +302,9 @@ public class frequency_period extends SherlockActivity {
         // -1 leaves no item preselected. Header rows can be picked, and convert() then shows an
         // empty result.
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int word) {
-                pos = word;
-                from_unit = items[word];
+            public void onClick(DialogInterface dialog, int item) {
+                pos = item;
+                from_unit = items[item];
                 unit_text.setText(from_unit);
                 dialog.cancel();
                 if (!(first_edit.getText().toString().equals(""))){
@@ -345,9 +345,9 @@ public class frequency_period extends SherlockActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(frequency_period.this);
         builder.setTitle("Choose...");
         builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int word) {
-                pos1 = word;
-                precision_text.setText(items[word]);
+            public void onClick(DialogInterface dialog, int item) {
+                pos1 = item;
+                precision_text.setText(items[item]);
                 dialog.cancel();
                 if (!(first_edit.getText().toString().equals(""))){
                 	String s = first_edit.getText().toString();
