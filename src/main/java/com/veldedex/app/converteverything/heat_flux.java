@@ -805,9 +805,9 @@ public class heat_flux extends SherlockActivity {
 	mDbHelper.updateUsed(mRowId, "times", tsLong, ++usenum);
 	// Saving pos and pos1 lets onCreate restore these units next time.
 	mDbHelper.updatePosition(mRowId, pos, pos1);
-	Cursor name_pass = mDbHelper.fetchDeck(mRowId);
-	String note_name = name_pass.getString(name_pass.getColumnIndexOrThrow(listDB.KEY_NAME));
-	name_pass.close();
+	Cursor note = mDbHelper.fetchDeck(mRowId);
+	String note_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+	note.close();
 	// The history text uses the raw input string, such as "1/2", not the parsed cnum.
 	mDbHelper.createEvent(note_name, tsLong, first_edit.getText().toString()+" "+from_unit+" equals:\n"+sb.toString(), mRowId);
 			
