@@ -197,8 +197,8 @@ public class infant_shoes extends SherlockActivity {
         }
 		
 		// Whole seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
-		long milliseconds = System.currentTimeMillis()/1000;
-		mDbHelper.updateUsed(mRowId,"times",milliseconds,++usenum);
+		long timestamp = System.currentTimeMillis()/1000;
+		mDbHelper.updateUsed(mRowId,"times",timestamp,++usenum);
 		
 		
 
@@ -206,7 +206,7 @@ public class infant_shoes extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
-		mDbHelper.createEvent(title, milliseconds, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());

@@ -197,9 +197,9 @@ public class kid_shoes extends SherlockActivity {
         }
 		
 		// Whole seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
-		long milliseconds = System.currentTimeMillis()/1000;
+		long timestamp = System.currentTimeMillis()/1000;
 		// Raises the use count by one and writes it.
-		mDbHelper.updateUsed(mRowId,"times",milliseconds,++usenum);
+		mDbHelper.updateUsed(mRowId,"times",timestamp,++usenum);
 		
 		
 
@@ -207,7 +207,7 @@ public class kid_shoes extends SherlockActivity {
 		Cursor note = mDbHelper.fetchDeck(mRowId);
         String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
-		mDbHelper.createEvent(title, milliseconds, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());
