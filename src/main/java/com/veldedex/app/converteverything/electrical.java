@@ -1079,9 +1079,9 @@ public class electrical extends SherlockActivity {
 	 */
 	private String dateFormat(long s){
 	
-		long test =s * 1000L;
+		long timestamp =s * 1000L;
 			//get your date in a format readable for humans
-			Date d = new Date(test);
+			Date d = new Date(timestamp);
 			
 			return d.toLocaleString();
 	}
