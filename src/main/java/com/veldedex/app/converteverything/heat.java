@@ -457,10 +457,10 @@ public class heat extends SherlockActivity {
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu) {
 	        getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-			Boolean dict_theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
+			Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 			// The dark layout needs light icons, so the inflated defaults are swapped for the
 			// dark-theme variants.
-			if (dict_theme_pref == true) {
+			if (theme_pref == true) {
 				menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 				menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
 				menu.findItem(R.id.fav_unit).setIcon(R.drawable.fav_unit_white);
