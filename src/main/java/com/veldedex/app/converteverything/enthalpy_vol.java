@@ -117,11 +117,11 @@ public class enthalpy_vol extends SherlockActivity  {
 		
 
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		boolean set1 = settings.getBoolean("theme_pref", false);
+		boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
 		// setTheme only takes effect if it runs before setContentView below. Devices at SDK 8 or
 		// lower get the light theme with a dark action bar instead of the full dark theme.
-		if (set1) { // if dark theme is enabled
+		if (theme_pref) { // if dark theme is enabled
 			if (android.os.Build.VERSION.SDK_INT<=Build.VERSION_CODES.FROYO) {    
 				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 			} else {
@@ -131,7 +131,7 @@ public class enthalpy_vol extends SherlockActivity  {
 		
         super.onCreate(savedInstanceState);
         
-		if (set1) { // if dark theme is enabled
+		if (theme_pref) { // if dark theme is enabled
 			setContentView(R.layout.layout_dark);
 		} else {
 			setContentView(R.layout.layout);
@@ -472,9 +472,9 @@ public class enthalpy_vol extends SherlockActivity  {
 	    inflater.inflate(R.menu.convert_menu, menu);
 	    
 	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		boolean set1 = settings.getBoolean("theme_pref", false);
+		boolean theme_pref = settings.getBoolean("theme_pref", false);
 		
-		if (set1) { // if dark theme is enabled
+		if (theme_pref) { // if dark theme is enabled
 			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
 			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
 			menu.findItem(R.id.fav_unit).setIcon(R.drawable.fav_unit_white);
