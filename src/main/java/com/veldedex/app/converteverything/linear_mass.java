@@ -515,8 +515,6 @@ public class linear_mass extends SherlockActivity {
 		}
 		StringBuilder builder = new StringBuilder();
 
-		double [] ds = new double[units.length]; 
-
 		double [] num = getNums();
 
 		// Reset on every conversion, so the history entry and the share text name the unit

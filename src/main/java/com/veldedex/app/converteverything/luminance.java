@@ -397,7 +397,6 @@ public class luminance extends SherlockActivity {
 	 */
 	private void convert(){
 		StringBuilder builder = new StringBuilder();
-		double[] num2 = new double[units.length];
 		// In favorites mode the source unit comes from the chosen pair, not from pos.
 		double[] num3=getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit=units[pos];

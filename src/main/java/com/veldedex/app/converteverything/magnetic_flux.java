@@ -528,7 +528,6 @@ public class magnetic_flux extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(pos);
 		from_unit = units[pos];	
 		

@@ -385,7 +385,6 @@ public class mass_density extends SherlockActivity
 		}
 		
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];

@@ -1027,7 +1027,6 @@ public class mech extends SherlockActivity {
 			double inertia = ((Math.pow(cnum,4)-Math.pow(cnum2,4))/12);
 			double modulas = ((Math.pow(cnum,4)-Math.pow(cnum2,4))/(cnum)*(cnum2));
 			double radius = ((Math.sqrt((Math.pow(cnum,2)+Math.pow(cnum2,2)))/12));
-			double junk = (cnum/2);
 			double area = (Math.pow(cnum,2)-Math.pow(cnum2,2));
 			builder.append("Inertia: "+df.format(inertia)+" (mm^4)"+"\n");
 			builder.append("Modulus: "+df.format(modulas)+" (mm^3)"+"\n");

@@ -479,7 +479,6 @@ public class metric_unit extends SherlockActivity{
     private void convert() {
     	
     	StringBuilder builder = new StringBuilder();
-    	double[] ds = new double[units.length];
     	
     	// in favorites mode the source unit comes from the selected favorite
     	int from = pos;

@@ -533,7 +533,6 @@ public class molar extends SherlockActivity {
     		return;
     	}
     	StringBuilder builder = new StringBuilder();
-    	double[] ds = new double[units.length];
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
     	from_unit = units[pos];
     	if(infavs){

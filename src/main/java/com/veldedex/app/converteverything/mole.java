@@ -429,7 +429,6 @@ public class mole extends SherlockActivity {
 	 */
 	private void convert() {
     	StringBuilder sb = new StringBuilder();
-    	double[] dbl = new double[units.length];
     	
     	double[] num = getNums(pos);	
     	

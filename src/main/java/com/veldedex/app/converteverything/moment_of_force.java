@@ -379,7 +379,6 @@ public class moment_of_force extends SherlockActivity{
 		}
 		final StringBuilder builder = new StringBuilder();		
 		double[] num;
-		double[] ds = new double[units.length];
 		num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if(infavs){			

@@ -728,9 +728,6 @@ public class number_properties extends SherlockActivity {
  				
  				 break;
  			case 20: //Smith
- 				PrimeFactorsEffective check = new PrimeFactorsEffective();
- 				
- 				int[] primesit = new int[s.length()];
  				long pn = 0;
  				long pn2 = 0;
  				// Digit sum of the input text as typed.
@@ -777,7 +774,6 @@ public class number_properties extends SherlockActivity {
  				double cnum = sqr;
  		        // A non-zero fractional part of the root means num is not a perfect square. For 16
  		        // the root is 4.0.
- 		        double d = cnum % 1; // Get the decimal part of the number.
  		        if (cnum - Math.floor(cnum) > 0) // A non-zero decimal part means the square root is not whole.
  		        {
  		        	builder.append(s+" "+getResources().getString(R.string.is_not_square));

@@ -332,7 +332,6 @@ public class perm extends SherlockActivity {
 	    		return;
 	    	}
 	    	StringBuilder sb = new StringBuilder();
-	    	double[] ds = new double[units.length];
 	    	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 
 			from_unit = units[pos];

@@ -821,7 +821,6 @@ public class radiation extends SherlockActivity {
 		// Builds the result text. In favorites mode only the chosen favorite's target is listed;
 		// otherwise every unit is listed (pos1 0) or just the single target.
 		StringBuilder builder = new StringBuilder();
-    	double[] ds = new double[units.length];
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 
     	// from_unit is the label used in the history entry and in the share text.

@@ -371,7 +371,6 @@ public class radiation_absorb extends SherlockActivity {
 	}
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		if (infavs) {

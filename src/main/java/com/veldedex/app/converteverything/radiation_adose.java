@@ -415,7 +415,6 @@ public class radiation_adose extends SherlockActivity
 	private void convert()
 	{
 		StringBuilder builder = new StringBuilder();
-		double[] num1 = new double[units.length];
 		double[] num = getNums();
 		from_unit = units[pos];
 		if(infavs)

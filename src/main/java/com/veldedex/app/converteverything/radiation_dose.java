@@ -383,7 +383,6 @@ public class radiation_dose extends SherlockActivity {
 			return;
 		}
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 		
 		// the unit that is converted from

@@ -662,7 +662,6 @@ public class radiation_exposure extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder bu = new StringBuilder();
-		double[] ds = new double[units.length];
 		// The divisor row comes from the source unit. In favorites mode that is the selected
 		// pair's stored source index; otherwise it is pos.
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
