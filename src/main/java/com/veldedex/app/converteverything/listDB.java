@@ -131,12 +131,10 @@ public class listDB {
 	    Cursor cursor = mDb.rawQuery(countQuery, null);
 	    
 	    if(cursor.moveToFirst()) {
-	    	int mResult = cursor.getInt(0);
-			return mResult;
+	    	return cursor.getInt(0);
 	    }
 	    
-		int res = cursor.getInt(0);
-		return res;
+		return cursor.getInt(0);
 	}
 	
 	public int getCatCount(String category) {
@@ -146,11 +144,9 @@ public class listDB {
 
 		Cursor cursor = mDb.rawQuery(countQuery, new String[] { "%" + category + "%" });
 		if(cursor.moveToFirst()) {
-			int mResult = cursor.getInt(0);
-			return mResult;
+			return cursor.getInt(0);
 		}
-		int res = cursor.getInt(0);
-		return res;
+		return cursor.getInt(0);
 
 	}
 
@@ -2381,11 +2377,9 @@ public class listDB {
 	    String countQuery = "SELECT COUNT(*) FROM " + DATABASE_TABLE + " WHERE " + KEY_CATEGORY + "=?";
 	    Cursor cursor = mDb.rawQuery(countQuery, new String[] { title });
 	    if(cursor.moveToFirst()){
-	    	int mResult = cursor.getInt(0);
-			return mResult;
+	    	return cursor.getInt(0);
 	    }
-		int res = cursor.getInt(0);
-		return res;
+		return cursor.getInt(0);
 	}
 	
 	/**
@@ -2395,11 +2389,9 @@ public class listDB {
 	    String countQuery = "SELECT COUNT(*) FROM " + CATEGORY_TABLE + " WHERE " + KEY_TITLE + "=?";
 	    Cursor cursor = mDb.rawQuery(countQuery, new String[] { title });
 	    if(cursor.moveToFirst()){
-	    	int mResult = cursor.getInt(0);
-			return mResult;
+	    	return cursor.getInt(0);
 	    }
-		int res = cursor.getInt(0);
-		return res;
+		return cursor.getInt(0);
 	}
 	
 	public Cursor fetchDeck(long rowId) throws SQLException {

@@ -775,10 +775,8 @@ public class number_sequences extends SherlockActivity
 		    // Seconds are set to 0. The milliseconds left over from getInstance are dropped by the
 		    // division below.
 		    c.set(mYear, mMonth, mDay, mHour, mMinute, 0);
-		    long timestamp = c.getTimeInMillis()/1000;
-		 
 		    // convert milliseconds to seconds
-		    return timestamp;
+		    return c.getTimeInMillis()/1000;
 		}
 		// end componentTimeToTimestamp
 		//----------------------------------------------------------
