@@ -314,11 +314,11 @@ public class latent_heat extends SherlockActivity {
         
         Cursor n1Cursor = mDbHelper.fetchDeck(mRowId);
         
-        String something = n1Cursor.getString(n1Cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+        String title = n1Cursor.getString(n1Cursor.getColumnIndexOrThrow(listDB.KEY_NAME));
         n1Cursor.close();
         
         // The history entry records the raw input text, fractions included, not the parsed cnum.
-        mDbHelper.createEvent(something, date_check, first_edit.getText().toString()  + " " + from_unit + " equals:\n" + strBuild.toString(), mRowId);
+        mDbHelper.createEvent(title, date_check, first_edit.getText().toString()  + " " + from_unit + " equals:\n" + strBuild.toString(), mRowId);
        
         
         placeholder.setVisibility(View.GONE);

@@ -352,11 +352,11 @@ public class lum_energy extends SherlockActivity {
     	mDbHelper.updateUsed(mRowId, "times", now, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
 		Cursor note  = mDbHelper.fetchDeck(mRowId);
-		String word = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The log entry is built from the raw input text, not cnum, so a fraction is logged as
 		// typed.
-		mDbHelper.createEvent(word, now, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str1.toString(), mRowId);
+		mDbHelper.createEvent(title, now, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str1.toString(), mRowId);
     	placeholder.setVisibility(View.GONE);
     	results.setText(str1.toString());
         results.setVisibility(View.VISIBLE);

@@ -1075,9 +1075,9 @@ public class mech extends SherlockActivity {
 		// The name is read straight from a fresh cursor, with the same assumption as in onCreate
 		// that fetchDeck returns it already on its row.
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String msg = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
-		mDbHelper.createEvent(msg, time, units[pos] + ":\n" + builder.toString(), mRowId);
+		mDbHelper.createEvent(title, time, units[pos] + ":\n" + builder.toString(), mRowId);
 		
 	}
 

@@ -229,9 +229,9 @@ public class mens_dress_shirts extends SherlockActivity {
     	//Log history
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		// The row is read again here to get the name for the history entry.
-		String nameemployed = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
 		nCursor.close();
-    	mDbHelper.createEvent(nameemployed, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
+    	mDbHelper.createEvent(name, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
 
     	// Once the placeholder is gone, later conversions come only from the dialogs or the
     	// refresh item.

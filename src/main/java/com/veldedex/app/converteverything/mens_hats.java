@@ -214,9 +214,9 @@ public class mens_hats extends SherlockActivity {
     	//Log history
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		// The row is fetched again to get the name for the history entry.
-		String nameemployed = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
+		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(mDbHelper.KEY_NAME));
 		nCursor.close();
-    	mDbHelper.createEvent(nameemployed, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
+    	mDbHelper.createEvent(name, r.longValue(), from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + builder.toString(), mRowId);
 
     	// Once hidden, the placeholder no longer starts conversions; the dialogs and refresh do.
     	placeholder.setVisibility(View.GONE);

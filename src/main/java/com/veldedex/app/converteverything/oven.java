@@ -169,11 +169,11 @@ public class oven extends SherlockActivity {
 		long unix_stamp = System.currentTimeMillis()/1000;
 		mDbHelper.updateUsed(mRowId, "times", unix_stamp, ++usenum);
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String old_name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String name = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The history entry repeats the unit name and the size label, followed by the full
 		// conversion text.
-		mDbHelper.createEvent(old_name, unix_stamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + FString.toString(), mRowId);
+		mDbHelper.createEvent(name, unix_stamp, from_unit + " size " + size_text.getText().toString() + " equals: \n" + FString.toString(), mRowId);
 		// The placeholder is hidden and the results box shown only after a conversion has run.
 		placeholder.setVisibility(View.GONE);
 		results.setText(FString.toString());

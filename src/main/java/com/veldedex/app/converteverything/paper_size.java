@@ -336,12 +336,12 @@ public class paper_size extends SherlockActivity {
 	mDbHelper.updateUsed(mRowId, "times", nd, ++usenum);//Update date and times used.
 	// The history entry takes its name from KEY_NAME of a fresh fetch, not from use_name.
 	Cursor nCursor = mDbHelper.fetchDeck(mRowId);//to get the name of conversion
-	String use_name1 = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+	String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 	nCursor.close();
 	placeholder.setVisibility(View.GONE);
 	results.setText(sb.toString());
 // The text is read back from results after setText, so the history entry matches what is shown.
-mDbHelper.createEvent(use_name1,nd,results.getText().toString(),mRowId);
+mDbHelper.createEvent(name,nd,results.getText().toString(),mRowId);
 	results.setVisibility(View.VISIBLE);
 		
 	}

@@ -3970,14 +3970,14 @@ public class periodic extends SherlockActivity{
 		mDbHelper.updateUsed(mRowId, "times", today, (++usenum));
 	    
 	    Cursor deck = mDbHelper.fetchDeck(mRowId);
-	    String time = deck.getString(deck.getColumnIndexOrThrow(listDB.KEY_NAME));
+	    String title = deck.getString(deck.getColumnIndexOrThrow(listDB.KEY_NAME));
 	    deck.close();
 	    
 		placeholder.setVisibility(View.GONE);
 		results.setText(stringBuilder.toString());
 		
 		// The event is logged after setText, so it stores exactly the text shown.
-		mDbHelper.createEvent(time, today, results.getText().toString(), mRowId);
+		mDbHelper.createEvent(title, today, results.getText().toString(), mRowId);
 		
 		results.setVisibility(View.VISIBLE);
 
