@@ -161,10 +161,10 @@ public class mech extends SherlockActivity {
 		mDbHelper= new listDB(this);
 		mDbHelper.open();
 		//fetch values from intent
-		Bundle extrass=getIntent().getExtras();
+		Bundle extras=getIntent().getExtras();
 		// The launching intent must carry extras. getExtras() returns null when there are none,
 		// and a missing "id" reads as 0.
-		mRowId=extrass.getLong("id");
+		mRowId=extras.getLong("id");
 		//fill fields with values from cursor
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		startManagingCursor(nCursor);

@@ -147,10 +147,10 @@ public class number_sequences extends SherlockActivity
 		mDbHelper.open();
 		
 		// Load up current values for times, favorite, used, etc
-		Bundle bData = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry an "id" extra. With no extras at all, getExtras returns
 		// null and this line throws.
-		mRowId = bData.getLong("id");
+		mRowId = extras.getLong("id");
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		// startManagingCursor ties the cursor to the activity lifecycle, so it is not closed here.
 		startManagingCursor(nCursor);

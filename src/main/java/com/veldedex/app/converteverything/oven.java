@@ -115,10 +115,10 @@ public class oven extends SherlockActivity {
 		tlayout = (TableLayout) findViewById(R.id.TableLayout05);
 		mDbHelper = new listDB(this);
 		mDbHelper.open();
-		Bundle mExtras0 = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The starting intent must carry extras. getExtras() returns null without them and this
 		// line would throw.
-		mRowId = mExtras0.getLong("id");
+		mRowId = extras.getLong("id");
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		startManagingCursor(nCursor);
 		isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
