@@ -230,21 +230,21 @@ public class oven extends SherlockActivity {
 		alert.show();
 	}
 	public void sizeOptions() {
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-		builder2.setTitle("Choose...");
-		builder2.setSingleChoiceItems(size_unit, -1, new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog2, int item2) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Choose...");
+		builder.setSingleChoiceItems(size_unit, -1, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
 				// The chosen index is stored for all tables, not just the shown one. This works
 				// because every table has the same length.
-				size = item2;
+				size = item;
 				sizes = size_unit[size];
 				size_text.setText(sizes);
 				convert();
-				dialog2.cancel();
+				dialog.cancel();
 			}
 		});
-		AlertDialog alert2 = builder2.create();
-		alert2.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 	
 	@Override

@@ -1063,59 +1063,59 @@ public class radiation extends SherlockActivity {
 	    builder.setTitle("Choose...");
 
 	    builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener(){
-	        public void onClick(DialogInterface dialog, int select) {
+	        public void onClick(DialogInterface dialog, int item) {
 	       			
-	       			precision_text.setText(items[select]);
+	       			precision_text.setText(items[item]);
 	       			// "No formatting" only clears prec. df keeps the last pattern, which the share
 	       			// action still uses.
-	       			if (select == 0) {
+	       			if (item == 0) {
 	       				prec = false;
 	       			}
-	       			if (select == 1) {
+	       			if (item == 1) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.##");
 	       			}
-	       			if (select == 2) {
+	       			if (item == 2) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.###");
 	       			}
-	       			if (select == 3) {
+	       			if (item == 3) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.####");
 	       			}
-	       			if (select == 4) {
+	       			if (item == 4) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.#####");
 	       			}
-	       			if (select == 5) {
+	       			if (item == 5) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.######");
 	       			}
-	       			if (select == 6) {
+	       			if (item == 6) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.#######");
 	       			}
-	       			if (select == 7) {
+	       			if (item == 7) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.########");
 	       			}
-	       			if (select == 8) {
+	       			if (item == 8) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.#########");
 	       			}
-	       			if (select == 9) {
+	       			if (item == 9) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.##########");
 	       			}
-	       			if (select == 10) {
+	       			if (item == 10) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.###############");
 	       			}
-	       			if (select == 11) {
+	       			if (item == 11) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.####################");
 	       			}
-	       			if (select == 12) {
+	       			if (item == 12) {
 	       				prec = true;
 	       				df = new DecimalFormat("#,##0.##################################################");
 	       			}
