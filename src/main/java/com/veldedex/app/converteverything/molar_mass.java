@@ -1444,15 +1444,15 @@ public class molar_mass extends SherlockActivity {
 	/**
 	 * Uses the same theme preference as onCreate to pick the dark icons for refresh and favorite.
 	 */
-	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu morph) {
-		this.getSupportMenuInflater().inflate(R.menu.card_menu, morph);
+	public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+		this.getSupportMenuInflater().inflate(R.menu.card_menu, menu);
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if(theme_pref){
-			morph.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
-			morph.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
+			menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
+			menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
 		}
-		return super.onCreateOptionsMenu(morph);
+		return super.onCreateOptionsMenu(menu);
 	}	
 
 	/**
