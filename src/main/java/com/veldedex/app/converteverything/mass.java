@@ -818,13 +818,13 @@ public class mass extends SherlockActivity {
 	 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		SharedPreferences pr;
-		Boolean b;
+		SharedPreferences settings;
+		Boolean theme_pref;
 		getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
-		pr = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		b = pr.getBoolean("theme_pref", false);
+		settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+		theme_pref = settings.getBoolean("theme_pref", false);
 		// The dark theme needs light icons to stay visible.
-		if (b) {
+		if (theme_pref) {
 			(menu.findItem(R.id.menu_refresh))
 				.setIcon(R.drawable.refresh_dark);
 			(menu.findItem(R.id.menu_fav))

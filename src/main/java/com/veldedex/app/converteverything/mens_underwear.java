@@ -81,8 +81,8 @@ public class mens_underwear extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
 		final SharedPreferences settings = this.getSharedPreferences(
           	      PREF_FILE_NAME, MODE_PRIVATE);
-           	  boolean man = settings.getBoolean("theme_pref", false);
-           	  if (man == true) {
+           	  boolean theme_pref = settings.getBoolean("theme_pref", false);
+           	  if (theme_pref == true) {
            		 if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.FROYO) { // i.e. if device is running Android 2.2 or below
            				setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
            			}
@@ -91,7 +91,7 @@ public class mens_underwear extends SherlockActivity {
            			}
            	  }
 		super.onCreate(savedInstanceState);
-		if (man == true) {
+		if (theme_pref == true) {
         setContentView(R.layout.clothing_dark);
 		}
 		else {
@@ -187,8 +187,8 @@ public class mens_underwear extends SherlockActivity {
 		inflate.inflate(R.menu.card_menu,menu);
         final SharedPreferences settings = this.getSharedPreferences(
       	      PREF_FILE_NAME, MODE_PRIVATE);
-       	  boolean man = settings.getBoolean("theme_pref", false);
-            if (man == true) {
+       	  boolean theme_pref = settings.getBoolean("theme_pref", false);
+            if (theme_pref == true) {
             	menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
             	menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
             }

@@ -74,8 +74,8 @@ public class oven extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		Boolean theme_pref = settings5.getBoolean("theme_pref", false);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		// setTheme has to be called before setContentView so that the inflated layout uses the
 		// theme. The dark preference also picks the dark layout and dark menu icons.
@@ -183,8 +183,8 @@ public class oven extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.card_menu, menu);
-		final SharedPreferences settings5 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		Boolean theme_pref = settings5.getBoolean("theme_pref", false);
+		final SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 
 		if (theme_pref == true) {
 			MenuItem firstItem = menu.findItem(R.id.menu_refresh);

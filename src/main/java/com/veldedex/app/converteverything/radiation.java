@@ -135,8 +135,8 @@ public class radiation extends SherlockActivity {
     protected void onCreate(Bundle savedInstanceState) {
     	
     	//check for theme
-    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-    	Boolean theme_pref = getitems.getBoolean("theme_pref", false);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	// setTheme has to run before setContentView so that the inflated views use it.
     	if (theme_pref == true) {
 	    	// API level 8 and below gets the light theme with a dark action bar; later levels get
@@ -884,8 +884,8 @@ public class radiation extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
     	getSupportMenuInflater().inflate(R.menu.convert_menu, menu);
     	//if theme is set to dark, change icons to match
-    	SharedPreferences getitems = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-    	Boolean theme_pref = getitems.getBoolean("theme_pref", false);
+    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
+    	Boolean theme_pref = settings.getBoolean("theme_pref", false);
     	if (theme_pref == true) {
     		menu.findItem(R.id.menu_refresh).setIcon(R.drawable.refresh_dark);
     		menu.findItem(R.id.menu_fav).setIcon(R.drawable.bookmark_dark);
