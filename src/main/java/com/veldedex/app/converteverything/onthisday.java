@@ -73,11 +73,11 @@ public class onthisday {
 				}
 			}
 			
-			JSONArray contacts = oneObj.getJSONArray("revisions");
+			JSONArray revisions = oneObj.getJSONArray("revisions");
 	        StringBuilder builder = new StringBuilder();
 						
 	        // the wikitext of the revision
-	        String s=contacts.getJSONObject(0).getString("*");
+	        String s=revisions.getJSONObject(0).getString("*");
 	        
             // replace the en dash entity
             String n=s.replaceAll("&ndash;", " - ");
@@ -139,27 +139,27 @@ public class onthisday {
             	}
             }
             
-            String pickedxxx="";
+            String pickedEntry="";
             
             long seed = System.nanoTime();
 
-  	      ArrayList<String> fileList = new ArrayList<String>(Arrays.asList(splitArray));
+  	      ArrayList<String> entries = new ArrayList<String>(Arrays.asList(splitArray));
   	      // pick only from the entries kept
-  	      fileList.removeAll(Collections.singleton(null));
-  	      Collections.shuffle(fileList, new Random(seed));
+  	      entries.removeAll(Collections.singleton(null));
+  	      Collections.shuffle(entries, new Random(seed));
   	      
 
   	       // nextInt yields an index from 0 to size-1; a page with no entry kept throws here.
   	       int svalue=0;
-  	       int evalue=fileList.size();
+  	       int evalue=entries.size();
   	       Random rand = new Random();
   	       
   	       // (max - min) + min
   	       
   	        int pickedNumber = rand.nextInt(evalue - svalue) + svalue;
             
-            pickedxxx=fileList.get(pickedNumber);
-            return pickedxxx;
+            pickedEntry=entries.get(pickedNumber);
+            return pickedEntry;
 
 		} catch (Exception e) {
 			throw e;
