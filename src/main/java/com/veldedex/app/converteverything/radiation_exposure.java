@@ -168,19 +168,19 @@ public class radiation_exposure extends SherlockActivity {
 		    // The launching intent must carry the row id under "id"; all state below is read from
 		    // that row.
 		    mRowId = getIntent().getExtras().getLong("id");
-		    Cursor Cursor = mDbHelper.fetchDeck(mRowId);
-		    startManagingCursor(Cursor);
-		    isFavorite = Cursor.getLong(Cursor.getColumnIndexOrThrow("fav"));
-		    usenum = Cursor.getLong(Cursor.getColumnIndexOrThrow("used_num"));
-		    use_name = Cursor.getString(Cursor.getColumnIndexOrThrow("used"));
+		    Cursor nCursor = mDbHelper.fetchDeck(mRowId);
+		    startManagingCursor(nCursor);
+		    isFavorite = nCursor.getLong(nCursor.getColumnIndexOrThrow("fav"));
+		    usenum = nCursor.getLong(nCursor.getColumnIndexOrThrow("used_num"));
+		    use_name = nCursor.getString(nCursor.getColumnIndexOrThrow("used"));
 		    // Stored positions index units (from) and to_units (to), so they must stay within
 		    // 0..15 and 0..16.
-		    pos = Cursor.getInt(Cursor.getColumnIndexOrThrow("from_unit"));
-		    pos1 = Cursor.getInt(Cursor.getColumnIndexOrThrow("to_unit"));
+		    pos = nCursor.getInt(nCursor.getColumnIndexOrThrow("from_unit"));
+		    pos1 = nCursor.getInt(nCursor.getColumnIndexOrThrow("to_unit"));
 		    unit_text.setText(units[pos]);
 		    precision_text.setText("No formatting");
-		    f1 = Cursor.getString(Cursor.getColumnIndexOrThrow("from_fav"));
-			f2 = Cursor.getString(Cursor.getColumnIndexOrThrow("to_fav"));
+		    f1 = nCursor.getString(nCursor.getColumnIndexOrThrow("from_fav"));
+			f2 = nCursor.getString(nCursor.getColumnIndexOrThrow("to_fav"));
 			
 			// f1 and f2 are space-separated index lists of equal length, and position i of each
 			// forms one pair, e.g. "0 6" and "2 12". An empty list is stored as "0" in both.
@@ -661,7 +661,7 @@ public class radiation_exposure extends SherlockActivity {
 	 * result. cnum must already be set from the current input.
 	 */
 	private void convert() {
-		StringBuilder bu = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		// The divisor row comes from the source unit. In favorites mode that is the selected
 		// pair's stored source index; otherwise it is pos.
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
@@ -675,9 +675,9 @@ public class radiation_exposure extends SherlockActivity {
 			if (prec == true){
 					// fav2 holds to_units indexes, which run one higher than units indexes, hence
 					// the - 1 on both the label and the divisor.
-					bu.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + (df.format(cnum / num[Integer.parseInt(fav2.get(fav_pos)) - 1])) + "\n");
+					builder.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + (df.format(cnum / num[Integer.parseInt(fav2.get(fav_pos)) - 1])) + "\n");
 			} else {
-					bu.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + (cnum / num[Integer.parseInt(fav2.get(fav_pos)) - 1]) + "\n");
+					builder.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + (cnum / num[Integer.parseInt(fav2.get(fav_pos)) - 1]) + "\n");
 			}
 		} else {
 			if (prec == true){
@@ -685,20 +685,20 @@ public class radiation_exposure extends SherlockActivity {
 				// pos1 maps to units[pos1 - 1].
 				if (pos1 == 0){
 					for (int i = 0; i < units.length; i++) {
-						bu.append(units[i] + ": " + (df.format(cnum / num[i])) + "\n");
+						builder.append(units[i] + ": " + (df.format(cnum / num[i])) + "\n");
 					}
 				} else {
-					bu.append(units[pos1 - 1] + ": " + (df.format(cnum / num[pos1 - 1])) + "\n");
+					builder.append(units[pos1 - 1] + ": " + (df.format(cnum / num[pos1 - 1])) + "\n");
 				}
 			} else {
 				// Unformatted results use Java's default double text, which switches to scientific
 				// notation for very small or large values, e.g. 1.0E-4.
 				if (pos1 == 0){
 					for (int i = 0; i < units.length; i++) {
-						bu.append(units[i] + ": " + (cnum / num[i]) + "\n");
+						builder.append(units[i] + ": " + (cnum / num[i]) + "\n");
 					}
 				} else {
-					bu.append(units[pos1 - 1] + ": " + (cnum / num[pos1 - 1]) + "\n");
+					builder.append(units[pos1 - 1] + ": " + (cnum / num[pos1 - 1]) + "\n");
 				}
 			}
 		}
@@ -712,10 +712,10 @@ public class radiation_exposure extends SherlockActivity {
 		Cursor nCursor = mDbHelper.fetchDeck(mRowId);
 		String name = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		nCursor.close();
-		mDbHelper.createEvent(name, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + bu.toString(), mRowId);
+		mDbHelper.createEvent(name, time, first_edit.getText().toString() + " " + from_unit + " equals:\n" + builder.toString(), mRowId);
 		// The placeholder doubles as the convert button, so it is hidden while a result is shown.
 		placeholder.setVisibility(View.GONE);
-		results.setText(bu.toString());
+		results.setText(builder.toString());
 		results.setVisibility(View.VISIBLE);
 	}
 	
