@@ -424,8 +424,8 @@ public class radiation_absorb extends SherlockActivity {
 			}
 		}
 		// Usage is stamped in whole seconds since the epoch, and the use count goes up by one.
-		long sunit = System.currentTimeMillis() / 1000;
-		mDbHelper.updateUsed(mRowId, "times", sunit, (++usenum));
+		long timestamp = System.currentTimeMillis() / 1000;
+		mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
 		// Saving pos and pos1 lets onCreate restore the same from and to units the next time this
 		// row is opened.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -435,7 +435,7 @@ public class radiation_absorb extends SherlockActivity {
 		note.close();
 		// Each conversion is also logged as an event under the row's name, holding the input text,
 		// the from unit and the result lines.
-		mDbHelper.createEvent(title, sunit, first_edit.getText().toString()+" "+from_unit+" equals:\n" +builder.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString()+" "+from_unit+" equals:\n" +builder.toString(), mRowId);
 
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());
