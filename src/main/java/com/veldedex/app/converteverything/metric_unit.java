@@ -98,7 +98,7 @@ public class metric_unit extends SherlockActivity{
     	if (theme_pref) {			
     		// On API level 8 and below, the dark preference uses the light theme with a dark
     		// action bar. Newer levels use the dark Sherlock theme.
-    		if (currentapiVersion <= 8) {
+    		if (currentapiVersion <= Build.VERSION_CODES.FROYO) {
     			setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
     		}
     		else {

@@ -121,7 +121,7 @@ public class periodic extends SherlockActivity{
     		int sdkVersion = Build.VERSION.SDK_INT;
 	    	  	// On API level 8 and below, the dark preference gets
 	    	  	// Theme.Sherlock.Light.DarkActionBar rather than Theme.Sherlock.
-	    	  	if(sdkVersion <= 8) {
+	    	  	if(sdkVersion <= Build.VERSION_CODES.FROYO) {
 	    	  		setTheme(R.style.Theme_Sherlock_Light_DarkActionBar);
 	    	  	} else {
 	    	  		setTheme(R.style.Theme_Sherlock);
