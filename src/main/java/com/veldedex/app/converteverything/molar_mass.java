@@ -69,7 +69,7 @@ public class molar_mass extends SherlockActivity {
 
 
 	//Only all real atoms
-	private String[] testing = {"Actinium\t227.0\t", "Aluminium\t26.9815385", "Americium\t243.0\t",
+	private String[] element_weights = {"Actinium\t227.0\t", "Aluminium\t26.9815385", "Americium\t243.0\t",
 			"Antimony\t121.760", "Argon\t    39.948", "Arsenic\t\t74.921595", "Astatine\t210.0\t", "Barium\t\t137.327",
 			"Berkelium\t247.0\t", "Beryllium\t9.0121831", "Bismuth\t\t208.98040", "Bohrium\t\t270.0\t", "Boron\t    10.81",
 			"Bromine\t\t79.904\t", "Cadmium\t\t112.414", "Caesium\t\t132.90545196", "Calcium\t    40.078", "Californium\t251.0\t",
@@ -100,15 +100,15 @@ public class molar_mass extends SherlockActivity {
 			"Uranium\t\t238.02891", "Vanadium\t50.9415", "Xenon\t\t131.293", "Ytterbium\t173.054", "Yttrium\t\t88.90584",
 			"Zinc\t\t65.38",	"Zirconium\t91.224"};
 	/**
-	 * elements and weight are sized from testing and filled in onCreate. They share their index
+	 * elements and weight are sized from element_weights and filled in onCreate. They share their index
 	 * with symbols, electrons, atomic_num and charge, and pos1 reads the same slot from all of
 	 * them. An element added or moved in one array must be added or moved at the same place in
 	 * every one.
 	 */
-	private String[] elements = new String[testing.length];
-	private double[] weight = new double[testing.length];
+	private String[] elements = new String[element_weights.length];
+	private double[] weight = new double[element_weights.length];
 	/**
-	 * Kept in the same order as testing, which is alphabetical by element name, not by symbol or
+	 * Kept in the same order as element_weights, which is alphabetical by element name, not by symbol or
 	 * atomic number.
 	 */
 	private String[] symbols = {"Ac", "Al", "Am", "Sb", "Ar", "As", "At", "Ba", "Bk", "Be", "Bi", "Bh", "B", "Br", "Cd",
@@ -1250,13 +1250,13 @@ public class molar_mass extends SherlockActivity {
 		edit6 = ((EditText) findViewById(R.id.EditText06));
 		edit7 = ((EditText) findViewById(R.id.EditText07));
 		first_edit.setText(common[pos2]);
-		// Builds the display names and weights from testing. Splitting on runs of whitespace copes
+		// Builds the display names and weights from element_weights. Splitting on runs of whitespace copes
 		// with the mixed tabs and spaces, and split drops the trailing tabs, so split[0] is the
 		// name and split[1] the weight. A name containing a space, or an entry starting with
 		// whitespace, would move the weight out of split[1]. symbols[i] must name the same element
-		// as testing[i].
-		for(int i = 0; i < testing.length; i++){
-			String[] split = testing[i].split("\\s+");
+		// as element_weights[i].
+		for(int i = 0; i < element_weights.length; i++){
+			String[] split = element_weights[i].split("\\s+");
 			elements[i] = split[0] + " (" + symbols[i] + ")";
 			weight[i] = Double.parseDouble(split[1]);
 		}
