@@ -73,13 +73,13 @@ public class periodic extends SherlockActivity{
 	private DecimalFormat df = new DecimalFormat("#,##0.##");
 	/**
 	 * The index of each label is the sort mode stored in pos. In the size_text handler, 0 selects
-	 * e_names, 1 the numbers in test2 and 2 e_symbol, so this order and those branches must change
+	 * e_names, 1 the numbers in a_number_text and 2 e_symbol, so this order and those branches must change
 	 * together.
 	 */
 	String[] units = {"Element Name", "Atomic Number", "Element Symbol"};
 	/**
 	 * Atomic number to element name, 1 through 118 with no gaps. Its size also sets the length of
-	 * e_names, a_number and test2.
+	 * e_names, a_number and a_number_text.
 	 */
 	HashMap< Integer, String > atomic_number = new HashMap< Integer, String >();
 	/**
@@ -94,14 +94,14 @@ public class periodic extends SherlockActivity{
 	HashMap< Integer, String > details = new HashMap< Integer, String >();
 	/**
 	 * Field initializers run before onCreate fills the maps, so these arrays start with length 0.
-	 * onCreate replaces e_names, a_number, e_symbol and test2 with full-size arrays, and test is
+	 * onCreate replaces e_names, a_number, e_symbol and a_number_text with full-size arrays, and size_unit is
 	 * replaced on each tap of size_text.
 	 */
 	Integer[] a_number = new Integer[atomic_number.size()];
 	String[] e_names = new String[atomic_number.size()];
 	String[] e_symbol = new String[element_symbol.size()];
-	String[] test = new String[element_symbol.size()];
-	String[] test2 = new String[element_symbol.size()];
+	String[] size_unit = new String[element_symbol.size()];
+	String[] a_number_text = new String[element_symbol.size()];
 	/**
 	 * Sort mode, an index into units. 0 matches the initial name list set up in onCreate.
 	 */
@@ -3872,9 +3872,9 @@ public class periodic extends SherlockActivity{
 		 
 		    // The numbers become strings only after the numeric sort, so the list reads 1, 2, 3 up
 		    // to 118. Sorting the strings instead would give 1, 10, 100, 101 and so on.
-		    test2 = new String[atomic_number.size()];
+		    a_number_text = new String[atomic_number.size()];
 		    for (int i = 0; i < a_number.length; i++) { 
-		    	test2[i] = Integer.toString(a_number[i]); 
+		    	a_number_text[i] = Integer.toString(a_number[i]); 
 		    }
 		    
 		    placeholder =(TextView) findViewById(R.id.image_placeholder);
@@ -3906,24 +3906,24 @@ public class periodic extends SherlockActivity{
 		             unitOptions();
 		         }
 		      });
-		     // test is rebuilt on every tap from the current pos. clone() hands sizeOptions a
+		     // size_unit is rebuilt on every tap from the current pos. clone() hands sizeOptions a
 		     // copy, so the sorted source arrays are never reordered through it. A pos outside 0
-		     // to 2 leaves test as it was, which before the first tap is the zero-length array
+		     // to 2 leaves size_unit as it was, which before the first tap is the zero-length array
 		     // from field initialization.
 		     size_text.setOnClickListener(new View.OnClickListener() {
 		    	 @Override
 		         public void onClick(View v) {
 		        	   // Show the list that matches the current sort mode
 		        	   if (pos == 0) {
-			        		 // e_names, test2 and e_symbol each hold 118 sorted entries, so the
+			        		 // e_names, a_number_text and e_symbol each hold 118 sorted entries, so the
 			        		 // list has the same length in every mode.
-			        		 test = e_names.clone();
+			        		 size_unit = e_names.clone();
 			        	 } 
 			        	 if (pos == 1) {
-			        		 test = test2.clone();
+			        		 size_unit = a_number_text.clone();
 			        	 }
 			        	 if (pos == 2) {
-			        		 test = e_symbol.clone();
+			        		 size_unit = e_symbol.clone();
 			        	 }
 		             sizeOptions();
 		         }
@@ -4045,10 +4045,10 @@ public class periodic extends SherlockActivity{
 	public void sizeOptions() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Choose...");
-		builder.setSingleChoiceItems(test, -1, new DialogInterface.OnClickListener() {
+		builder.setSingleChoiceItems(size_unit, -1, new DialogInterface.OnClickListener() {
 		    @Override
 		    public void onClick(DialogInterface dialog, int item) {
-		    	// item indexes test, and the same index is read from e_names, test2 and e_symbol,
+		    	// item indexes size_unit, and the same index is read from e_names, a_number_text and e_symbol,
 		    	// so these arrays must stay aligned.
 		    	pos1 = item;
 		    	
@@ -4056,7 +4056,7 @@ public class periodic extends SherlockActivity{
 					size_text.setText(e_names[pos1]);
 				}
 		    	if (pos == 1){
-					size_text.setText(test2[pos1]);
+					size_text.setText(a_number_text[pos1]);
 				}
 		    	if (pos == 2){
 					size_text.setText(e_symbol[pos1]);
