@@ -472,7 +472,6 @@ public class radiation_radioactivity extends SherlockActivity {
 			// Seconds since the epoch, used for both the use record and the history entry.
 			long timenow = System.currentTimeMillis()/1000;
 			StringBuilder builder = new StringBuilder();
-    		double[] ds = new double[units.length];
     		double[] num = getNums();
     		 from_unit = units[pos];
     		 // In favorites mode the source and target come from the selected pair at fav_pos, not

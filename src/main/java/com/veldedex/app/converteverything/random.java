@@ -737,7 +737,6 @@ public class random extends SherlockActivity {
 			int num_togen = cnum;
 			svalue = cnum2;
 
-			ArrayList<String> numbers = new ArrayList<String>();
 			for (x = 1; x <= num_togen; x++) {
 		        builder.append(generatePassword(svalue));
 		        builder.append("\n");

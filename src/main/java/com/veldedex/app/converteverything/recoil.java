@@ -249,7 +249,6 @@ public class recoil extends SherlockActivity {
 		StringBuilder builder = new StringBuilder();
 		
 		// convert reads cnum to cnum4 as last parsed, so callers must parse before calling it.
-		double orignum = cnum; double orignum2 = cnum2; double orignum3 = cnum3; double orignum4 = cnum4;
 		
 		// Example: cnum 150, cnum2 2800, cnum3 45 gives (420000 + 180000) / 225190 = 2.664.
 		double impulse = ((cnum*cnum2) + (4000*cnum3)) / 225190;

@@ -308,7 +308,6 @@ public class resistance extends SherlockActivity {
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 		from_unit=units[pos];
 		if(infavs){

@@ -282,7 +282,6 @@ public class sound extends SherlockActivity {
 	{
 
 		StringBuilder builder = new StringBuilder();
-		double[] outputs = new double[units.length];
 		double[] get_values = getNums();
 		double output;
 

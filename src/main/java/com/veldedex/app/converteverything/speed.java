@@ -560,7 +560,6 @@ public class speed extends SherlockActivity {
 
 	private void convert(){
 		StringBuilder builder=new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 		from_unit = units[pos];
 		/* Pace units (time per distance) are inverse to speed units, so crossing between the two groups divides instead of multiplies */

@@ -281,8 +281,6 @@ public class speed_angle extends SherlockActivity {
 	{
 		StringBuilder strbuild = new StringBuilder();
 		
-		double[] ds = new double[units.length];
-		
 		double[] num = getNums();
 		from_unit = units[pos];
 		if (prec) {

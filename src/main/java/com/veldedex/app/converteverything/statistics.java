@@ -514,11 +514,6 @@ public class statistics extends SherlockActivity {
                 }
             });
 
-            double variance = total_sqr/nlist.length;
-            double var = total_sqr/(nlist.length - 1);
-            double std_dev = Math.sqrt(variance);
-            double std_devi = Math.sqrt(var);
-
             sb.append("Total Numbers: " + Integer.toString(slist.length) + "\n");
             sb.append("Mean (Average): " + Double.toString(mean) + "\n");
             // Even count: the two middle values are averaged in double, so [1, 2] gives 1.5 and
@@ -824,11 +819,6 @@ public class statistics extends SherlockActivity {
                 }
             });
 
-            double variance = total_sqr/nlist.length;
-            double var = total_sqr/(nlist.length - 1);
-            double std_dev = Math.sqrt(variance);
-            double std_devi = Math.sqrt(var);
-
             double std_error;
             int n = slist.length;
             for(int i = 0; i < slist.length; i++){
@@ -868,9 +858,7 @@ public class statistics extends SherlockActivity {
             for(int i = 0; i < nlist.length; i++){
                 total_sqr += nlist[i];
             }
-            double variance = total_sqr/nlist.length;
             double var = total_sqr/(nlist.length - 1);
-            double std_dev = Math.sqrt(variance);
             double std_devi = Math.sqrt(var);
             // Sample deviation over mean: for 2,4,4,4,5,5,7,9 that is 2.13809/5 ≈ 0.42762. A mean
             // of 0 gives an infinite or NaN result.

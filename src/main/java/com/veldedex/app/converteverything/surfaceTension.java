@@ -359,7 +359,6 @@ public class surfaceTension extends SherlockActivity {
 		  
 		  StringBuilder result = new StringBuilder();
 		  
-		  double nums[] = new double[units.length];
 		  // in favorites mode the source unit comes from the selected favorite
 		  int from = infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos;
 		  double conversion[] = getNums(from);

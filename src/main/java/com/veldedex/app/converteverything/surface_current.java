@@ -368,7 +368,6 @@ public class surface_current extends SherlockActivity {
     	}
 
     	StringBuilder new_archive = new StringBuilder();
-        double[] sumArr = new double[units.length];
         // a favorite converts from its own saved source unit
         double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 	    // from_unit names the source unit in the history entry. It is replaced below when a

@@ -349,7 +349,6 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     		return;
     	}
     	StringBuilder builder = new StringBuilder();
-    	double[] ds = new double[units.length];
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		
 		from_unit = units[pos];

@@ -476,7 +476,6 @@ public class thermalCon extends SherlockActivity {
 	}
 	private void convert() {
 		StringBuilder sb = new StringBuilder();
-		double[] ds = new double[units.length];
 		/**
 		 * sb holds the output
 		 */

@@ -457,7 +457,6 @@ public class time extends SherlockActivity {
     		return;
     	}
     	StringBuilder sb = new StringBuilder();
-    	double[] y = new double[units.length];
     	
     	// The row for pos is computed first and is replaced when a favorite pair is active.
     	double[] num = getNums(pos);

@@ -456,7 +456,6 @@ public class time_unix extends SherlockActivity {
     		// holds a tab, so arr[1] exists. For "ex, edit<TAB>Line editor" the first run is the
     		// space, and the result is "edit<TAB>Line editor".
     		String[] arr = temp.split("\\s+", 2);
-    		String first = arr[0];
     		String theRest = arr[1];
     		chaSeq = theRest;
     		

@@ -424,7 +424,6 @@ public class torque extends SherlockActivity {
     //conversion method
     private void convert() {
     	StringBuilder ans = new StringBuilder();
-    	double[] n = new double[units.length];
     	//in favorites the conversion numbers come from the favorite's "from" unit
     	double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
     	from_unit = units[pos];

@@ -545,7 +545,6 @@ public class visc extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder builder = new StringBuilder();
-		double convert [] = new double [units.length];
 		// In favorites mode the row comes from the favorite's own from unit
 		double num [] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		// from_unit is reset here from pos so the history line and share text name the unit

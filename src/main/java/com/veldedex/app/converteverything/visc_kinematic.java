@@ -414,7 +414,6 @@ public class visc_kinematic extends SherlockActivity{
 			return;
 		}
 		StringBuilder builder = new StringBuilder();
-		double[] ds = new double[units.length];
 		// In favourites mode the source comes from the selected pair rather than from pos.
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 

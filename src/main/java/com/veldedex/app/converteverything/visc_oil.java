@@ -391,8 +391,6 @@ public class visc_oil extends SherlockActivity {
 	
 	private void convert(){
 		StringBuilder sb = new StringBuilder();
-		// This array is never read.
-		double[] ws = new double[units.length];
 		double[] num = new double[units.length];
 		num = getNums();
 		from_unit = units[pos];

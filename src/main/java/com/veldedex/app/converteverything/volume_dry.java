@@ -542,7 +542,6 @@ public class volume_dry extends SherlockActivity {
     	 	return;
     	 }
     	 final StringBuilder builder = new StringBuilder();
-     	final double[] ds = new double[units.length];
 
     	 	// a favorite converts from its own stored unit, not the current selection
     	 	final double[] num=  getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);

@@ -362,7 +362,6 @@ public class volume_lumber extends SherlockActivity {
 	 */
 	private void convert() {
 		StringBuilder output = new StringBuilder();
-		double[] ds = new double[units.length];
 		double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		from_unit = units[pos];
 		// In favorites mode only one line is produced. fav2 holds a to_units index, so the -1 maps

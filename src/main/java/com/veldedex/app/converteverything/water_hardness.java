@@ -344,7 +344,6 @@ public class water_hardness extends SherlockActivity {
     	StringBuilder sb; 
 
     	sb = new StringBuilder();
-		double[] ds = new double[units.length];
 		double num[] = getNums();
 		// In favorites mode this is replaced below by the pair's source unit.
 		from_unit = units[pos];

@@ -241,7 +241,6 @@ public class wave_number extends SherlockActivity {
 	private void convert() {
 		
 		StringBuilder builder = new StringBuilder();	
-		double[] ds = new double[units.length];
 		double[] num = getNums();
 			
 		// Refreshed here so the logged event and the share text name the source unit in use at
