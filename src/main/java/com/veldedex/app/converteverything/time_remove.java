@@ -318,8 +318,7 @@ public class time_remove extends SherlockActivity{
     private String dateFormat(long s){
     	long timestamp = (s * 1000);
     	Date d = new Date(timestamp);
-    	String readableTime = d.toLocaleString();
-    	return readableTime;
+    	return d.toLocaleString();
     } 
     
     /**

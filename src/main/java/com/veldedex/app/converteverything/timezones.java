@@ -357,8 +357,7 @@ public class timezones extends SherlockActivity {
 	public Date getDate(String s) throws ParseException
 	{
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.ENGLISH);
-		Date result =  df.parse(s);
-		return result;
+		return df.parse(s);
 	}
 
 	/**

@@ -532,26 +532,22 @@ public class tip_calculator extends SherlockActivity {
 	public class tipCalculate{
 		
 		double tipAmount(double d, double e) {
-			double tip = (d*e);
-			return tip;
+			return d*e;
 		}
 		
 		double totalAmount(double d, double e) {
-			double total = (d+e);
-			return total;
+			return d+e;
 		}
 		
 		double indAmount(double d, double e) {
-			double ind = (d/e);
-			return ind;
+			return d/e;
 		}
 		
 		/**
 		 * This returns its input unchanged.
 		 */
 		double format(double d) {
-			double a = Double.valueOf(d);
-			return a;
+			return Double.valueOf(d);
 		}
 		
 }

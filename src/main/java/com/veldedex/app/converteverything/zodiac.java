@@ -899,8 +899,7 @@ public class zodiac extends SherlockActivity {
 	    // 1,000,000,000,000 ms.
 	    long thisTimeMillis = s * 1000;
 	    Date date = new Date(thisTimeMillis);
-	    String localeDate = date.toLocaleString();
-	    return localeDate;
+	    return date.toLocaleString();
 	}
 	
 	/** Menu Item Listener */
