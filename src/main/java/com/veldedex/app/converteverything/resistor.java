@@ -622,11 +622,11 @@ public class resistor extends SherlockActivity {
 			// The row is fetched again to get the name stored with the event entry.
 			Cursor note = mDbHelper.fetchDeck(mRowId);
 			
-			String nname = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+			String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 			note.close();
 			// Every call records an entry holding the displayed text. Each dialog pick and each
 			// refresh therefore adds one.
-			mDbHelper.createEvent(nname, current_time, results.getText().toString(), mRowId);
+			mDbHelper.createEvent(title, current_time, results.getText().toString(), mRowId);
     }
     
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -318,9 +318,9 @@ public class roman extends SherlockActivity {
 		// The row is fetched again to get its name for the history entry, which records the result
 		// text and the time.
 		Cursor mCursor = mDbHelper.fetchDeck(mRowId);
-		String finName = mCursor.getString(mCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = mCursor.getString(mCursor.getColumnIndexOrThrow(listDB.KEY_NAME));
 		mCursor.close();
-		mDbHelper.createEvent(finName, date, builder.toString(), mRowId);
+		mDbHelper.createEvent(title, date, builder.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(builder.toString());

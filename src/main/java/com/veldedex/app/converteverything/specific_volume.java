@@ -427,9 +427,9 @@ public class specific_volume extends SherlockActivity {
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// For calendar event
 		Cursor note = mDbHelper.fetchDeck(mRowId);
-		String namer = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
-		mDbHelper.createEvent(namer, nowa, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str.toString(), mRowId);
+		mDbHelper.createEvent(title, nowa, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(str.toString());

@@ -970,10 +970,10 @@ public class surface_charge extends SherlockActivity {
     	mDbHelper.updateUsed(mRowId, "times", currentTime, ++usenum);
     	mDbHelper.updatePosition(mRowId, pos, pos1);
     	Cursor note = mDbHelper.fetchDeck(mRowId);
-		String something = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
     	// The history text uses the raw input string, so a fraction like "3/4" is logged as typed.
-    	mDbHelper.createEvent(something, currentTime, first_edit.getText().toString() + " " + from_unit +
+    	mDbHelper.createEvent(title, currentTime, first_edit.getText().toString() + " " + from_unit +
     			" equals:\n" + result.toString(), mRowId);
     	
     	placeholder.setVisibility(View.GONE);

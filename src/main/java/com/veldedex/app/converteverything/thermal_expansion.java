@@ -339,11 +339,11 @@ public class thermal_expansion extends SherlockActivity{
 	  	mDbHelper.updatePosition(mRowId,pos,pos1);
 		// Re-read after the updates to get the record's name for the history entry.
 		Cursor note=mDbHelper.fetchDeck(mRowId);
-		String all_name=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
+		String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
 		// The history text keeps the input as typed, fraction included, rather than the parsed
 		// cnum.
-		mDbHelper.createEvent(all_name,currentTime,first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(),mRowId);
+		mDbHelper.createEvent(title,currentTime,first_edit.getText().toString() + " " + from_unit + " equals:\n" + sb.toString(),mRowId);
 	  	placeholder.setVisibility(View.GONE);
 	  	results.setText(sb.toString());
 		results.setVisibility(View.VISIBLE);

@@ -280,9 +280,9 @@ public class week_number extends SherlockActivity {
         	mDbHelper.updatePosition(mRowId, pos, pos);
 			// The item row is read again to get its name for the history entry.
 			Cursor nCursor = mDbHelper.fetchDeck(mRowId);
-			String cname2 = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)); 
+			String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)); 
 			nCursor.close();
-			mDbHelper.createEvent(cname2, seconds, s.toString(), mRowId);
+			mDbHelper.createEvent(title, seconds, s.toString(), mRowId);
 			// 8 and 0 are the values of View.GONE and View.VISIBLE, so the result field takes the
 			// placeholder's place.
 			placeholder.setVisibility(View.GONE);
