@@ -313,10 +313,10 @@ public class sound extends SherlockActivity {
 			}	
 		}
 
-		// sid is Unix time in seconds. The usage update and the history event share it.
-		long sid = System.currentTimeMillis()/1000;
+		// timestamp is Unix time in seconds. The usage update and the history event share it.
+		long timestamp = System.currentTimeMillis()/1000;
 
-		mDbHelper.updateUsed(mRowId, "times", sid, (++usenum));
+		mDbHelper.updateUsed(mRowId, "times", timestamp, (++usenum));
 		// The chosen units are saved only here, when a conversion runs. Changing a unit with the
 		// input empty is therefore not kept.
 		mDbHelper.updatePosition(mRowId, pos, pos1);
@@ -329,7 +329,7 @@ public class sound extends SherlockActivity {
 
 		// The history entry keeps the input exactly as typed, such as "3/4", rather than the
 		// computed cnum.
-		mDbHelper.createEvent(notetitle,sid,first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);
+		mDbHelper.createEvent(notetitle,timestamp,first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString(), mRowId);
 
 		// Hiding the placeholder and showing results switches the screen from the prompt to the
 		// output.

@@ -420,16 +420,16 @@ public class specific_volume extends SherlockActivity {
 		}
 		
 		// increase used times & set new date
-		long nowa = System.currentTimeMillis() / 1000;
+		long timestamp = System.currentTimeMillis() / 1000;
 		// Each conversion adds one to the use count and stamps the time in seconds since the
 		// epoch. It also saves the current unit positions so the next launch reopens on them.
-		mDbHelper.updateUsed(mRowId, "times", nowa, ++usenum);
+		mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
 		mDbHelper.updatePosition(mRowId, pos, pos1);
 		// For calendar event
 		Cursor note = mDbHelper.fetchDeck(mRowId);
 		String title = note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
 		note.close();
-		mDbHelper.createEvent(title, nowa, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str.toString(), mRowId);
+		mDbHelper.createEvent(title, timestamp, first_edit.getText().toString() + " " + from_unit + " equals:\n" + str.toString(), mRowId);
 		
 		placeholder.setVisibility(View.GONE);
 		results.setText(str.toString());

@@ -1919,8 +1919,8 @@ public class statistics extends SherlockActivity {
      * Takes epoch seconds as stored by convert and formats them in the device's locale.
      */
     private String dateFormat(long s){
-        long handle = (s*1000);
-        Date d = new Date(handle);
+        long timestamp = (s*1000);
+        Date d = new Date(timestamp);
         return d.toLocaleString();
     }
 

@@ -404,16 +404,16 @@ public class surface_current extends SherlockActivity {
 					}
 			    }
 		// Stored in whole seconds since the epoch, not in milliseconds.
-		long today = System.currentTimeMillis() / 1000;
+		long timestamp = System.currentTimeMillis() / 1000;
         // This saves the use count and the current pos/pos1 pair even when the result came from a
         // favorite, so the next launch reopens on the normal pair.
-        mDbHelper.updateUsed(mRowId, "times", today, ++usenum);
+        mDbHelper.updateUsed(mRowId, "times", timestamp, ++usenum);
         mDbHelper.updatePosition(mRowId, pos, pos1);
         Cursor note = mDbHelper.fetchDeck(mRowId);
         String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
         // The history entry quotes the raw input text, fractions included, not the parsed cnum.
-        mDbHelper.createEvent(title, today, (first_edit.getText().toString()+" "+from_unit+" equals:\n"+new_archive.toString()), mRowId);
+        mDbHelper.createEvent(title, timestamp, (first_edit.getText().toString()+" "+from_unit+" equals:\n"+new_archive.toString()), mRowId);
         placeholder.setVisibility(View.GONE);
         results.setText(new_archive.toString());
         results.setVisibility(View.VISIBLE);
