@@ -168,8 +168,8 @@ public class wine_bottle extends SherlockActivity{
 			    sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Convert Everything");
 			    // Shares whatever the results field holds, which is empty until convert has run
 			    // once.
-			    String preData=from_unit+" size "+size_text.getText().toString()+" equals: \n"+results.getText().toString();
-			    sendIntent.putExtra(Intent.EXTRA_TEXT, ""+preData); startActivity(Intent.createChooser(sendIntent, "Share..."));
+			    String shareBody=from_unit+" size "+size_text.getText().toString()+" equals: \n"+results.getText().toString();
+			    sendIntent.putExtra(Intent.EXTRA_TEXT, ""+shareBody); startActivity(Intent.createChooser(sendIntent, "Share..."));
 		    break;
 			case R.id.menu_clear:
 		    break;

@@ -295,8 +295,8 @@ public class wrench_sizes extends SherlockActivity {
 				sendIntent.setType("text/plain");
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Convert Everything");
 				// The shared text is whatever the results field currently shows.
-				String new_var = from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + results.getText().toString();
-				sendIntent.putExtra(Intent.EXTRA_TEXT, "" + new_var);
+				String shareBody = from_unit + " size " + size_text.getText().toString() + " equals: " + "\n" + results.getText().toString();
+				sendIntent.putExtra(Intent.EXTRA_TEXT, "" + shareBody);
 				startActivity(Intent.createChooser(sendIntent, "Share..."));
 			break;
 			case R.id.menu_clear:
