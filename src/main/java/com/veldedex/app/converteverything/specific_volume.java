@@ -728,7 +728,7 @@ public class specific_volume extends SherlockActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem featureId) {
 
-		boolean isvalid = true;
+		boolean handled = true;
     	
 		switch (featureId.getItemId())
         {
@@ -981,10 +981,10 @@ public class specific_volume extends SherlockActivity {
     		break;
         default:
         	// Returning false for unhandled items lets the framework process them.
-        	isvalid = false;
+        	handled = false;
 		}
 		
-	    return isvalid;
+	    return handled;
 	}
     
 }

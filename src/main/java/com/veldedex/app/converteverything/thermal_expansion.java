@@ -593,7 +593,7 @@ public class thermal_expansion extends SherlockActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Items not handled here return false.
-        boolean f=false;
+        boolean handled=false;
             switch (item.getItemId()) {
         	case R.id.menu_fav:
         		if(isFavorite==0){
@@ -606,14 +606,14 @@ public class thermal_expansion extends SherlockActivity{
         			isFavorite=0;
         			Toast.makeText(thermal_expansion.this,"Removed from favorites", Toast.LENGTH_SHORT).show();
         		}
-        		f=true;
+        		handled=true;
         		break;
         	case R.id.menu_clear:
         		first_edit.setText("");
     			results.setText("");
         		results.setVisibility(View.GONE);
         		placeholder.setVisibility(View.VISIBLE);
-        		f=true;
+        		handled=true;
         		break;
         	case R.id.menu_share:
         		Intent sharingIntent=new Intent(Intent.ACTION_SEND);
@@ -623,7 +623,7 @@ public class thermal_expansion extends SherlockActivity{
         		// differ from the unformatted result lines.
         		sharingIntent.putExtra(Intent.EXTRA_TEXT, df.format(cnum) + " " + from_unit + " =\n" + results.getText().toString());
         		startActivity(Intent.createChooser(sharingIntent, "Share..."));
-        		f=true;
+        		handled=true;
         		break;
             case R.id.menu_refresh:
             	if(infavs){
@@ -695,7 +695,7 @@ public class thermal_expansion extends SherlockActivity{
             	// The keyboard is hidden whether or not a conversion ran.
             	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
-            	f=true;
+            	handled=true;
                 break;
             case R.id.fav_unit:
             	if(infavs){
@@ -793,9 +793,9 @@ public class thermal_expansion extends SherlockActivity{
             	}
         		InputMethodManager imm2 = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm2.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
-        		f=true;
+        		handled=true;
         		break;
             }
-        return f;
+        return handled;
     }
 }

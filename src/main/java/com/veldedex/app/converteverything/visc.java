@@ -845,7 +845,7 @@ public class visc extends SherlockActivity {
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean onTrue = false;
+		boolean handled = false;
 		InputMethodManager imm;
 		switch (item.getItemId()) {
 		case R.id.fav_unit:
@@ -941,7 +941,7 @@ public class visc extends SherlockActivity {
 			}
 			imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
-			onTrue = true;
+			handled = true;
 			break;
 		case R.id.menu_fav:
 			// Toggles the deck-level favorite flag, which is separate from the favorite unit
@@ -956,7 +956,7 @@ public class visc extends SherlockActivity {
 				isFavorite = 0;
 				Toast.makeText(this, "Removed from favorites", Toast.LENGTH_SHORT).show();
 			}
-			onTrue = true;
+			handled = true;
 			break;
 		case R.id.menu_share:
 			Intent share = new Intent(Intent.ACTION_SEND);
@@ -967,14 +967,14 @@ public class visc extends SherlockActivity {
 			// as displayed.
 			share.putExtra(Intent.EXTRA_TEXT, "" + df.format(cnum) + " " + from_unit+" =\n" + results.getText().toString());
 			startActivity(Intent.createChooser(share, "Share..."));
-			onTrue = true;
+			handled = true;
 			break;
 		case R.id.menu_clear:
 			first_edit.setText("");
 			results.setText("");
 			results.setVisibility(View.GONE);
       placeholder.setVisibility(View.VISIBLE);
-			onTrue = true;
+			handled = true;
 			break;
 		case R.id.menu_refresh:
 			// Reads the input again and converts. In favorites mode at least one saved pair is
@@ -1042,10 +1042,10 @@ public class visc extends SherlockActivity {
 			}
 			imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(first_edit.getWindowToken(),0);
-			onTrue = true;
+			handled = true;
 			break;
 		}
 		// Items not handled here return false, marking them as not consumed.
-		return onTrue;
+		return handled;
 	}
 }
