@@ -726,11 +726,11 @@ public class specific_volume extends SherlockActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem featureId) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 		boolean handled = true;
     	
-		switch (featureId.getItemId())
+		switch (item.getItemId())
         {
         case R.id.menu_fav:
         	// isFavorite toggles between 0 and 1, and the stored flag is updated before the

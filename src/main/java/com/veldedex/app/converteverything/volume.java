@@ -696,10 +696,10 @@ public class volume extends SherlockActivity
 
    
 	@Override
-		public boolean onOptionsItemSelected(MenuItem featureId) {
+		public boolean onOptionsItemSelected(MenuItem item) {
 			boolean handled = false;
 			// A false return lets items not handled here fall through to the default handling.
-			switch (featureId.getItemId()) {
+			switch (item.getItemId()) {
 			/*clear. simple*/
 			case R.id.menu_clear:
 				first_edit.setText("");
