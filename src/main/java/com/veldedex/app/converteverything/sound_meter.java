@@ -487,13 +487,13 @@ public class sound_meter extends SherlockActivity{
 		    		boolean p = s.contains("/");
 		    		if(p==true){
 		    	    	//split the parts separated by the slash
-		    	    	String bhole[] = s.split("/");
+		    	    	String parts[] = s.split("/");
 		    	    	//create an array to hold the decimal versions of our first editText string
-		    	    	Double deci[] = new Double[bhole.length];
-		    	    	for(int i = 0; i < bhole.length; i++){
+		    	    	Double deci[] = new Double[parts.length];
+		    	    	for(int i = 0; i < parts.length; i++){
 		    	    		//create an element in the array for each fraction
 		    	    		//parse each fraction to the decimal equivalent
-		    	    		deci[i] = Double.parseDouble(bhole[i]);
+		    	    		deci[i] = Double.parseDouble(parts[i]);
 		    	    		if(i==0){
 			    	    		//set the first placement/element in the array as our decimal equivalent
 			    	    		cnum = deci[i];
@@ -578,13 +578,13 @@ public class sound_meter extends SherlockActivity{
 		    		boolean p = s.contains("/");
 		    		if(p==true){
 		    	    	//split the parts separated by the slash
-		    	    	String bhole[] = s.split("/");
+		    	    	String parts[] = s.split("/");
 		    	    	//create an array to hold the decimal versions of our first editText string
-		    	    	Double deci[] = new Double[bhole.length];
-		    	    	for(int i = 0; i < bhole.length; i++){
+		    	    	Double deci[] = new Double[parts.length];
+		    	    	for(int i = 0; i < parts.length; i++){
 		    	    		//create an element in the array for each fraction
 		    	    		//parse each fraction to the decimal equivalent
-		    	    		deci[i] = Double.parseDouble(bhole[i]);
+		    	    		deci[i] = Double.parseDouble(parts[i]);
 		    	    		if(i==0){
 			    	    		//set the first placement/element in the array as our decimal equivalent
 			    	    		cnum = deci[i];

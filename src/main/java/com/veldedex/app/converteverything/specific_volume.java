@@ -351,8 +351,8 @@ public class specific_volume extends SherlockActivity {
 		}
 		StringBuilder str = new StringBuilder();
 		double num1 = 0;
-		double[] ddouble = new double[units.length]; 
-		double ntest[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
+		double[] ds = new double[units.length]; 
+		double num[] = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 		int i;
 		
 		from_unit = units[pos];
@@ -360,19 +360,19 @@ public class specific_volume extends SherlockActivity {
 		if(infavs)
 		{
 			// fav2 holds to_units indexes, which sit one ahead of units because to_units[0] is
-			// "All available units". So 1 is subtracted before indexing ntest and units. fav1
+			// "All available units". So 1 is subtracted before indexing num and units. fav1
 			// holds units indexes directly.
-			num1 = cnum * ntest[Integer.parseInt(fav2.get(fav_pos)) - 1];
-			ddouble[Integer.parseInt(fav2.get(fav_pos)) - 1] = num1;
+			num1 = cnum * num[Integer.parseInt(fav2.get(fav_pos)) - 1];
+			ds[Integer.parseInt(fav2.get(fav_pos)) - 1] = num1;
 			// In favourites mode the from label shown and logged comes from the chosen pair.
 			from_unit = units[Integer.parseInt(fav1.get(fav_pos))];
 			if(prec)
 			{
-			str.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + df.format(ddouble[Integer.parseInt(fav2.get(fav_pos)) - 1]) + "\n");
+			str.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + df.format(ds[Integer.parseInt(fav2.get(fav_pos)) - 1]) + "\n");
 			}
 			else
 			{
-			str.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + ddouble[Integer.parseInt(fav2.get(fav_pos)) - 1] + "\n");
+			str.append(units[Integer.parseInt(fav2.get(fav_pos)) - 1] + ": " + ds[Integer.parseInt(fav2.get(fav_pos)) - 1] + "\n");
 			}
 		}
 		else
@@ -385,18 +385,18 @@ public class specific_volume extends SherlockActivity {
 				{
 					for(i=0; i < units.length; i++)
 					{
-						num1 = cnum * ntest[i];
-						ddouble[i] = num1;
-						str.append(units[i] + ": " + df.format(ddouble[i]) + "\n");
+						num1 = cnum * num[i];
+						ds[i] = num1;
+						str.append(units[i] + ": " + df.format(ds[i]) + "\n");
 					}
 				}
 				else
 				{
 					// pos1 indexes to_units, so pos1 - 1 is the matching units index. For example,
-					// pos1 = 4 ("cubic meter/kilogram") reads ntest[3].
-					num1 = cnum * ntest[pos1 - 1];
-					ddouble[pos1 - 1] = num1;
-					str.append(units[pos1 - 1] + ": " + df.format(ddouble[pos1 - 1]) + "\n");
+					// pos1 = 4 ("cubic meter/kilogram") reads num[3].
+					num1 = cnum * num[pos1 - 1];
+					ds[pos1 - 1] = num1;
+					str.append(units[pos1 - 1] + ": " + df.format(ds[pos1 - 1]) + "\n");
 				}
 			}
 			else
@@ -405,16 +405,16 @@ public class specific_volume extends SherlockActivity {
 				{
 					for(i=0; i < units.length; i++)
 					{
-						num1 = cnum * ntest[i];
-						ddouble[i] = num1;
-						str.append(units[i] + ": " + ddouble[i] + "\n");
+						num1 = cnum * num[i];
+						ds[i] = num1;
+						str.append(units[i] + ": " + ds[i] + "\n");
 					}
 				}
 				else
 				{
-					num1 = cnum * ntest[pos1 - 1];
-					ddouble[pos1 - 1] = num1;
-					str.append(units[pos1 - 1] + ": " + ddouble[pos1 - 1] + "\n");
+					num1 = cnum * num[pos1 - 1];
+					ds[pos1 - 1] = num1;
+					str.append(units[pos1 - 1] + ": " + ds[pos1 - 1] + "\n");
 				}
 			}
 		}
