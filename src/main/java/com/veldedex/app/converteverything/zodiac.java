@@ -279,109 +279,109 @@ public class zodiac extends SherlockActivity {
 		// since fstop has 31 entries.
 		int month = pos1 + 1;
 		int date = pos2 + 1;
-		String im = null;
+		String sign = null;
 		String gov = null;
 		// These blocks run in sequence without else, so a later matching block overwrites an
 		// earlier one. Month 1, days 1 to 19, falls through to Capricorn at the end. Each "Invalid
 		// date" check follows the sign block that catches that month's late days, so it replaces
 		// the sign name, while gov keeps that sign's planet.
 		if ((month == 1 && date >= 20) || (month == 2 && date <= 18)) {
-			im = "Aquarius";
+			sign = "Aquarius";
 			signIndex = 1;
 			gov = "Uranus (Saturn)";
 		}
 		if (month == 1 && date >31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month == 2 && date >= 19) || (month== 3 && date <= 20)) {
 			signIndex = 2;
-			im = "Pisces";
+			sign = "Pisces";
 			gov = "Neptune (Jupiter)";
 		}
 		// February 29 counts as valid for every year; only days 30 and 31 are rejected. For
 		// example, month 2, day 30 first matches Pisces, and then this check replaces it.
 		if (month == 2 && date >29) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==3 && date >= 21) || (month==4 && date <= 19)) {
 			signIndex = 3;
-			im = "Aries";
+			sign = "Aries";
 			gov = "Mars";
 		}
 		if (month == 3 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==4 && date >= 20) || (month==5 && date <= 20)) {
 			signIndex = 4;
-			im = "Taurus";
+			sign = "Taurus";
 			gov = "Venus";
 		}
 		if (month == 4 && date > 30) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==5 && date >= 21) || (month==6 && date <= 21)) {
 			signIndex = 5;
-			im = "Gemini";
+			sign = "Gemini";
 			gov = "Mercury";
 		}
 		if (month == 5 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==6 && date >= 22) || (month==7 && date <= 22)) {
 			signIndex = 6;
-			im = "Cancer";
+			sign = "Cancer";
 			gov = "Moon";
 		}
 		if (month == 6 && date > 30) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==7 && date >= 23) || (month==8 && date <= 22)) {
 			signIndex = 7;
-			im = "Leo";
+			sign = "Leo";
 			gov = "Sun";
 		}
 		if (month == 7 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==8 && date >= 23) || (month==9 && date <= 22)) {
 			signIndex = 8;
-			im = "Virgo";
+			sign = "Virgo";
 			gov = "Mercury";
 		}
 		if (month == 8 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==9 && date >= 23) || (month==10 && date <= 22)) {
 			signIndex = 9;
-			im = "Libra";
+			sign = "Libra";
 			gov = "Venus";
 		}
 		if (month == 9 && date > 30) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==10 && date >= 23) || (month==11 && date <= 21)) {
 			signIndex = 10;
-			im = "Scorpio";
+			sign = "Scorpio";
 			gov = "Pluto (Mars)";
 		}
 		if (month == 10 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==11 && date >= 22) || (month==12 && date <= 21)) {
 			signIndex = 11;
-			im = "Sagittarius";
+			sign = "Sagittarius";
 			gov = "Jupiter";
 		}
 		if (month == 11 && date > 30) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		if ((month==12 && date >= 22) || (month==1 && date <= 19)) {
 			signIndex = 0;
-			im = "Capricorn";
+			sign = "Capricorn";
 			gov = "Saturn";
 		}
 		if (month == 12 && date > 31) {
-			im = "Invalid date";
+			sign = "Invalid date";
 		}
 		
 		// Chinese Zodiac calculation
@@ -496,7 +496,7 @@ public class zodiac extends SherlockActivity {
 			ele = "Water";
 		}
 		
-		String s1 =("Zodiac Sun Sign: " + im + "\n");
+		String s1 =("Zodiac Sun Sign: " + sign + "\n");
 		String s2 =("Ruling Planet: " + gov + "\n");
 		String s3 =("Chinese Astrological Sign: " + zodiac_2[anYear] + "\n");
 		String s4 =("Fixed Element: " + ele + "\n");
