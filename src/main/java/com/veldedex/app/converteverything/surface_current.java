@@ -367,7 +367,7 @@ public class surface_current extends SherlockActivity {
     		return;
     	}
 
-    	StringBuilder new_archive = new StringBuilder();
+    	StringBuilder builder = new StringBuilder();
         // a favorite converts from its own saved source unit
         double[] num = getNums(infavs ? Integer.parseInt(fav1.get(fav_pos)) : pos);
 	    // from_unit names the source unit in the history entry. It is replaced below when a
@@ -380,27 +380,27 @@ public class surface_current extends SherlockActivity {
 					// fav2 holds to_units indices, so the -1 maps them onto units and num. For
 					// example, the favorite "3" -> "1" converts A/cm2 to A/m2, and 2 A/cm2 gives 2
 					// / getNums(3)[0] = 2 / 0.0001 = 20000.
-					new_archive.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+(df.format(cnum / (num[Integer.parseInt(fav2.get(fav_pos))-1])))+"\n");
+					builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+(df.format(cnum / (num[Integer.parseInt(fav2.get(fav_pos))-1])))+"\n");
 				} else {
-				new_archive.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+(cnum / (num[Integer.parseInt(fav2.get(fav_pos))-1]))+"\n");
+				builder.append(units[Integer.parseInt(fav2.get(fav_pos))-1]+": "+(cnum / (num[Integer.parseInt(fav2.get(fav_pos))-1]))+"\n");
 				}
 			}else if (prec) {
 					if (pos1 == 0){
 					for (int i=0;i<units.length;i++) {
-						new_archive.append(units[i]+": "+(df.format(cnum / (num[i])))+"\n");
+						builder.append(units[i]+": "+(df.format(cnum / (num[i])))+"\n");
 					}
 					} else {
-						new_archive.append(units[pos1-1]+": "+(df.format(cnum / (num[pos1-1])))+"\n");
+						builder.append(units[pos1-1]+": "+(df.format(cnum / (num[pos1-1])))+"\n");
 					}
 				} else {
 					if (pos1 == 0){
 					for (int i=0;i<units.length;i++) {
 						// Without formatting, the double prints through Double.toString, so small
 						// results come out in scientific notation: 0.0005 shows as "5.0E-4".
-						new_archive.append(units[i]+": "+(cnum / (num[i]))+"\n");
+						builder.append(units[i]+": "+(cnum / (num[i]))+"\n");
 					}
 					} else {
-						new_archive.append(units[pos1-1]+": "+(cnum / (num[pos1-1]))+"\n");
+						builder.append(units[pos1-1]+": "+(cnum / (num[pos1-1]))+"\n");
 					}
 			    }
 		// Stored in whole seconds since the epoch, not in milliseconds.
@@ -413,9 +413,9 @@ public class surface_current extends SherlockActivity {
         String title=note.getString(note.getColumnIndexOrThrow(listDB.KEY_NAME));
         note.close();
         // The history entry quotes the raw input text, fractions included, not the parsed cnum.
-        mDbHelper.createEvent(title, timestamp, (first_edit.getText().toString()+" "+from_unit+" equals:\n"+new_archive.toString()), mRowId);
+        mDbHelper.createEvent(title, timestamp, (first_edit.getText().toString()+" "+from_unit+" equals:\n"+builder.toString()), mRowId);
         placeholder.setVisibility(View.GONE);
-        results.setText(new_archive.toString());
+        results.setText(builder.toString());
         results.setVisibility(View.VISIBLE);
     }
 
