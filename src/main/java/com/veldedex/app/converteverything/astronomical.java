@@ -97,7 +97,7 @@ public class astronomical extends SherlockActivity {
 
 	@Override
 	 protected void onCreate(Bundle savedInstanceState) {
-		// Mode 0 is MODE_PRIVATE. The same file and "theme_pref" key are read again when the menu
+		// The same file and "theme_pref" key are read again when the menu
 		// is built.
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = pref.getBoolean("theme_pref", false);

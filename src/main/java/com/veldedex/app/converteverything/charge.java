@@ -146,7 +146,7 @@ public class charge extends SherlockActivity{
         	public boolean onNavigationItemSelected(int position, long itemId) {
         		switch(position){
         		case 0:
-        			// 0 is View.VISIBLE and 8 is View.GONE. Both branches clear the input and show
+        			// Both branches clear the input and show
         			// the placeholder so a stale result is not left beside the new mode.
         			cfrom.setVisibility(View.VISIBLE);
         			cto.setVisibility(View.VISIBLE);

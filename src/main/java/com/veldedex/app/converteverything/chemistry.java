@@ -160,7 +160,7 @@ private DecimalFormat df = new DecimalFormat("#,##0.##");
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		
-		// Mode 0 is private. The same theme_pref flag selects both the theme and the light or dark
+		// The same theme_pref flag selects both the theme and the light or dark
 		// layout, so the two always agree.
 		SharedPreferences settings = this.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);

@@ -187,7 +187,7 @@ public class computer_speed extends SherlockActivity {
             public boolean onNavigationItemSelected(int position, long id) {
                 switch(position){
                 case 0:
-                    // Visibility codes: 0 is View.VISIBLE and 8 is View.GONE. Position 0 shows the
+                    // Position 0 shows the
                     // from and to rows, and position 1 shows the favorites row.
                     cfrom.setVisibility(View.VISIBLE);
                     cto.setVisibility(View.VISIBLE);

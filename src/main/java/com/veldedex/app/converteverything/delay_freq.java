@@ -84,7 +84,7 @@ public class delay_freq extends SherlockActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Mode 0 is MODE_PRIVATE. The same "theme_pref" flag also picks the layout and the menu
+		// The same "theme_pref" flag also picks the layout and the menu
 		// icons.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
@@ -376,7 +376,7 @@ public class delay_freq extends SherlockActivity {
 		mDbHelper.createEvent(title, current_time, first_edit.getText()
 				.toString() + " equals\n" + to_result.toString(), mRowId);
 
-		// 8 is View.GONE, so the placeholder gives up its space to the results field.
+		// The placeholder gives up its space to the results field.
 		placeholder.setVisibility(View.GONE);
 		results.setText(to_result.toString());
 		results.setVisibility(View.VISIBLE);

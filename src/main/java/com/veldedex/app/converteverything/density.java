@@ -153,8 +153,7 @@ public class density extends SherlockActivity {
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The theme has to be chosen before setContentView so the layout inflates with it. Mode 0
-		// opens the preferences file as private.
+		// The theme has to be chosen before setContentView so the layout inflates with it.
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		Boolean theme_pref = settings.getBoolean("theme_pref", false);
 		if (theme_pref){
@@ -303,7 +302,6 @@ public class density extends SherlockActivity {
 	   	placeholder.setOnClickListener(new View.OnClickListener(){
 	        public void onClick(View v) {
 	        	if (first_edit.getText().toString().equals("")){
-					// Duration 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(density.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				} else {
 	        		String s = first_edit.getText().toString();

@@ -158,7 +158,6 @@ public class enthalpy_molar extends SherlockActivity {
 					long itemId) {
 				// Item 0 is normal conversion and item 1 the favourites view. Both clear input and
 				// output, so a result from one mode never stays visible in the other.
-				// setVisibility(View.VISIBLE) is View.VISIBLE.
 				switch (itemPosition) {
 				case 0:
 					cfrom.setVisibility(View.VISIBLE);

@@ -1522,7 +1522,7 @@ public class file_formats extends SherlockActivity{
 	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Mode 0 opens the preference file privately. A missing key reads as false, which selects
+		// A missing key reads as false, which selects
 		// the light layout.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref",
 				false);

@@ -221,7 +221,6 @@ public class fractions_percent extends SherlockActivity {
 
 				} else {
 					
-				    	// The duration argument 0 equals Toast.LENGTH_SHORT.
 				    	Toast.makeText(fractions_percent.this, "One or more required fields is blank", Toast.LENGTH_SHORT).show();
 				
 				}

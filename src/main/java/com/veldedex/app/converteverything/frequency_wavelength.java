@@ -99,7 +99,7 @@ public class frequency_wavelength extends SherlockActivity{
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
-		// Mode 0 is MODE_PRIVATE. A missing theme_pref reads as false, which gives the light
+		// A missing theme_pref reads as false, which gives the light
 		// layout.
 		SharedPreferences nSettings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref = nSettings.getBoolean("theme_pref", false);

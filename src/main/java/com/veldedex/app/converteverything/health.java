@@ -1883,7 +1883,7 @@ public class health extends SherlockActivity {
 
 	 @Override
 	protected void onCreate(Bundle savedInstanceState){
-	    // Mode 0 is Context.MODE_PRIVATE, so the file can only be read by this app.
+	    // The file can only be read by this app.
 	    SharedPreferences preferences = getSharedPreferences( PREF_FILE_NAME, MODE_PRIVATE);
 	    Boolean theme_pref=preferences.getBoolean("theme_pref", false);
 		// The theme has to be set before setContentView below inflates the layout, or the views
@@ -1951,7 +1951,7 @@ public class health extends SherlockActivity {
 
 		 // Initial layout for the first entry (height, weight, age and gender)
 		 text2.setText("Enter the values below:");
-		 // 0 is View.VISIBLE and 8 is View.GONE. A row that is gone takes no space in the table.
+		 // A row that is gone takes no space in the table.
 		 trow3.setVisibility(View.VISIBLE);
 		 trow2.setVisibility(View.VISIBLE);
 		 precisionrow.setVisibility(View.GONE);

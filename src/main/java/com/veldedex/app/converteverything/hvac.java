@@ -114,7 +114,7 @@ public class hvac extends SherlockActivity {
             unit_text = (TextView) findViewById(R.id.TextView02);
             
             trow3=(TableRow) findViewById(R.id.TableRow03);
-            // 8 is View.GONE; this row is not used by this converter.
+            // This row is not used by this converter.
             trow3.setVisibility(View.GONE);
             unit_text.setText("COP(coefficient of performance)");
             //sets up the precision option.
@@ -261,7 +261,7 @@ public class hvac extends SherlockActivity {
 		note.close();
 		// The event keeps the input exactly as typed, so "3/4" is logged as "3/4" and not as 0.75.
 		mDbHelper.createEvent(title, updated, first_edit.getText().toString() + " " + from_unit + " equals:\n" + results_temp.toString(), mRowId);
-		// 8 is View.GONE and 0 is View.VISIBLE: the result box takes the placeholder's place.
+		// The result box takes the placeholder's place.
 		placeholder.setVisibility(View.GONE);
 		results.setText(results_temp.toString());
 		results.setVisibility(View.VISIBLE);

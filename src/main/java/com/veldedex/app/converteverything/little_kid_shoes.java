@@ -229,7 +229,7 @@ public class little_kid_shoes extends SherlockActivity {
         
     	mDbHelper.createEvent(name, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + descriptionBuffer.toString(), mRowId);	
 		
-		// 8 is View.GONE, so the placeholder stops taking space and the results box replaces it.
+		// The placeholder stops taking space and the results box replaces it.
 		placeholder.setVisibility(View.GONE);
 		
 		results.setText(descriptionBuffer.toString());

@@ -204,7 +204,7 @@ public class lumber_hardwood extends SherlockActivity {
         
     	mDbHelper.createEvent(name, time, from_unit + " size " + size_text.getText().toString() + " equals: \n" + descriptionBuffer.toString(), mRowId);	
 		
-		// 8 is View.GONE, so the placeholder stops taking space and the results box replaces it.
+		// The placeholder stops taking space and the results box replaces it.
 		placeholder.setVisibility(View.GONE);
 		
 		results.setText(descriptionBuffer.toString());

@@ -449,7 +449,6 @@ public class luminance extends SherlockActivity {
 		placeholder.setVisibility(View.GONE);
 		// Show results
 		results.setText(builder.toString());
-		// 0 is View.VISIBLE. The placeholder above is set to 8, which is View.GONE.
 		results.setVisibility(View.VISIBLE);
 	}
 	@Override
@@ -727,7 +726,6 @@ public class luminance extends SherlockActivity {
 		case R.id.menu_clear:
 			first_edit.setText("");
 			results.setText("");
-			// 8 is View.GONE and 0 is View.VISIBLE.
 			results.setVisibility(View.GONE);
 			placeholder.setVisibility(View.VISIBLE);
 			return true;

@@ -149,7 +149,7 @@ public class percentage extends SherlockActivity{
 	    text2.setText("Enter the below values:");
         precision_text.setText("Percentage(%)");
         unit_text.setText("Number");
-        // 0 is View.VISIBLE and 8 is View.GONE; only the row for the two main inputs starts out
+        // Only the row for the two main inputs starts out
         // visible.
         trow3.setVisibility(View.VISIBLE);
         trow2.setVisibility(View.GONE);

@@ -337,7 +337,7 @@ public class speed_angle extends SherlockActivity {
 		mDbHelper.createEvent(title, timeNow, first_edit.getText().toString() + " "
 				+ from_unit + " equals:\n" + strbuild.toString(), mRowId);
 		
-		// 8 and 0 are View.GONE and View.VISIBLE, so the results box takes the place of the
+		// The results box takes the place of the
 		// placeholder.
 		placeholder.setVisibility(View.GONE);
 		results.setText(strbuild.toString());

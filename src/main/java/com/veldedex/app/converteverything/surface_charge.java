@@ -205,7 +205,6 @@ public class surface_charge extends SherlockActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		// Mode 0 is Context.MODE_PRIVATE.
 		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	Boolean theme_pref = pref.getBoolean("theme_pref", false);
     	

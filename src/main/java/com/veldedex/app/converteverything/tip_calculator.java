@@ -92,7 +92,7 @@ public class tip_calculator extends SherlockActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Mode 0 is MODE_PRIVATE. The same file and key are read again in onCreateOptionsMenu to
+		// The same file and key are read again in onCreateOptionsMenu to
 		// pick the icons.
 		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		Boolean theme_pref = prefs.getBoolean("theme_pref", false);

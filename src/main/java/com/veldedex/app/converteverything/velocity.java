@@ -130,7 +130,7 @@ public class velocity extends SherlockActivity {
 		// setTheme only takes effect for views inflated afterwards, so it has to come before
 		// setContentView.
 		
-		// Mode 0 opens the preference file as MODE_PRIVATE. The same theme_pref key is read again
+		// The same theme_pref key is read again
 		// in onCreateOptionsMenu.
 		Boolean theme_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getBoolean("theme_pref", false);
 		// checks for dark theme

@@ -283,7 +283,7 @@ public class week_number extends SherlockActivity {
 			String title = nCursor.getString(nCursor.getColumnIndexOrThrow(listDB.KEY_NAME)); 
 			nCursor.close();
 			mDbHelper.createEvent(title, seconds, s.toString(), mRowId);
-			// 8 and 0 are the values of View.GONE and View.VISIBLE, so the result field takes the
+			// The result field takes the
 			// placeholder's place.
 			placeholder.setVisibility(View.GONE);
 			results.setText(s.toString());
