@@ -1106,7 +1106,7 @@ public class automotive extends SherlockActivity {
 					double work1;
 
 					// pos1 indexes {"CI","CC"}. For CC, work1 turns cubic centimeters into cubic
-					// inches. res4, taken from the hidden edit_days field, does not enter the
+					// inches. The hidden edit_days field (cnum) does not enter the
 					// result.
 					if (pos1 == 0) {
 						work1 = 1;
