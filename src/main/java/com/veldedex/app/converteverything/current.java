@@ -924,4 +924,9 @@ public class current extends SherlockActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

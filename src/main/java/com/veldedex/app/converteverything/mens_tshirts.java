@@ -293,4 +293,10 @@ public class mens_tshirts extends SherlockActivity {
 	        }
 	    	return true;
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

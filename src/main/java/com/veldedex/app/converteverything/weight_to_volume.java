@@ -626,4 +626,9 @@ public class weight_to_volume extends SherlockActivity {
 		return handled;
 	  	}  
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

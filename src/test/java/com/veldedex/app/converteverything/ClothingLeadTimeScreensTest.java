@@ -1,6 +1,7 @@
 package com.veldedex.app.converteverything;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,15 +10,18 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -263,5 +267,19 @@ public class ClothingLeadTimeScreensTest {
 		} finally {
 			java.util.Locale.setDefault(old);
 		}
+	}
+
+	@Test
+	public void leavingTheTShirtScreenClosesItsDatabase() throws Exception {
+		AppDriver.darkTheme(false);
+		ActivityController<mens_tshirts> screen = Robolectric.buildActivity(mens_tshirts.class,
+				AppDriver.tap(AppDriver.startMain(), "Clothing - Men's T-shirts")).setup();
+		java.lang.reflect.Field helper = mens_tshirts.class.getDeclaredField("mDbHelper");
+		java.lang.reflect.Field db = listDB.class.getDeclaredField("mDb");
+		helper.setAccessible(true);
+		db.setAccessible(true);
+		SQLiteDatabase open = (SQLiteDatabase) db.get(helper.get(screen.get()));
+		screen.destroy();
+		assertFalse("the screen left its database open", open.isOpen());
 	}
 }
