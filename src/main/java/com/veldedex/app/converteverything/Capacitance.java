@@ -862,4 +862,9 @@ public class Capacitance extends SherlockActivity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

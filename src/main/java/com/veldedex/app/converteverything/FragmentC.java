@@ -413,4 +413,9 @@ public void sortOptions(){
 	} 
 	
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1106,4 +1106,10 @@ public class Magnetomotive extends SherlockActivity {
 	    }
 	    return handled;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -210,4 +210,9 @@ MenuItem item2 = menu.findItem(R.id.action_viewhistory);
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

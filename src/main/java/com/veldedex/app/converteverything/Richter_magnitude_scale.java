@@ -311,4 +311,10 @@ public class Richter_magnitude_scale extends SherlockActivity{
 		return false;
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

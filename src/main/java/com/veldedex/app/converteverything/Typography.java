@@ -939,4 +939,10 @@ public class Typography extends SherlockActivity {
     	}
 	    return handled;
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

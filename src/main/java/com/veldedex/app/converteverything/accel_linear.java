@@ -1445,4 +1445,9 @@ public class accel_linear extends SherlockActivity {
 
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

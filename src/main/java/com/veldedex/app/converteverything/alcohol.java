@@ -1467,4 +1467,9 @@ public class alcohol extends SherlockActivity {
 	    }
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -486,4 +486,9 @@ public class alpha extends SherlockActivity{
 	    return result;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1087,4 +1087,9 @@ public class amount_substance extends SherlockActivity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -624,4 +624,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
     return false;
 }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

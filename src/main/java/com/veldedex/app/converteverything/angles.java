@@ -624,4 +624,10 @@ public class angles extends SherlockActivity{
             	return false;
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

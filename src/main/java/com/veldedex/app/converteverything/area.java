@@ -859,4 +859,9 @@ public class area extends SherlockActivity {
 		}
 	}
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

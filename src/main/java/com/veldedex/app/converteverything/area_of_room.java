@@ -625,4 +625,10 @@ public class area_of_room extends SherlockActivity {
 
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

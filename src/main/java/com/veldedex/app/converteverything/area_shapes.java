@@ -1231,4 +1231,9 @@ if(!edit_days.getText().toString().equals("")){
 	}
 
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -486,4 +486,9 @@ public class asl extends SherlockActivity {
       
   }
   
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -831,4 +831,10 @@ public class astronomical extends SherlockActivity {
 
         return result;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

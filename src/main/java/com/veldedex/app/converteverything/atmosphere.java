@@ -971,4 +971,9 @@ public class atmosphere extends SherlockActivity {
                 return result;
         }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

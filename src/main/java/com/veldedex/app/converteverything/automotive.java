@@ -1223,4 +1223,9 @@ public class automotive extends SherlockActivity {
         }
     }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

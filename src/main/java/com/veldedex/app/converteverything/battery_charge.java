@@ -983,4 +983,10 @@ String s=edit_months.getText().toString();
             return false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -366,4 +366,9 @@ public class bed_sizes extends SherlockActivity {
 
 	}
 	
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -564,4 +564,9 @@ public class blood_sugar extends SherlockActivity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -361,4 +361,9 @@ public class blood_type extends SherlockActivity {
 	        return handled;
 	    }
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

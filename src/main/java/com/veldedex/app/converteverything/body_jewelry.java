@@ -308,4 +308,10 @@ public class body_jewelry extends SherlockActivity {
 	        }
 	        return handled;
 	    }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -781,4 +781,9 @@ public class braille extends SherlockActivity {
 	return result;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

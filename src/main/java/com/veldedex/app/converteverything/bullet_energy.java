@@ -1020,4 +1020,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 	    	      }
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

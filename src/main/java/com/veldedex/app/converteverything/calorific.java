@@ -902,4 +902,9 @@ public class calorific extends SherlockActivity{
         }
     }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -723,4 +723,9 @@ public class categories extends SherlockActivity {
 
 	
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -790,4 +790,9 @@ public class charge extends SherlockActivity{
        
     }    
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -825,4 +825,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    }
 	   
 	  
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

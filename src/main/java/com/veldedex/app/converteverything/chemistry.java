@@ -3121,4 +3121,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -459,4 +459,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
     return handled;
 }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

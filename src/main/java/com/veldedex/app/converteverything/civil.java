@@ -1471,4 +1471,9 @@ public class civil extends SherlockActivity {
     
 
     
+  @Override
+  protected void onDestroy() {
+      mDbHelper.close();
+      super.onDestroy();
+  }
 }

@@ -419,4 +419,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 }
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -307,4 +307,10 @@ public class clothing_bra_cup extends SherlockActivity {
             return false;
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -332,4 +332,10 @@ public class clothing_clothing extends SherlockActivity {
             return false;
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -400,4 +400,9 @@ public class clothing_mens_shoes extends SherlockActivity{
 
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

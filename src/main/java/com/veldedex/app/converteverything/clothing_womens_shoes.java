@@ -410,4 +410,9 @@ public class clothing_womens_shoes extends SherlockActivity {
 		return handled;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

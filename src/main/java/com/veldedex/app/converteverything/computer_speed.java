@@ -871,4 +871,10 @@ public class computer_speed extends SherlockActivity {
     	// Returning false leaves menu ids not handled above unconsumed.
     	return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

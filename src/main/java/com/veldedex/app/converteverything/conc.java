@@ -1038,4 +1038,9 @@ public class conc extends SherlockActivity {
             }
     }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

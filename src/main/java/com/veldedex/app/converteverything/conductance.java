@@ -896,4 +896,9 @@ public class conductance extends SherlockActivity {
     	 return result;    
     }
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

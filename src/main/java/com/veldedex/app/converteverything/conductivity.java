@@ -1000,4 +1000,10 @@ public class conductivity extends SherlockActivity{
     		return false;
     	}
     }	
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -838,4 +838,10 @@ public class cooking_butter extends SherlockActivity {
 		}
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

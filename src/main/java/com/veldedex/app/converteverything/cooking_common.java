@@ -900,4 +900,9 @@ public class cooking_common extends SherlockActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

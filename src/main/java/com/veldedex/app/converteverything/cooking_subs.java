@@ -388,4 +388,9 @@ public class cooking_subs extends SherlockActivity {
         		"1 cup sour cream OR 1 cup buttermilk OR 1 cup sour milk"};
         
         
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

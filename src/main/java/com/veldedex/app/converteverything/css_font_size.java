@@ -316,4 +316,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
     }
 }
 		
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -683,4 +683,10 @@ public class data_transfer extends SherlockActivity
 		// Returning false leaves unhandled items to other handlers.
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -615,4 +615,10 @@ public class delay_freq extends SherlockActivity {
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

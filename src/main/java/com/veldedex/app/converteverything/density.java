@@ -850,4 +850,10 @@ public class density extends SherlockActivity {
 		}
 		return retval;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -446,4 +446,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }//class

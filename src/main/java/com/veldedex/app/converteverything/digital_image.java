@@ -744,4 +744,10 @@ public class digital_image extends SherlockActivity {
 
 		return false;  
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -823,4 +823,10 @@ public class dna extends SherlockActivity {
 			return false;
 		}
 	} 
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -485,4 +485,9 @@ public class download_time extends SherlockActivity{
 	        }
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

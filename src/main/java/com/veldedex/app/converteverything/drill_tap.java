@@ -327,4 +327,9 @@ public class drill_tap extends SherlockActivity {
 			    return retVal;
 	}
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -207,4 +207,9 @@ public class edit_history extends SherlockActivity {
  
     
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1317,4 +1317,10 @@ public class electrical extends SherlockActivity {
             	        return true;
             	        
             	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

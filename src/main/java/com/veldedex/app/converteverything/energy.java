@@ -969,4 +969,10 @@ public class energy extends SherlockActivity{
   		}
   		return handleMenu;
   	}
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -813,4 +813,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	}
 }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

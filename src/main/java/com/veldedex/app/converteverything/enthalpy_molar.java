@@ -909,4 +909,10 @@ public class enthalpy_molar extends SherlockActivity {
 		}
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

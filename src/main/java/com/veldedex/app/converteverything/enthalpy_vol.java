@@ -1016,4 +1016,9 @@ public class enthalpy_vol extends SherlockActivity  {
 	    }
 	}
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -1018,4 +1018,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 }
 
 
+     @Override
+     protected void onDestroy() {
+         mDbHelper.close();
+         super.onDestroy();
+     }
   }

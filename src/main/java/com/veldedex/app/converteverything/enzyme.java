@@ -1145,4 +1145,9 @@ public class enzyme extends SherlockActivity{
 }
     
    
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

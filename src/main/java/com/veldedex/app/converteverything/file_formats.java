@@ -1928,4 +1928,10 @@ public class file_formats extends SherlockActivity{
 		}
 		return b;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

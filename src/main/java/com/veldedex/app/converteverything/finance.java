@@ -2503,4 +2503,9 @@ public class finance extends SherlockActivity {
 	
 	
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1002,4 +1002,9 @@ public void precisionOptions(){
 	
 	
 	
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -1019,4 +1019,10 @@ public class flow_mass extends SherlockActivity {
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1066,4 +1066,9 @@ public class flow_molar extends SherlockActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -4656,4 +4656,10 @@ public class fluid extends SherlockActivity {
 		}
 		return value;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

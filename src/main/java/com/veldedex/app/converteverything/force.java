@@ -1016,4 +1016,9 @@ public class force extends SherlockActivity {
       */
      private CharSequence from_unit = units[0];
 
+     @Override
+     protected void onDestroy() {
+         mDbHelper.close();
+         super.onDestroy();
+     }
 }

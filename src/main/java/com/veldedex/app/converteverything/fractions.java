@@ -628,4 +628,10 @@ public class fractions extends SherlockActivity {
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1490,4 +1490,9 @@ public class fractions_percent extends SherlockActivity {
 		return handled;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

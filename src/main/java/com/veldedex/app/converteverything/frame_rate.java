@@ -668,4 +668,10 @@ public class frame_rate extends SherlockActivity {
 	            return false;
 	        }
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1475,4 +1475,9 @@ public class frequency extends SherlockActivity {
 	
 
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

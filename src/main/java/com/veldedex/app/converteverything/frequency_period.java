@@ -454,4 +454,10 @@ public class frequency_period extends SherlockActivity {
 		}
 		return result;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

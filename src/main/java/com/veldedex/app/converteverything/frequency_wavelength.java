@@ -910,4 +910,9 @@ public class frequency_wavelength extends SherlockActivity{
 	        return false;
 	    }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

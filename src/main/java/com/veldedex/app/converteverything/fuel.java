@@ -864,4 +864,10 @@ public class fuel extends SherlockActivity {
     	}
     	return result;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -460,4 +460,10 @@ public class fuel_cost extends SherlockActivity {
 	        return false;
 	    }
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

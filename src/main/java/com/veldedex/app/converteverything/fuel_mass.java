@@ -3207,4 +3207,9 @@ public class fuel_mass extends SherlockActivity {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

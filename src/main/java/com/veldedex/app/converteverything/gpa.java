@@ -524,4 +524,9 @@ public class gpa extends SherlockActivity {
 
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

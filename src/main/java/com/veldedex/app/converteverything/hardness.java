@@ -1148,4 +1148,10 @@ public class hardness extends SherlockActivity {
 		return false;
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

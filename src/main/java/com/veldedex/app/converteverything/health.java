@@ -4000,4 +4000,10 @@ public class health extends SherlockActivity {
             return false;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

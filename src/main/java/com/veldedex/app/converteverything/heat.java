@@ -918,4 +918,10 @@ public class heat extends SherlockActivity {
 	    
 	        return retValue;
 		}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -973,4 +973,10 @@ public class heat_capacity extends SherlockActivity {
 
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

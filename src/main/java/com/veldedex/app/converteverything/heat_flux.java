@@ -1312,4 +1312,10 @@ public class heat_flux extends SherlockActivity {
 
 	    return returnVal;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 	}

@@ -927,4 +927,9 @@ public class heat_transfer extends SherlockActivity{
 		return false;
 	}
     
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -530,4 +530,10 @@ public class hvac extends SherlockActivity {
             }
 
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

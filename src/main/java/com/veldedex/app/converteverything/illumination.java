@@ -1184,4 +1184,10 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 		return false;
     }
 }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

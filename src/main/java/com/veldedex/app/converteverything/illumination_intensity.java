@@ -903,4 +903,10 @@ public class illumination_intensity extends SherlockActivity {
 
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

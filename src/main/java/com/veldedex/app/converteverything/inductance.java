@@ -1075,4 +1075,10 @@ public class inductance extends SherlockActivity {
         return ret;
         
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

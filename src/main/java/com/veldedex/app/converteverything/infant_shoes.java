@@ -335,4 +335,10 @@ public class infant_shoes extends SherlockActivity {
 	    // false for ids not listed here lets other handlers see the item.
 	    return handled;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

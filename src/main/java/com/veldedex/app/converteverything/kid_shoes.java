@@ -336,4 +336,10 @@ public class kid_shoes extends SherlockActivity {
 	    // false for ids not listed here lets other handlers see the item.
 	    return handled;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

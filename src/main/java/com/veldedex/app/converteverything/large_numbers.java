@@ -317,4 +317,9 @@ public class large_numbers extends SherlockActivity {
 		return handled;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -486,4 +486,9 @@ public class lat_long extends SherlockActivity {
         }
     }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -670,4 +670,9 @@ public class latent_heat extends SherlockActivity {
         }
     }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1079,4 +1079,10 @@ public void precisionOptions() {
 		// Items not handled here return false so the framework can handle them.
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

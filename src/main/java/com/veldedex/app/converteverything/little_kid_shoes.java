@@ -391,4 +391,9 @@ public void sizeOptions() {
     
    
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

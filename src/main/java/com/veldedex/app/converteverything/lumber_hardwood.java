@@ -359,4 +359,9 @@ public void sizeOptions() {
     
    
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -392,4 +392,9 @@ public class lumber_softwood extends SherlockActivity{
 	    
 
 		
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -886,4 +886,9 @@ public class luminance extends SherlockActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

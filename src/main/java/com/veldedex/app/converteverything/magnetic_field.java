@@ -891,4 +891,10 @@ public class magnetic_field extends SherlockActivity {
               }
               return handled;
       }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

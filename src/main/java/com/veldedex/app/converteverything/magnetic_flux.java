@@ -1065,4 +1065,10 @@ public class magnetic_flux extends SherlockActivity {
 		}
 		return result;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

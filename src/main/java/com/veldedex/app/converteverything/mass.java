@@ -1310,4 +1310,10 @@ public class mass extends SherlockActivity {
 		}
 		return go;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1056,4 +1056,9 @@ public class mass_density extends SherlockActivity
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1144,4 +1144,10 @@ public class mech extends SherlockActivity {
 		// Returning false leaves items not handled here to other handlers.
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -382,4 +382,9 @@ public class mens_coats extends SherlockActivity{
 			return true;
 	    }
 		
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

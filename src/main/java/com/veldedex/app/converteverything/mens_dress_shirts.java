@@ -368,4 +368,10 @@ public class mens_dress_shirts extends SherlockActivity {
             return false;
         }
     } 
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

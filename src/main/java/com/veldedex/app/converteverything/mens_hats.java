@@ -342,4 +342,10 @@ public class mens_hats extends SherlockActivity {
             return false;
         }
     } 
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

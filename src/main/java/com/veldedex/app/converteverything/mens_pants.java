@@ -308,4 +308,9 @@ public class mens_pants extends SherlockActivity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

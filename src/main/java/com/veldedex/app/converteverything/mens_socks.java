@@ -318,4 +318,9 @@ public class mens_socks extends SherlockActivity {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -277,4 +277,10 @@ public class mens_underwear extends SherlockActivity {
 	        }
 	    	return true;
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

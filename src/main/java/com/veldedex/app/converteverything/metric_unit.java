@@ -1148,4 +1148,9 @@ public void favunitOptions() {
         return false;
     }
     
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1036,4 +1036,9 @@ public class molar extends SherlockActivity {
     	return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

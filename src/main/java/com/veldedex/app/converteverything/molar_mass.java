@@ -1598,4 +1598,10 @@ public class molar_mass extends SherlockActivity {
 		}
 		return output;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -993,4 +993,9 @@ public class mole extends SherlockActivity {
         }
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -904,4 +904,10 @@ public class moment_of_force extends SherlockActivity{
 	        return false;
 		}
 	}	
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

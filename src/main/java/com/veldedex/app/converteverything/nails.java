@@ -969,4 +969,10 @@ public class nails extends SherlockActivity {
 	         }
 	       return handled;  
 }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

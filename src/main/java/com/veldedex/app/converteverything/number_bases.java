@@ -824,4 +824,10 @@ public class number_bases extends SherlockActivity {
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -873,4 +873,10 @@ public class number_sequences extends SherlockActivity
 		//----------------------------------------------------
 
 	//==============================================================================================
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

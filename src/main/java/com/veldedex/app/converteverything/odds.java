@@ -491,4 +491,9 @@ public class odds extends SherlockActivity{
 		  return handled;
 		}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -894,4 +894,9 @@ public class ohms_law extends SherlockActivity {
 		return false;
 	}			
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

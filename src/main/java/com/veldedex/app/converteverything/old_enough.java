@@ -480,4 +480,10 @@ String [] size_inches={"8.875","9","9.125","9.25","9.375","9.5","9.625","9.75", 
 			return result;
 		 
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -286,4 +286,10 @@ public class oven extends SherlockActivity {
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

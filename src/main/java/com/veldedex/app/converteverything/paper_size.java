@@ -436,4 +436,9 @@ public void unitOptions(){
 		return result;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }//end main class

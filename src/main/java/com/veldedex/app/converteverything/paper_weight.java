@@ -1075,4 +1075,10 @@ public class paper_weight extends SherlockActivity
 
 	    return itemClicked;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

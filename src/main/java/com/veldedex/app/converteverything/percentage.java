@@ -708,4 +708,9 @@ public class percentage extends SherlockActivity{
  }
    }
     
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
  }

@@ -1148,4 +1148,10 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		                return false;
 		        }
 		    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -4105,4 +4105,10 @@ public class periodic extends SherlockActivity{
 	            return false;
 	    }
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

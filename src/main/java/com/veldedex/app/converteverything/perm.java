@@ -837,4 +837,10 @@ public class perm extends SherlockActivity {
 	            return false;
 	    }
 	}
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -1108,4 +1108,9 @@ public class pixels extends SherlockActivity {
     
     
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -461,4 +461,9 @@ placeholder.setOnClickListener(new OnClickListener(){
 		}
 	    
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -633,4 +633,9 @@ public class planetaryWeight extends SherlockActivity{
 			return handled;
 	    }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

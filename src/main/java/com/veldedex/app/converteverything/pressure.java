@@ -1114,4 +1114,10 @@ public class pressure extends SherlockActivity {
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

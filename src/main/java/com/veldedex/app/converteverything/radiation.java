@@ -1374,4 +1374,9 @@ public class radiation extends SherlockActivity {
     	return false;
     }
     
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -942,4 +942,9 @@ public class radiation_absorb extends SherlockActivity {
     	return success;
     }
 		
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

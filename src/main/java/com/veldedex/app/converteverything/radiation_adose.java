@@ -1061,4 +1061,10 @@ public class radiation_adose extends SherlockActivity
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -908,4 +908,10 @@ public class radiation_dose extends SherlockActivity {
 		}
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

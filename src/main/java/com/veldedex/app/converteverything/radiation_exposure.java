@@ -1153,4 +1153,10 @@ public class radiation_exposure extends SherlockActivity {
 			      return false;
 		    }
 	  }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

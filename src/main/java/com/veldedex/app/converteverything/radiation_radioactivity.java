@@ -1078,4 +1078,9 @@ public class radiation_radioactivity extends SherlockActivity {
         return result;
     }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -642,4 +642,10 @@ public class recoil extends SherlockActivity {
 		// Returning false for other items leaves them unhandled here.
 		return handled;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

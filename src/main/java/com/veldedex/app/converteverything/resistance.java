@@ -819,4 +819,10 @@ public class resistance extends SherlockActivity {
 		}
 		return val;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

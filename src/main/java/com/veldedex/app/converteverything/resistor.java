@@ -985,4 +985,10 @@ public class resistor extends SherlockActivity {
 	            return false;
 	    }
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -545,4 +545,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		        }
 		    }
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -415,4 +415,10 @@ public class roman extends SherlockActivity {
         }
         return handled;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -696,4 +696,10 @@ public class sound extends SherlockActivity {
 		}
 		return result;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

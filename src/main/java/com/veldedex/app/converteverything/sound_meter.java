@@ -232,6 +232,7 @@ public class sound_meter extends SherlockActivity{
     protected void onDestroy() {
          runner = null;
          mHandler.removeCallbacks(updater);
+         mDbHelper.close();
          super.onDestroy();
     }
 

@@ -987,4 +987,9 @@ public class specific_volume extends SherlockActivity {
 	    return handled;
 	}
     
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

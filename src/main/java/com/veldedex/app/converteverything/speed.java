@@ -995,4 +995,10 @@ public class speed extends SherlockActivity {
 		return false;
 	    
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

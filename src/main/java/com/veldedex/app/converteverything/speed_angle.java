@@ -679,4 +679,9 @@ public class speed_angle extends SherlockActivity {
 		return handled;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

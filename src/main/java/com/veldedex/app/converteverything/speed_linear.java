@@ -1389,4 +1389,9 @@ double[] cent_second = new double[]{
         return result;
 }    
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -359,4 +359,9 @@ public class speed_of_sound extends SherlockActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -393,4 +393,9 @@ public class speed_of_wind extends SherlockActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

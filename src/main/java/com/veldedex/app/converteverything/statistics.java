@@ -2038,4 +2038,10 @@ public class statistics extends SherlockActivity {
         }
         return handled;
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

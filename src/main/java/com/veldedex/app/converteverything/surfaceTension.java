@@ -920,4 +920,10 @@ public class surfaceTension extends SherlockActivity {
 	    	AlertDialog alert = builder.create();
 	    	alert.show();
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1047,4 +1047,10 @@ public class surface_area extends SherlockActivity {
 
        
    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

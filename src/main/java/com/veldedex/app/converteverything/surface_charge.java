@@ -1517,4 +1517,10 @@ public class surface_charge extends SherlockActivity {
 	            return false;
 	        }
 	    }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

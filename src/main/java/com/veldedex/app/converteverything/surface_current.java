@@ -838,4 +838,9 @@ public class surface_current extends SherlockActivity {
         return result;
 	}
 	
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

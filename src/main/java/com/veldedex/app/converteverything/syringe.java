@@ -379,4 +379,9 @@ public class syringe extends SherlockActivity{
         }
     }
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

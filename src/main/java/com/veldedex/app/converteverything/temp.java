@@ -581,4 +581,9 @@ public class temp extends SherlockActivity {
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -819,4 +819,10 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     	
     	return result;
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -1091,4 +1091,10 @@ public class thermalCon extends SherlockActivity {
 			return false;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

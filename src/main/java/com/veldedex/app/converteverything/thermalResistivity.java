@@ -968,4 +968,9 @@ public class thermalResistivity extends SherlockActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

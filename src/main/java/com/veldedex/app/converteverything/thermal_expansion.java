@@ -798,4 +798,10 @@ public class thermal_expansion extends SherlockActivity{
             }
         return handled;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1485,4 +1485,9 @@ public class thermo extends SherlockActivity {
 
 
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 	}

@@ -1075,4 +1075,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 	}
 	
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

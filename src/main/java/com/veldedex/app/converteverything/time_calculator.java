@@ -719,4 +719,10 @@ public class time_calculator extends SherlockActivity
 					return false;
 				}
 			}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -494,4 +494,9 @@ public class time_lead_time extends SherlockActivity {
 
 
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -427,4 +427,10 @@ public class time_remove extends SherlockActivity{
         }
         return result; 
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -690,4 +690,10 @@ public class time_unix extends SherlockActivity {
   		}
   		return handled;
   	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

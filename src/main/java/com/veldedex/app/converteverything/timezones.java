@@ -498,4 +498,10 @@ public class timezones extends SherlockActivity {
 		}
 		return retval;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

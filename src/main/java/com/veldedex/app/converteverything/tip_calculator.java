@@ -552,4 +552,9 @@ public class tip_calculator extends SherlockActivity {
 		
 }
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

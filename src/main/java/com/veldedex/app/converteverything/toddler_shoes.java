@@ -318,4 +318,9 @@ public void sizeOptions() {
 		return false;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

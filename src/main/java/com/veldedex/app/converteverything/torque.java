@@ -1019,4 +1019,9 @@ public class torque extends SherlockActivity {
     	return result ;
     }
    
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

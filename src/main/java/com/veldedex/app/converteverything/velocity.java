@@ -942,4 +942,10 @@ public class velocity extends SherlockActivity {
 		// Items not handled here report false so other handlers can process them.
 		return false;
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -257,4 +257,10 @@ public class viewHistory extends SherlockActivity {
 
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1048,4 +1048,10 @@ public class visc extends SherlockActivity {
 		// Items not handled here return false, marking them as not consumed.
 		return handled;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1079,4 +1079,9 @@ public class visc_kinematic extends SherlockActivity{
 		return true;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -964,4 +964,10 @@ public class visc_oil extends SherlockActivity {
             return false;
         }
     }
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -959,4 +959,10 @@ public class volume extends SherlockActivity
 			}
 			return handled;
 		}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

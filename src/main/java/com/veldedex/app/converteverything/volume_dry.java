@@ -1046,4 +1046,10 @@ public class volume_dry extends SherlockActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

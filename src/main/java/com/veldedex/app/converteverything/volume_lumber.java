@@ -858,4 +858,10 @@ public class volume_lumber extends SherlockActivity {
 		}
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -1565,4 +1565,9 @@ public class volume_objects extends SherlockActivity {
 	    return true;
 	}
     
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -881,4 +881,9 @@ public class water_hardness extends SherlockActivity {
 	
 
     
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -312,4 +312,10 @@ public class watts extends SherlockActivity {
         return false;
         }
     }			
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -591,4 +591,10 @@ public class wave_number extends SherlockActivity {
 		}
 		return result;
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -585,4 +585,11 @@ public class week_number extends SherlockActivity {
 		}
 		// Returning false leaves items not handled here to other handlers.
 		return false;
-	};}
+	};
+
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
+}

@@ -483,4 +483,9 @@ public class wind_chill extends SherlockActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

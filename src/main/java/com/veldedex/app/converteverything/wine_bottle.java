@@ -178,4 +178,10 @@ public class wine_bottle extends SherlockActivity{
 		}
 		return bReturn;
 		}
+
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
 }

@@ -334,4 +334,9 @@ public class wire_gauge extends SherlockActivity {
 		return chosen;
 	}
 
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -315,4 +315,9 @@ public class wrench_sizes extends SherlockActivity {
 		
 	}
            
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }

@@ -998,4 +998,9 @@ public class zodiac extends SherlockActivity {
     String[] zodiac_2 = new String[] {"Rat", "Ox", "Tiger", "Rabbit", "Dragon", "Snake", "Horse",
     "Sheep", "Monkey", "Rooster", "Dog", "Pig"};
 	
+	@Override
+	protected void onDestroy() {
+		mDbHelper.close();
+		super.onDestroy();
+	}
 }
