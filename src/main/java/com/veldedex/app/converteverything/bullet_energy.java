@@ -395,6 +395,8 @@ if(!edit_months.getText().toString().equals("")  ) {
 	   	     // foot-pounds. For 150 gr at 2800 ft/s: 0.5 × 150 × 2800² = 588,000,000; / 7000 =
 	   	     // 84,000; / 32.175 ≈ 2610.7.
 	   	     double num = (.5 * wt * (Math.pow(v, 2))) / 7000 / 32.175;
+	   	     // The energy-loss pick takes its percentage off the energy: 20% leaves 2088.6 of 2610.7.
+	   	     num = num * (1 - Double.parseDouble(eloss[pos3].replace("%", "")) / 100);
 
 
 	   	      String str = getString(R.string.energy) + ": " + (num) + "\n";

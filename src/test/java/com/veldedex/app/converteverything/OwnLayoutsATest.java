@@ -62,6 +62,8 @@ public class OwnLayoutsATest {
 		{"Battery Charge Time", "TextView11@2;EditText02=2000;EditText05=500", "4 hours and 48 minutes"},
 		// 150 gr * 2800^2 ft/s / 450,437 = 2610.7 ft-lbs; power factor 150 * 2800 / 1000
 		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800", "Energy (ft-lbs): 2610.7", "Power factor: 420.0"},
+		// the same with a 20% energy loss picked: 2610.72261 * 0.8
+		{"Bullet Kinetic Energy", "EditText02=150;EditText05=2800;TextView11@1", "Energy (ft-lbs): 2088.5780"},
 		// 2 mol * 8.314 * 300 K / 100 kPa = 49.884
 		{"Chemistry", "EditText04=300;EditText03=100;EditText02=2", "49.88"},
 		// m R T / (P V) = 2 * 0.0821 * 300 / (1 * 1)
