@@ -298,11 +298,15 @@ public class current extends SherlockActivity {
 				if (!(first_edit.getText().toString().equals(""))) {
 					String input = first_edit.getText().toString();
 					// A slash makes the input a chain of divisions: "3/4" gives 0.75 and "12/2/3"
-					// gives 2. String.split drops trailing empty parts, so "3/" reads as 3. The
-					// same parsing is repeated in each dialog handler and in menu_refresh.
+					// gives 2. String.split drops trailing empty parts, so "3/" reads as 3, and "/"
+					// alone leaves no part and is not a number. The same parsing is repeated in each
+					// dialog handler and in menu_refresh.
 					try {
 					if (input.contains("/")) {
 						String[] check = input.split("/");
+						if (check.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] parts = new Double[check.length];
 						for (int i = 0; i < check.length; i++) {
 							parts[i] = Double.parseDouble(check[i]);
@@ -464,6 +468,9 @@ public class current extends SherlockActivity {
 							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
+								if (check.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] parts = new Double[check.length];
 								for (int i = 0; i < check.length; i++) {
 									parts[i] = Double.parseDouble(check[i]);
@@ -510,6 +517,9 @@ public class current extends SherlockActivity {
 							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
+								if (check.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] parts = new Double[check.length];
 								for (int i = 0; i < check.length; i++) {
 									parts[i] = Double.parseDouble(check[i]);
@@ -555,6 +565,9 @@ public class current extends SherlockActivity {
 							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
+								if (check.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] parts = new Double[check.length];
 								for (int i = 0; i < check.length; i++) {
 									parts[i] = Double.parseDouble(check[i]);
@@ -675,6 +688,9 @@ public class current extends SherlockActivity {
 							try {
 							if (input.contains("/")) {
 								String[] check = input.split("/");
+								if (check.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] parts = new Double[check.length];
 								for (int i = 0; i < check.length; i++) {
 									parts[i] = Double.parseDouble(check[i]);
@@ -734,6 +750,9 @@ public class current extends SherlockActivity {
 						try {
 						if (input.contains("/")) {
 							String[] check = input.split("/");
+							if (check.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] parts = new Double[check.length];
 							for (int i = 0; i < check.length; i++) {
 								parts[i] = Double.parseDouble(check[i]);
@@ -763,6 +782,9 @@ public class current extends SherlockActivity {
 					try {
 					if (input.contains("/")) {
 						String[] check = input.split("/");
+						if (check.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] parts = new Double[check.length];
 						for (int i = 0; i < check.length; i++) {
 							parts[i] = Double.parseDouble(check[i]);
