@@ -280,11 +280,15 @@ public class linear_mass extends SherlockActivity {
 					// A value such as "3/4/2" is read as a chain of divisions from the left: 3 / 4
 					// / 2 = 0.375. split drops trailing empty strings, so "3/" reads as 3. Each
 					// remaining part must parse as a double, else a message shows, as for the
-					// empty first part of "/4". A 0 part makes cnum infinite.
+					// empty first part of "/4"; "/" alone leaves no part and shows it too. A 0 part
+					// makes cnum infinite.
 					try {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {
@@ -602,6 +606,9 @@ public class linear_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {
@@ -650,6 +657,9 @@ public class linear_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {
@@ -697,6 +707,9 @@ public class linear_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {
@@ -809,6 +822,9 @@ public void precisionOptions() {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {
@@ -893,6 +909,9 @@ public void precisionOptions() {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if(parts.length==0){
+								throw new NumberFormatException();
+							}
 							Double [] deci =new Double[parts.length];
 
 							for (int i=0;i<parts.length;i++) {
@@ -926,6 +945,9 @@ public void precisionOptions() {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if(parts.length==0){
+							throw new NumberFormatException();
+						}
 						Double [] deci =new Double[parts.length];
 
 						for (int i=0;i<parts.length;i++) {

@@ -270,6 +270,33 @@ public class SharedLayoutScreensTest {
 	}
 
 	@Test
+	public void aSlashWithNoNumberGivesTheMessageOnEveryPathAndConvertsNothing() {
+		for (String name : new String[] {"Current", "Linear Mass Density"}) {
+			for (String input : new String[] {"/", "//"}) {
+				SherlockActivity screen = AppDriver.open(name);
+				int history = new listDB(screen).open().getHistoryCount();
+				ShadowToast.reset();
+				((EditText) screen.findViewById(R.id.question)).setText(input);
+				screen.findViewById(R.id.image_placeholder).performClick();
+				Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+				AppDriver.choose(screen, R.id.TextView02, 1);
+				AppDriver.choose(screen, R.id.TextView03, 2);
+				AppDriver.choose(screen, R.id.TextView05, 2);
+				Shadows.shadowOf(screen).clickMenuItem(R.id.fav_unit);
+				screen.getSupportActionBar().setSelectedNavigationItem(1);
+				ShadowLooper.idleMainLooper();
+				((EditText) screen.findViewById(R.id.question)).setText(input);
+				Shadows.shadowOf(screen).clickMenuItem(R.id.menu_refresh);
+				AppDriver.choose(screen, R.id.TextView07, 0);
+				// seven paths give the message, and the pair added for the favourites view one more toast
+				assertEquals(name + " " + input, 8, ShadowToast.shownToastCount());
+				assertEquals(name + " " + input, "Please enter a valid number", ShadowToast.getTextOfLatestToast());
+				assertEquals(name + " " + input, history, new listDB(screen).open().getHistoryCount());
+			}
+		}
+	}
+
+	@Test
 	public void tappingAreaInTheConvertListStartsAreaWithItsRowId() {
 		MainActivity main = AppDriver.startMain();
 		ListView list = (ListView) main.findViewById(R.id.listView01);
