@@ -278,6 +278,9 @@ public class Capacitance extends SherlockActivity {
 						// "3/" is just 3. An empty or non-numeric part shows a message instead,
 						// and a zero divisor gives Infinity.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i< parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -471,6 +474,9 @@ public class Capacitance extends SherlockActivity {
 						try {
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i< parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -510,6 +516,9 @@ public class Capacitance extends SherlockActivity {
 						try {
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i< parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -550,6 +559,9 @@ public class Capacitance extends SherlockActivity {
 						try {
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i< parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -641,6 +653,9 @@ public class Capacitance extends SherlockActivity {
 						try {
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i< parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -714,6 +729,9 @@ public class Capacitance extends SherlockActivity {
 						try {
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i< parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -740,6 +758,9 @@ public class Capacitance extends SherlockActivity {
 					try {
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i< parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);

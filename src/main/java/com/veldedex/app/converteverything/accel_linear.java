@@ -354,6 +354,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);
@@ -988,6 +991,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);
@@ -1036,6 +1042,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);
@@ -1086,6 +1095,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);
@@ -1192,6 +1204,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);
@@ -1266,6 +1281,9 @@ public class accel_linear extends SherlockActivity {
 						if (p){
 							String fraction = first_edit.getText().toString();
 							String[] farray = fraction.split("/");
+							if (farray.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] darray = new Double[farray.length];
 							for (int i=0;i<farray.length;i++){
 								darray[i] = Double.parseDouble(farray[i]);
@@ -1299,6 +1317,9 @@ public class accel_linear extends SherlockActivity {
 					if (p){
 						String fraction = first_edit.getText().toString();
 						String[] farray = fraction.split("/");
+						if (farray.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] darray = new Double[farray.length];
 						for (int i=0;i<farray.length;i++){
 							darray[i] = Double.parseDouble(farray[i]);

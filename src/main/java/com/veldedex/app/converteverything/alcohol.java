@@ -338,6 +338,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -357,6 +360,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -376,6 +382,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -395,6 +404,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -414,6 +426,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -433,6 +448,9 @@ public class alcohol extends SherlockActivity {
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){
 					deci[i]=Double.parseDouble(parts[i]);
@@ -750,6 +768,9 @@ public class alcohol extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -1053,6 +1074,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1071,6 +1095,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1090,6 +1117,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1139,6 +1169,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1157,6 +1190,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1176,6 +1212,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1222,6 +1261,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1240,6 +1282,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1259,6 +1304,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1310,6 +1358,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1328,6 +1379,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);
@@ -1347,6 +1401,9 @@ public class alcohol extends SherlockActivity {
 								boolean p = s.contains("/");
 								if (p == true) {
 									String[] parts = s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci = new Double[parts.length];
 									for (int i = 0; i < parts.length; i++) {
 										deci[i] = Double.parseDouble(parts[i]);

@@ -341,6 +341,9 @@ public class amount_substance extends SherlockActivity {
 						// parts, so "3/" reads as 3. A part that isn't a number, such as the empty
 						// first part of "/3", shows a message instead. Dividing by 0 gives Infinity.
 						String[] t = s.split("/");
+						if (t.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 						Double d[] = new Double[t.length];
 						
@@ -559,6 +562,9 @@ public class amount_substance extends SherlockActivity {
 							try {
 							if (p) {
 								String[] t = s.split("/");
+								if (t.length == 0) {
+									throw new NumberFormatException();
+								}
 
 								Double d[] = new Double[t.length];
 
@@ -617,6 +623,9 @@ public class amount_substance extends SherlockActivity {
 					try {
 					if (p) {
 						String[] t = s.split("/");
+						if (t.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 						Double d[] = new Double[t.length];
 						
@@ -674,6 +683,9 @@ public class amount_substance extends SherlockActivity {
 					try {
 					if (p) {
 						String[] t = s.split("/");
+						if (t.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 						Double d[] = new Double[t.length];
 						
@@ -801,6 +813,9 @@ public class amount_substance extends SherlockActivity {
 					try {
 					if (p) {
 						String[] t = s.split("/");
+						if (t.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 						Double d[] = new Double[t.length];
 						
@@ -890,6 +905,9 @@ public class amount_substance extends SherlockActivity {
 							try {
 							if (p) {
 								String[] t = s.split("/");
+								if (t.length == 0) {
+									throw new NumberFormatException();
+								}
 								
 								Double d[] = new Double[t.length];
 								
@@ -924,6 +942,9 @@ public class amount_substance extends SherlockActivity {
 						try {
 						if (p) {
 							String[] t = s.split("/");
+							if (t.length == 0) {
+								throw new NumberFormatException();
+							}
 							
 							Double d[] = new Double[t.length];
 							

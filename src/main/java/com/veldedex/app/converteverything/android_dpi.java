@@ -174,6 +174,9 @@ public class android_dpi extends SherlockActivity {
 			    			// For "12/4/3", cnum becomes 12, then 3, then 1. A zero divisor gives
 			    			// Infinity rather than an exception, because this is double division.
 			    			String[] number_string = s.split("/");
+			    			if (number_string.length == 0) {
+			    				throw new NumberFormatException();
+			    			}
 			    			Double[] deci = new Double[number_string.length];
 			    			for (int i = 0; i < number_string.length; i++) {
 			    			    deci[i] = Double.parseDouble(number_string[i]);
@@ -327,6 +330,9 @@ public void unitOptions() {
 		    		if (p){
 		    			
 		    			String[] number_string = s.split("/");
+		    			if (number_string.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[number_string.length];
 		    			for (int i = 0; i < number_string.length; i++) {
 		    			    deci[i] = Double.parseDouble(number_string[i]);
@@ -482,6 +488,9 @@ public void precisionOptions() {
 	    		if (p){
 
 	    			String[] number_string = s.split("/");
+	    			if (number_string.length == 0) {
+	    				throw new NumberFormatException();
+	    			}
 	    			Double[] deci = new Double[number_string.length];
 	    			for (int i = 0; i < number_string.length; i++) {
 	    			    deci[i] = Double.parseDouble(number_string[i]);
@@ -544,6 +553,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
     		if (p){
     			
     			String[] number_string = s.split("/");
+    			if (number_string.length == 0) {
+    				throw new NumberFormatException();
+    			}
     			Double[] deci = new Double[number_string.length];
     			for (int i = 0; i < number_string.length; i++) {
     			    deci[i] = Double.parseDouble(number_string[i]);

@@ -156,6 +156,9 @@ public class angles extends SherlockActivity{
     				if(p == true){
     				    // Fraction input: divide the first part by each following part
     				    String[] parts = s.split("/");
+    				    if (parts.length == 0) {
+    				        throw new NumberFormatException();
+    				    }
     				    Double[] deci = new Double[parts.length];
     				    for(int l = 0; l < parts.length; l++){
     				    	// For example, "3/4/2" gives 3 / 4 / 2 = 0.375. A part that is not a
@@ -364,6 +367,9 @@ public class angles extends SherlockActivity{
 					try{
 					if(p == true){
 					    String[] parts = s.split("/");
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double[] deci = new Double[parts.length];
 					    for(int l = 0; l < parts.length; l++){
 					    	deci[l] = Double.parseDouble(parts[l]);
@@ -414,6 +420,9 @@ public class angles extends SherlockActivity{
 				try{
 				if(p == true){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int l = 0; l < parts.length; l++){
 				    	deci[l] = Double.parseDouble(parts[l]);
@@ -518,6 +527,9 @@ public class angles extends SherlockActivity{
 					try{
 					if(p == true){
 					    String[] parts = s.split("/");
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double[] deci = new Double[parts.length];
 					    for(int l = 0; l < parts.length; l++){
 					    	deci[l] = Double.parseDouble(parts[l]);
@@ -559,6 +571,9 @@ public class angles extends SherlockActivity{
 				try{
 				if(p2 == true){
 				    String[] parts = s2.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int l = 0; l < parts.length; l++){
 				    	deci[l] = Double.parseDouble(parts[l]);

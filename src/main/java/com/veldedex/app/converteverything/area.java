@@ -320,6 +320,9 @@ public class area extends SherlockActivity {
 				boolean p = s.contains("/");//Find out if we need to convert fractions
 				if (p){
 			        String[] parts = s.split("/");
+			        if (parts.length == 0) {
+			            throw new NumberFormatException();
+			        }
 			        Double[] deci = new Double[parts.length];
 			        for (int i = 0; i < parts.length; i++) {
 			            deci[i] = Double.parseDouble(parts[i]);
@@ -437,6 +440,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);
@@ -479,6 +485,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);
@@ -523,6 +532,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);
@@ -622,6 +634,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);
@@ -701,6 +716,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);
@@ -729,6 +747,9 @@ public class area extends SherlockActivity {
 					boolean p = s.contains("/");//Find out if we need to convert fractions
 					if (p){
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for (int i = 0; i < parts.length; i++) {
 				            deci[i] = Double.parseDouble(parts[i]);

@@ -161,6 +161,9 @@ public class area_of_room extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int x = 0; x < values.length; x++) {
 							// A part that is not a number, or an empty part as in "/4", shows a
@@ -183,6 +186,9 @@ public class area_of_room extends SherlockActivity {
 					p = s.contains("/");
 					if (p == true) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int x = 0; x < values.length; x++) {
 							deci[x] = Double.parseDouble(values[x]);
@@ -348,6 +354,9 @@ public class area_of_room extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true) {
 								String[] values = s.split("/");
+								if (values.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[values.length];
 								for (int x = 0; x < values.length; x++) {
 									deci[x] = Double.parseDouble(values[x]);
@@ -367,6 +376,9 @@ public class area_of_room extends SherlockActivity {
 							p = s.contains("/");
 							if (p == true) {
 								String[] values = s.split("/");
+								if (values.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[values.length];
 								for (int x = 0; x < values.length; x++) {
 									deci[x] = Double.parseDouble(values[x]);
@@ -480,6 +492,9 @@ public class area_of_room extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true) {
 								String[] values = s.split("/");
+								if (values.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[values.length];
 								for (int x = 0; x < values.length; x++) {
 									deci[x] = Double.parseDouble(values[x]);
@@ -499,6 +514,9 @@ public class area_of_room extends SherlockActivity {
 							p = s.contains("/");
 							if (p == true) {
 								String[] values = s.split("/");
+								if (values.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[values.length];
 								for (int x = 0; x < values.length; x++) {
 									deci[x] = Double.parseDouble(values[x]);
@@ -580,6 +598,9 @@ public class area_of_room extends SherlockActivity {
 				boolean p = s.contains("/");
 				if (p == true) {
 					String[] values = s.split("/");
+					if (values.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[values.length];
 					for (int x = 0; x < values.length; x++) {
 						deci[x] = Double.parseDouble(values[x]);
@@ -598,6 +619,9 @@ public class area_of_room extends SherlockActivity {
 				p = s.contains("/");
 				if (p == true) {
 					String[] values = s.split("/");
+					if (values.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[values.length];
 					for (int x = 0; x < values.length; x++) {
 						deci[x] = Double.parseDouble(values[x]);

@@ -297,6 +297,9 @@ if(!edit_days.getText().toString().equals("")){
 			 // trailing slash, as in "3/", gives just 3. A leading one, as in "/4", shows a
 			 // message instead. "3/0" gives Infinity, not an exception.
 			 String[] parts = s.split("/");
+			 if (parts.length == 0) {
+			     throw new NumberFormatException();
+			 }
 			 Double[] deci = new Double[parts.length];
 			 for(int i =0; i< parts.length; i++){
 				 deci[i] = Double.parseDouble(parts[i]);
@@ -318,6 +321,9 @@ if(!edit_days.getText().toString().equals("")){
 			 p= s.contains("/");
 			 if(p){
 			 String[] parts = s.split("/");
+			 if (parts.length == 0) {
+			     throw new NumberFormatException();
+			 }
 			 Double[] deci = new Double[parts.length];
 			 for(int i =0; i< parts.length; i++){
 				 deci[i] = Double.parseDouble(parts[i]);
@@ -338,6 +344,9 @@ if(!edit_days.getText().toString().equals("")){
 			 p= s.contains("/");
 			 if(p){
 			 String[] parts = s.split("/");
+			 if (parts.length == 0) {
+			     throw new NumberFormatException();
+			 }
 			 Double[] deci = new Double[parts.length];
 			 for(int i =0; i< parts.length; i++){
 				 deci[i] = Double.parseDouble(parts[i]);
@@ -358,6 +367,9 @@ if(!edit_days.getText().toString().equals("")){
 			 p= s.contains("/");
 			 if(p){
 			 String[] parts = s.split("/");
+			 if (parts.length == 0) {
+			     throw new NumberFormatException();
+			 }
 			 Double[] deci = new Double[parts.length];
 			 for(int i =0; i< parts.length; i++){
 				 deci[i] = Double.parseDouble(parts[i]);
@@ -377,6 +389,9 @@ if(!edit_days.getText().toString().equals("")){
    		 p= s.contains("/");
    		 if(p){
    		 String[] parts = s.split("/");
+   		 if (parts.length == 0) {
+   		     throw new NumberFormatException();
+   		 }
    		 Double[] deci = new Double[parts.length];
    		 for(int i =0; i< parts.length; i++){
    			 deci[i] = Double.parseDouble(parts[i]);

@@ -196,6 +196,9 @@ public class astronomical extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -617,6 +620,9 @@ public class astronomical extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -720,6 +726,9 @@ public class astronomical extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -773,6 +782,9 @@ public class astronomical extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);

@@ -293,6 +293,9 @@ public class atmosphere extends SherlockActivity {
 			// throw NumberFormatException, which is caught below. "1/0" gives Infinity.
 			if (p){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
@@ -313,6 +316,9 @@ public class atmosphere extends SherlockActivity {
 	
 			if (p){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
@@ -333,6 +339,9 @@ public class atmosphere extends SherlockActivity {
 	
 			if (p){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci= new Double[parts.length];
 				for (int i=0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);

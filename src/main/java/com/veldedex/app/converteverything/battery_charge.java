@@ -304,6 +304,9 @@ actionBar.setTitle(s);
     	    	   // reads as 3. A leading slash or non-numeric text shows a message and
     	    	   // nothing is converted. A zero divisor yields Infinity.
     	    	   String[] parts=s.split("/");
+    	    	   if (parts.length == 0) {
+    	    	       throw new NumberFormatException();
+    	    	   }
     	    	  Double[] deci=new Double[parts.length];    	    	  
     	    	   for (int i=0; i<parts.length; i++)
     	    	   {
@@ -328,6 +331,9 @@ actionBar.setTitle(s);
      		   boolean p = s.contains("/");
      		   if (p == true) {
      	    	   String[] parts=s.split("/");  
+     	    	   if (parts.length == 0) {
+     	    	       throw new NumberFormatException();
+     	    	   }
      	    	   Double[] deci=new Double[parts.length];    	    	  
          	       for (int i=0; i<parts.length; i++)
         	    	   {
@@ -495,6 +501,9 @@ actionBar.setTitle(s);
     			    		   boolean p = s.contains("/");
     			    		   if (p == true) {
     			    	    	   String[] parts=s.split("/");
+    			    	    	   if (parts.length == 0) {
+    			    	    	       throw new NumberFormatException();
+    			    	    	   }
     			    	    	    
     			    	    	  Double[] deci=new Double[parts.length];
     			    	    	  
@@ -521,6 +530,9 @@ actionBar.setTitle(s);
     			        		   boolean p = s.contains("/");
     			        		   if (p == true) {
     			        	    	   String[] parts=s.split("/");
+    			        	    	   if (parts.length == 0) {
+    			        	    	       throw new NumberFormatException();
+    			        	    	   }
     			        	    	  Double[] deci=new Double[parts.length];
     			        	    	  
     			        	    	       for (int i=0; i<parts.length; i++)
@@ -545,6 +557,9 @@ actionBar.setTitle(s);
         			    		   boolean p = s.contains("/");
         			    		   if (p == true) {
         			    	    	   String[] parts=s.split("/");
+        			    	    	   if (parts.length == 0) {
+        			    	    	       throw new NumberFormatException();
+        			    	    	   }
         			    	    	   Double[] deci=new Double[parts.length];
         			    	    	  
         			    	    	       for (int i=0; i<parts.length; i++)
@@ -622,6 +637,9 @@ actionBar.setTitle(s);
   		   boolean p = s.contains("/");
   		   if (p == true) {
   	    	   String[] parts=s.split("/");
+  	    	   if (parts.length == 0) {
+  	    	       throw new NumberFormatException();
+  	    	   }
   	    	  Double[] deci=new Double[parts.length];
   	    	  
          	       for (int i=0; i<parts.length; i++)
@@ -647,6 +665,9 @@ if (!(edit5.getText().toString().equals(""))){
  		   boolean p = s.contains("/");
  		   if (p == true) {
  	    	   String[] parts=s.split("/");
+ 	    	   if (parts.length == 0) {
+ 	    	       throw new NumberFormatException();
+ 	    	   }
  	    	  Double[] deci=new Double[parts.length];
  	    	  
         	       for (int i=0; i<parts.length; i++)
@@ -704,6 +725,9 @@ final CharSequence[] items = fstop_values;
 		   boolean p = s.contains("/");
 		   if (p == true) {
 	    	   String[] parts=s.split("/");
+	    	   if (parts.length == 0) {
+	    	       throw new NumberFormatException();
+	    	   }
 	    	  Double[] deci=new Double[parts.length];
 	    	  
       	       for (int i=0; i<parts.length; i++)
@@ -731,6 +755,9 @@ if (!(edit5.getText().toString().equals(""))){
 		   boolean p = s.contains("/");
 		   if (p == true) {
 	    	   String[] parts=s.split("/");
+	    	   if (parts.length == 0) {
+	    	       throw new NumberFormatException();
+	    	   }
 	    	  Double[] deci=new Double[parts.length];
 	    	  
      	       for (int i=0; i<parts.length; i++)
@@ -787,6 +814,9 @@ String s=edit_months.getText().toString();
   		   boolean p = s.contains("/");
   		   if (p == true) {
   	    	   String[] parts=s.split("/");
+  	    	   if (parts.length == 0) {
+  	    	       throw new NumberFormatException();
+  	    	   }
   	    	  Double[] deci=new Double[parts.length];
 
          	       for (int i=0; i<parts.length; i++)
@@ -814,6 +844,9 @@ if (!(edit5.getText().toString().equals(""))){
  		   boolean p = s.contains("/");
  		   if (p == true) {
  	    	   String[] parts=s.split("/");
+ 	    	   if (parts.length == 0) {
+ 	    	       throw new NumberFormatException();
+ 	    	   }
  	    	  Double[] deci=new Double[parts.length];
  	    	  
         	       for (int i=0; i<parts.length; i++)
@@ -867,6 +900,9 @@ String s=edit_months.getText().toString();
   		   boolean p = s.contains("/");
   		   if (p == true) {
   	    	   String[] parts=s.split("/");
+  	    	   if (parts.length == 0) {
+  	    	       throw new NumberFormatException();
+  	    	   }
   	    	  Double[] deci=new Double[parts.length];
   	    	  
          	       for (int i=0; i<parts.length; i++)

@@ -179,6 +179,9 @@ public class blood_sugar extends SherlockActivity {
 						// 3 = 2.0, and "10/4" gives 2.5. The other handlers parse the input the
 						// same way.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -322,6 +325,9 @@ public class blood_sugar extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -367,6 +373,9 @@ public class blood_sugar extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -462,6 +471,9 @@ public class blood_sugar extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -532,6 +544,9 @@ public class blood_sugar extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);

@@ -329,6 +329,9 @@ public class bullet_energy extends SherlockActivity{
 	boolean p = s.contains("/");
 	if(p) {
         String[] parts = s.split("/");
+        if (parts.length == 0) {
+            throw new NumberFormatException();
+        }
         Double[] deci = new Double[parts.length];
         for(int i=0; i < parts.length; i++) {
         	deci[i] =new Double(parts[i]);
@@ -350,6 +353,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 	boolean p = s.contains("/");
 	if(p) {
         String[] parts = s.split("/");
+        if (parts.length == 0) {
+            throw new NumberFormatException();
+        }
         Double[] deci = new Double[parts.length];
         for(int i=0; i < parts.length; i++) {
         	deci[i] =new Double(parts[i]);
@@ -506,6 +512,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 					boolean p = s.contains("/");
 					if(p) {
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for(int i=0; i < parts.length; i++) {
 				        	deci[i] =new Double(parts[i]);
@@ -527,6 +536,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 					boolean p = s.contains("/");
 					if(p) {
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for(int i=0; i < parts.length; i++) {
 				        	deci[i] =new Double(parts[i]);
@@ -547,6 +559,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 					boolean p = s.contains("/");
 					if(p) {
 				        String[] parts = s.split("/");
+				        if (parts.length == 0) {
+				            throw new NumberFormatException();
+				        }
 				        Double[] deci = new Double[parts.length];
 				        for(int i=0; i < parts.length; i++) {
 				        	deci[i] =new Double(parts[i]);
@@ -624,6 +639,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 				   	    		boolean p = s.contains("/");
 				   	    		if (p) {
 				   	    			String[] parts = s.split("/");
+				   	    			if (parts.length == 0) {
+				   	    				throw new NumberFormatException();
+				   	    			}
 				   	    			Double[] deci = new Double[parts.length];
 				   	    			for (int i = 0; i < parts.length; i++) {
 				   	    				deci[i] = new Double(parts[i]);
@@ -644,6 +662,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 				    						boolean p = s.contains("/");
 				   	    		if (p) {
 				   	    			String[] parts = s.split("/");
+				   	    			if (parts.length == 0) {
+				   	    				throw new NumberFormatException();
+				   	    			}
 				   	    			Double[] deci = new Double[parts.length];
 				   	    			for (int i = 0; i < parts.length; i++) {
 				   	    				deci[i] = new Double(parts[i]);
@@ -711,6 +732,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 					      	    		boolean p = s.contains("/");
 					      	    		if (p) {
 					      	    			String[] parts = s.split("/");
+					      	    			if (parts.length == 0) {
+					      	    				throw new NumberFormatException();
+					      	    			}
 					      	    			Double[] deci = new Double[parts.length];
 					      	    			for (int i = 0; i < parts.length; i++) {
 					      	    				deci[i] = new Double(parts[i]);
@@ -732,6 +756,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 					      			boolean p = s.contains("/");
 					      	    		if (p) {
 					      	    			String[] parts = s.split("/");
+					      	    			if (parts.length == 0) {
+					      	    				throw new NumberFormatException();
+					      	    			}
 					      	    			Double[] deci = new Double[parts.length];
 					      	    			for (int i = 0; i < parts.length; i++) {
 					      	    				deci[i] = new Double(parts[i]);
@@ -797,6 +824,9 @@ if(!edit_months.getText().toString().equals("")  ) {
  			   	    		boolean p = s.contains("/");
  			   	    		if (p) {
  			   	    			String[] parts = s.split("/");
+ 			   	    			if (parts.length == 0) {
+ 			   	    				throw new NumberFormatException();
+ 			   	    			}
  			   	    			Double[] deci = new Double[parts.length];
  			   	    			for (int i = 0; i < parts.length; i++) {
  			   	    				deci[i] = new Double(parts[i]);
@@ -818,6 +848,9 @@ if(!edit_months.getText().toString().equals("")  ) {
  			    						boolean p = s.contains("/");
  			   	    		if (p) {
  			   	    			String[] parts = s.split("/");
+ 			   	    			if (parts.length == 0) {
+ 			   	    				throw new NumberFormatException();
+ 			   	    			}
  			   	    			Double[] deci = new Double[parts.length];
  			   	    			for (int i = 0; i < parts.length; i++) {
  			   	    				deci[i] = new Double(parts[i]);
@@ -882,6 +915,9 @@ if(!edit_months.getText().toString().equals("")  ) {
 								     			boolean p = s.contains("/");
 								     			if(p) {
 								     		        String[] parts = s.split("/");
+								     		        if (parts.length == 0) {
+								     		            throw new NumberFormatException();
+								     		        }
 								     		        Double[] deci = new Double[parts.length];
 								     		        for(int i=0; i < parts.length; i++) {
 								     		        	deci[i] =new Double(parts[i]);

@@ -266,6 +266,9 @@ public class calorific extends SherlockActivity{
 					try {
 					if(p){
 						String[] s2 = s.split("/");
+						if (s2.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[s2.length];
 						for(int i=0; i<s2.length; i++){
 							deci[i] = Double.parseDouble(s2[i]);
@@ -447,6 +450,9 @@ public class calorific extends SherlockActivity{
     					try {
     					if(p){
     						String[] s2 = s.split("/");
+    						if (s2.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[s2.length];
     						for(int i=0; i<s2.length; i++){
     							deci[i] = Double.parseDouble(s2[i]);
@@ -491,6 +497,9 @@ public class calorific extends SherlockActivity{
     					try {
     					if(p){
     						String[] s2 = s.split("/");
+    						if (s2.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[s2.length];
     						for(int i=0; i<s2.length; i++){
     							deci[i] = Double.parseDouble(s2[i]);
@@ -535,6 +544,9 @@ public class calorific extends SherlockActivity{
     					try {
     					if(p){
     						String[] s2 = s.split("/");
+    						if (s2.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[s2.length];
     						for(int i=0; i<s2.length; i++){
     							deci[i] = Double.parseDouble(s2[i]);
@@ -638,6 +650,9 @@ public class calorific extends SherlockActivity{
     					try {
     					if(p){
     						String[] s2 = s.split("/");
+    						if (s2.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[s2.length];
     						for(int i=0; i<s2.length; i++){
     							deci[i] = Double.parseDouble(s2[i]);
@@ -795,6 +810,9 @@ public class calorific extends SherlockActivity{
 					try {
 					if(p){
 						String[] s2 = s.split("/");
+						if (s2.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[s2.length];
 						for(int i=0; i<s2.length; i++){
 							deci[i] = Double.parseDouble(s2[i]);
@@ -829,6 +847,9 @@ public class calorific extends SherlockActivity{
 				try {
 				if(p){
 					String[] s2 = s.split("/");
+					if (s2.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[s2.length];
 					for(int i=0; i<s2.length; i++){
 						deci[i] = Double.parseDouble(s2[i]);

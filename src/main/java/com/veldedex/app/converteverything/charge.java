@@ -221,6 +221,9 @@ public class charge extends SherlockActivity{
     			 				// Infinity. split drops trailing empty strings, so "3/" gives 3.
     			 				// "/3" leaves an empty first part, so a message shows instead.
     			 				String [] parts = s.split("/");
+    			 				if (parts.length == 0) {
+    			 					throw new NumberFormatException();
+    			 				}
     			 				Double [] deci = new Double[parts.length];
     			 				for(int z = 0; z < (parts.length); z++)
     			 				{
@@ -399,6 +402,9 @@ public class charge extends SherlockActivity{
 		 			if(p)
 		 			{ 
 		 				String [] parts = s.split("/");
+		 				if (parts.length == 0) {
+		 					throw new NumberFormatException();
+		 				}
 		 				Double [] deci = new Double[parts.length];
 		 				for(int z = 0; z < (parts.length); z++)
 		 				{
@@ -443,6 +449,9 @@ public class charge extends SherlockActivity{
 	 			if(p)
 	 			{ 
 	 				String [] parts = s.split("/");
+	 				if (parts.length == 0) {
+	 					throw new NumberFormatException();
+	 				}
 	 				Double [] deci = new Double[parts.length];
 	 				for(int z = 0; z < (parts.length); z++)
 	 				{
@@ -487,6 +496,9 @@ public class charge extends SherlockActivity{
 	 			if(p)
 	 			{ 
 	 				String [] parts = s.split("/");
+	 				if (parts.length == 0) {
+	 					throw new NumberFormatException();
+	 				}
 	 				Double [] deci = new Double[parts.length];
 	 				for(int z = 0; z < (parts.length); z++)
 	 				{
@@ -548,6 +560,9 @@ public class charge extends SherlockActivity{
 		 			if(p)
 		 			{ 
 		 				String [] parts = s.split("/");
+		 				if (parts.length == 0) {
+		 					throw new NumberFormatException();
+		 				}
 		 				Double [] deci = new Double[parts.length];
 		 				for(int z = 0; z < (parts.length); z++)
 		 				{
@@ -621,6 +636,9 @@ public class charge extends SherlockActivity{
 	 		 			if(p)
 	 		 			{ 
 	 		 				String [] parts = s.split("/");
+	 		 				if (parts.length == 0) {
+	 		 					throw new NumberFormatException();
+	 		 				}
 	 		 				Double [] deci = new Double[parts.length];
 	 		 				for(int z = 0; z < (parts.length); z++)
 	 		 				{
@@ -652,6 +670,9 @@ public class charge extends SherlockActivity{
 		 			if(p)
 		 			{ 
 		 				String [] parts = s.split("/");
+		 				if (parts.length == 0) {
+		 					throw new NumberFormatException();
+		 				}
 		 				Double [] deci = new Double[parts.length];
 		 				for(int z = 0; z < (parts.length); z++)
 		 				{

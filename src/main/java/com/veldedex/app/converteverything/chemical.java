@@ -262,6 +262,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
  							// gives 2. A trailing slash adds nothing because split drops trailing
  							// empty parts, so "3/" gives 3. A zero divisor yields Infinity.
  							String[] parts=s.split("/");
+ 							if (parts.length == 0) {
+ 								throw new NumberFormatException();
+ 							}
  							Double[] deci=new Double[parts.length];
  							for(int i=0; i<parts.length;i++){
  								deci[i]=Double.parseDouble(parts[i]);
@@ -409,6 +412,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci=new Double[parts.length];
 							for(int i=0; i<parts.length;i++){
 								deci[i]=Double.parseDouble(parts[i]);
@@ -453,6 +459,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci=new Double[parts.length];
 							for(int i=0; i<parts.length;i++){
 								deci[i]=Double.parseDouble(parts[i]);
@@ -497,6 +506,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci=new Double[parts.length];
 							for(int i=0; i<parts.length;i++){
 								deci[i]=Double.parseDouble(parts[i]);
@@ -597,6 +609,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts=s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci=new Double[parts.length];
 							for(int i=0; i<parts.length;i++){
 								deci[i]=Double.parseDouble(parts[i]);
@@ -678,6 +693,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 								boolean p = s.contains("/");
 								if(p){
 									String[] parts=s.split("/");
+									if (parts.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] deci=new Double[parts.length];
 									for(int i=0; i<parts.length;i++){
 										deci[i]=Double.parseDouble(parts[i]);
@@ -705,6 +723,9 @@ actionBar.setListNavigationCallbacks(adapter, callback);
 	    					boolean p = s.contains("/");
 	    					if(p){
 	    						String[] parts=s.split("/");
+	    						if (parts.length == 0) {
+	    							throw new NumberFormatException();
+	    						}
 	    						Double[] deci=new Double[parts.length];
 	    						for(int i=0; i<parts.length;i++){
 	    							deci[i]=Double.parseDouble(parts[i]);

@@ -421,6 +421,9 @@ private void convert() {
 		     // gives 0.00390625 and "8/2/2" gives 2. split drops trailing empty parts, so "5/"
 		     // gives 5.
 		     String[] parts = s.split("/");
+		     if (parts.length == 0) {
+		         throw new NumberFormatException();
+		     }
 		 
 		     Double[] deci = new Double[parts.length];
 		  
@@ -457,6 +460,9 @@ private void convert() {
 		boolean p = s.contains("/");
 		 if (p){
 		     String[] parts = s.split("/");
+		     if (parts.length == 0) {
+		         throw new NumberFormatException();
+		     }
 		 
 		     Double[] deci = new Double[parts.length];
 		  
@@ -486,6 +492,9 @@ private void convert() {
 		boolean p = s.contains("/");
 		 if (p){
 		     String[] parts = s.split("/");
+		     if (parts.length == 0) {
+		         throw new NumberFormatException();
+		     }
 		 
 		     Double[] deci = new Double[parts.length];
 		  
@@ -513,6 +522,9 @@ private void convert() {
 		boolean p = s.contains("/");
 		 if (p){
 		     String[] parts = s.split("/");
+		     if (parts.length == 0) {
+		         throw new NumberFormatException();
+		     }
 		 
 		     Double[] deci = new Double[parts.length];
 		  
@@ -541,6 +553,9 @@ private void convert() {
 		boolean p = s.contains("/");
 		 if (p){
 		     String[] parts = s.split("/");
+		     if (parts.length == 0) {
+		         throw new NumberFormatException();
+		     }
 		 
 		     Double[] deci = new Double[parts.length];
 		  

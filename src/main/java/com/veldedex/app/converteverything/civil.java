@@ -991,6 +991,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1024,6 +1027,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1053,6 +1059,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1082,6 +1091,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1111,6 +1123,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1140,6 +1155,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1168,6 +1186,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 
@@ -1196,6 +1217,9 @@ public class civil extends SherlockActivity {
 	    	  boolean p = s.contains("/");
 	    	  if(p) {
 	    		 String[] parts = s.split("/"); 
+	    		 if (parts.length == 0) {
+	    		     throw new NumberFormatException();
+	    		 }
 	    		 
 	    		 Double[] deci = new Double [parts.length]; 
 				 

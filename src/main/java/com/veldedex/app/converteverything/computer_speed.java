@@ -278,6 +278,9 @@ public class computer_speed extends SherlockActivity {
                         // instead, as it does for any non-numeric text.
                         // A zero divisor gives Infinity or NaN under double arithmetic.
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);
@@ -442,6 +445,9 @@ public class computer_speed extends SherlockActivity {
                         // Same fraction parsing as the convert button in onCreate; every path that
                         // converts repeats it before calling convert.
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);
@@ -506,6 +512,9 @@ public class computer_speed extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);
@@ -550,6 +559,9 @@ public class computer_speed extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);
@@ -648,6 +660,9 @@ public class computer_speed extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);
@@ -723,6 +738,9 @@ public class computer_speed extends SherlockActivity {
                         boolean p = s.contains("/");
                         if(p==true){
                             String [] parts = s.split("/");
+                            if (parts.length == 0) {
+                                throw new NumberFormatException();
+                            }
                             Double [] deci = new Double[parts.length];
                             for(int i = 0; i < parts.length; i++){
                                 deci[i] = Double.parseDouble(parts[i]);
@@ -750,6 +768,9 @@ public class computer_speed extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true){
                         String [] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double [] deci = new Double[parts.length];
                         for(int i = 0; i < parts.length; i++){
                             deci[i] = Double.parseDouble(parts[i]);

@@ -299,6 +299,9 @@ public class conc extends SherlockActivity {
 					try {
 						if (p) {
 							String[] parts = s.split("/"); 
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -610,6 +613,9 @@ public class conc extends SherlockActivity {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
+		        		if (parts.length == 0) {
+		        			throw new NumberFormatException();
+		        		}
 		        		Double[] deci = new Double[parts.length];
 		        		for (int i = 0; i < parts.length; i++){
 		        			deci[i] = Double.parseDouble(parts[i]);
@@ -656,6 +662,9 @@ public class conc extends SherlockActivity {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
+		        		if (parts.length == 0) {
+		        			throw new NumberFormatException();
+		        		}
 		        		Double[] deci = new Double[parts.length];
 		        		for (int i = 0; i < parts.length; i++){
 		        			deci[i] = Double.parseDouble(parts[i]);
@@ -699,6 +708,9 @@ public class conc extends SherlockActivity {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
+		        		if (parts.length == 0) {
+		        			throw new NumberFormatException();
+		        		}
 		        		Double[] deci = new Double[parts.length];
 		        		for (int i = 0; i < parts.length; i++){
 		        			deci[i] = Double.parseDouble(parts[i]);
@@ -812,6 +824,9 @@ public class conc extends SherlockActivity {
 		        	boolean p = s.contains("/");
 		        	if (p) {
 		        		String[] parts = s.split("/"); 
+		        		if (parts.length == 0) {
+		        			throw new NumberFormatException();
+		        		}
 		        		Double[] deci = new Double[parts.length];
 		        		for (int i = 0; i < parts.length; i++){
 		        			deci[i] = Double.parseDouble(parts[i]);
@@ -885,6 +900,9 @@ public class conc extends SherlockActivity {
             	        	boolean p = s.contains("/");
             	        	if (p) {
             	        		String[] parts = s.split("/"); 
+            	        		if (parts.length == 0) {
+            	        			throw new NumberFormatException();
+            	        		}
             	        		Double[] deci = new Double[parts.length];
             	        		for (int i = 0; i < parts.length; i++){
             	        			deci[i] = Double.parseDouble(parts[i]);
@@ -912,6 +930,9 @@ public class conc extends SherlockActivity {
             	        	boolean p = s.contains("/");
             	        	if (p) {
             	        		String[] parts = s.split("/"); 
+            	        		if (parts.length == 0) {
+            	        			throw new NumberFormatException();
+            	        		}
             	        		Double[] deci = new Double[parts.length];
             	        		for (int i = 0; i < parts.length; i++){
             	        			deci[i] = Double.parseDouble(parts[i]);

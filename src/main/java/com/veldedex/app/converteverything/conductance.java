@@ -258,6 +258,9 @@ public class conductance extends SherlockActivity {
 						// split drops trailing empty strings, so "6/" yields just ["6"] and
 						// converts 6.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -450,6 +453,9 @@ public class conductance extends SherlockActivity {
     				boolean p = s.contains("/");
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -494,6 +500,9 @@ public class conductance extends SherlockActivity {
     				boolean p = s.contains("/");
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -536,6 +545,9 @@ public class conductance extends SherlockActivity {
     				boolean p = s.contains("/");
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -636,6 +648,9 @@ public class conductance extends SherlockActivity {
     				boolean p = s.contains("/");
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -713,6 +728,9 @@ public class conductance extends SherlockActivity {
         					boolean p = s.contains("/");
         					if (p) {
         						String[] parts = s.split("/");
+        						if (parts.length == 0) {
+        							throw new NumberFormatException();
+        						}
         						Double[] deci = new Double[parts.length];
         						for (int i = 0; i < parts.length; i++) {
         							deci[i] = Double.parseDouble(parts[i]);
@@ -747,6 +765,9 @@ public class conductance extends SherlockActivity {
     					boolean p = s.contains("/");
     					if (p) {
     						String[] parts = s.split("/");
+    						if (parts.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[parts.length];
     						for (int i = 0; i < parts.length; i++) {
     							deci[i] = Double.parseDouble(parts[i]);

@@ -280,6 +280,9 @@ public class conductivity extends SherlockActivity{
 						// gives 0.125. Each piece must parse as a double. A zero divisor yields
 						// Infinity or NaN, following double arithmetic.
 						String result[] = s.split( "/" );
+						if (result.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[result.length];
 						
 						for(int i=0;i<result.length;i++){
@@ -532,6 +535,9 @@ public class conductivity extends SherlockActivity{
             		if (p)
             		{
     					String result[] = s.split( "/" );
+    					if (result.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[result.length];
     					
     					for(int i=0;i<result.length;i++){
@@ -582,6 +588,9 @@ public class conductivity extends SherlockActivity{
             		if (p)
             		{
     					String result[] = s.split( "/" );
+    					if (result.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[result.length];
     					
     					for(int i=0;i<result.length;i++){
@@ -631,6 +640,9 @@ public class conductivity extends SherlockActivity{
             		if (p)
             		{
     					String result[] = s.split( "/" );
+    					if (result.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[result.length];
     					
     					for(int i=0;i<result.length;i++){
@@ -733,6 +745,9 @@ public class conductivity extends SherlockActivity{
             		if (p)
             		{
     					String result[] = s.split( "/" );
+    					if (result.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[result.length];
     					
     					for(int i=0;i<result.length;i++){
@@ -819,6 +834,9 @@ public class conductivity extends SherlockActivity{
             		if (p)
             		{
     					String result[] = s.split( "/" );
+    					if (result.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[result.length];
     					
     					for(int i=0;i<result.length;i++){
@@ -854,6 +872,9 @@ public class conductivity extends SherlockActivity{
 	            		if (p)
 	            		{
 	    					String result[] = s.split( "/" );
+	    					if (result.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double[] deci = new Double[result.length];
 	    					
 	    					for(int i=0;i<result.length;i++){

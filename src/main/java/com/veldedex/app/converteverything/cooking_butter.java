@@ -258,6 +258,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -432,6 +435,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -474,6 +480,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -517,6 +526,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -616,6 +628,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
@@ -657,6 +672,9 @@ public class cooking_butter extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p == true) {
 							String [] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double [] deci;
 							deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
@@ -685,6 +703,9 @@ public class cooking_butter extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) {
 						String [] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] deci;
 						deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {

@@ -297,6 +297,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -407,6 +410,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -471,6 +477,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -520,6 +529,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -635,6 +647,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -718,6 +733,9 @@ public class cooking_common extends SherlockActivity {
 					try {
 					if (p==true){ 
 						String[] parts = s.split("/"); 
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++){ 
 							deci[i]= Double.parseDouble(parts[i]);
@@ -746,6 +764,9 @@ public class cooking_common extends SherlockActivity {
 				try {
 				if (p==true){ 
 					String[] parts = s.split("/"); 
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++){ 
 						deci[i]= Double.parseDouble(parts[i]);

@@ -363,6 +363,9 @@ public class data_transfer extends SherlockActivity
     // Checks that every part of the input parses as a number before any conversion runs.
     private boolean isValidInput(String s) {
         try {
+            if (s.split("/").length == 0) {
+                throw new NumberFormatException();
+            }
             for (String part : s.split("/")) {
                 Double.parseDouble(part);
             }

@@ -313,6 +313,9 @@ public class density extends SherlockActivity {
 		  	    	boolean p = s.contains("/");
 		  	    	if (p){
 		  	    		String[] parts = s.split("/");
+		  	    		if (parts.length == 0) {
+		  	    			throw new NumberFormatException();
+		  	    		}
 		  	    		Double[] deci = new Double[parts.length];
 		  	    		for (int i = 0; i < parts.length; i++){
 		  	    			deci[i] = Double.parseDouble(parts[i]);
@@ -436,6 +439,9 @@ public class density extends SherlockActivity {
           		   boolean p = s.contains("/");
           		   if (p){
           			   String[] parts = s.split("/");
+          			   if (parts.length == 0) {
+          			       throw new NumberFormatException();
+          			   }
           			   Double[] deci = new Double[parts.length];
           			   for (int i = 0; i < parts.length; i++){
           				   deci[i] = Double.parseDouble(parts[i]);
@@ -480,6 +486,9 @@ public class density extends SherlockActivity {
           		   boolean p = s.contains("/");
           		   if (p){
           			   String[] parts = s.split("/");
+          			   if (parts.length == 0) {
+          			       throw new NumberFormatException();
+          			   }
           			   Double[] deci = new Double[parts.length];
           			   for (int i = 0; i < parts.length; i++){
           				   deci[i] = Double.parseDouble(parts[i]);
@@ -524,6 +533,9 @@ public class density extends SherlockActivity {
           		   boolean p = s.contains("/");
           		   if (p){
           			   String[] parts = s.split("/");
+          			   if (parts.length == 0) {
+          			       throw new NumberFormatException();
+          			   }
           			   Double[] deci = new Double[parts.length];
           			   for (int i = 0; i < parts.length; i++){
           				   deci[i] = Double.parseDouble(parts[i]);
@@ -621,6 +633,9 @@ public class density extends SherlockActivity {
         		   boolean p = s.contains("/");
         		   if (p){
         			   String[] parts = s.split("/");
+        			   if (parts.length == 0) {
+        			       throw new NumberFormatException();
+        			   }
         			   Double[] deci = new Double[parts.length];
         			   for (int i = 0; i < parts.length; i++){
         				   deci[i] = Double.parseDouble(parts[i]);
@@ -700,6 +715,9 @@ public class density extends SherlockActivity {
 	          		   boolean p = s.contains("/");
 	          		   if (p){
 	          			   String[] parts = s.split("/");
+	          			   if (parts.length == 0) {
+	          			       throw new NumberFormatException();
+	          			   }
 	          			   Double[] deci = new Double[parts.length];
 	          			   for (int i = 0; i < parts.length; i++){
 	          				   deci[i] = Double.parseDouble(parts[i]);
@@ -727,6 +745,9 @@ public class density extends SherlockActivity {
           		   boolean p = s.contains("/");
           		   if (p){
           			   String[] parts = s.split("/");
+          			   if (parts.length == 0) {
+          			       throw new NumberFormatException();
+          			   }
           			   Double[] deci = new Double[parts.length];
           			   for (int i = 0; i < parts.length; i++){
           				   deci[i] = Double.parseDouble(parts[i]);

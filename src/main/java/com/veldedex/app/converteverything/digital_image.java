@@ -232,6 +232,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -389,6 +392,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -428,6 +434,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -469,6 +478,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -526,6 +538,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -598,6 +613,9 @@ public class digital_image extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] values = s.split("/");
+						if (values.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[values.length];
 						for (int i=0;i<values.length;i++) {
 							deci[i] = Double.parseDouble(values[i]);
@@ -625,6 +643,9 @@ public class digital_image extends SherlockActivity {
 				boolean p = s.contains("/");
 				if (p) {
 					String[] values = s.split("/");
+					if (values.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[values.length];
 					for (int i=0;i<values.length;i++) {
 						deci[i] = Double.parseDouble(values[i]);

@@ -263,6 +263,9 @@ public class dna extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);
@@ -402,6 +405,9 @@ public class dna extends SherlockActivity {
 					try{
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);
@@ -465,6 +471,9 @@ public class dna extends SherlockActivity {
 					try{
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);
@@ -510,6 +519,9 @@ public class dna extends SherlockActivity {
 					try{
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);
@@ -597,6 +609,9 @@ public class dna extends SherlockActivity {
 					try{
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);
@@ -668,6 +683,9 @@ public class dna extends SherlockActivity {
 						try{
 						if (p == true){
 							String[] list = s.split("/");
+							if (list.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] dlist = new Double [list.length];
 							for(int num=0;num<list.length;num++){
 								dlist[num] = Double.parseDouble(list[num]);
@@ -696,6 +714,9 @@ public class dna extends SherlockActivity {
 					try{
 					if (p == true){
 						String[] list = s.split("/");
+						if (list.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] dlist = new Double [list.length];
 						for(int num=0;num<list.length;num++){
 							dlist[num] = Double.parseDouble(list[num]);

@@ -175,6 +175,9 @@ public class download_time extends SherlockActivity{
 					try {
 					if(p==true){
 					       String[] parts = s.split("/");
+					       if (parts.length == 0) {
+					           throw new NumberFormatException();
+					       }
 					       
 							Double[] deci = new Double[parts.length];
 							for(int i=0;i<parts.length;i++){
@@ -307,6 +310,9 @@ public class download_time extends SherlockActivity{
 					try {
 					if(p==true){
 					       String[] parts = s.split("/");
+					       if (parts.length == 0) {
+					           throw new NumberFormatException();
+					       }
 					       
 							Double[] deci = new Double[parts.length];
 							for(int i=0;i<parts.length;i++){
@@ -375,6 +381,9 @@ public class download_time extends SherlockActivity{
 					try {
 					if(p==true){
 					       String[] parts = s.split("/");
+					       if (parts.length == 0) {
+					           throw new NumberFormatException();
+					       }
 					       
 							Double[] deci = new Double[parts.length];
 							for(int i=0;i<parts.length;i++){
@@ -453,6 +462,9 @@ public class download_time extends SherlockActivity{
 						try {
 						if(p==true){
 						       String[] parts = s.split("/");
+						       if (parts.length == 0) {
+						           throw new NumberFormatException();
+						       }
 						       
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){

@@ -301,6 +301,9 @@ public class electric_potential extends SherlockActivity  {
 						// parseDouble. Dividing by zero yields Infinity or NaN rather than an
 						// exception.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -600,6 +603,9 @@ public class electric_potential extends SherlockActivity  {
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -645,6 +651,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -690,6 +699,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -792,6 +804,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -956,6 +971,9 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -988,6 +1006,9 @@ imm5.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
 					boolean p = s.contains("/");
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);

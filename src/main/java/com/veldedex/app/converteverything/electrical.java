@@ -336,6 +336,9 @@ public class electrical extends SherlockActivity {
 	    		p = s.contains("/"); 
 				if(p == true){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						 for(int i=0;i<parts.length;i++) {
 						
@@ -359,6 +362,9 @@ public class electrical extends SherlockActivity {
 					p1 = s.contains("/"); 
 					if(p1 == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							 for(int i=0;i<parts.length;i++) {
 							
@@ -379,6 +385,9 @@ public class electrical extends SherlockActivity {
 					p2 = s.contains("/"); 
 					if(p2 == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							 for(int i=0;i<parts.length;i++) {
 							
@@ -399,6 +408,9 @@ public class electrical extends SherlockActivity {
 					p3 = s.contains("/"); 
 					if(p3 == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							 for(int i=0;i<parts.length;i++) {
 							
@@ -419,6 +431,9 @@ public class electrical extends SherlockActivity {
 					p4 = s.contains("/"); 
 					if(p4 == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							 for(int i=0;i<parts.length;i++) {
 							
@@ -828,6 +843,9 @@ public class electrical extends SherlockActivity {
 						p4 = s.contains("/"); 
 						if(p4 == true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								 for(int i=0;i<parts.length;i++) {
 								

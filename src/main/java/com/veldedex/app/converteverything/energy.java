@@ -395,6 +395,9 @@ public class energy extends SherlockActivity{
                     if(p){
                         //Splits each side of the symbol if it is
                         String[] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         // Parts are divided left to right, so "3/4/2" gives 0.375. split drops
                         // trailing empty strings, so "3/" reads as 3. A zero divisor gives
                         // Infinity, or NaN for "0/0", rather than an exception, since this is
@@ -540,6 +543,9 @@ public class energy extends SherlockActivity{
                     if(p){
                         //Splits each side of the symbol if it is
                         String[] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double[] deci = new Double[parts.length];
                         //Changes to decimal and divides in order
                         for(int i = 0; i < parts.length; i++){
@@ -584,6 +590,9 @@ public class energy extends SherlockActivity{
                     if(p){
                         //Splits each side of the symbol if it is
                         String[] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double[] deci = new Double[parts.length];
                         //Changes to decimal and divides in order
                         for(int i = 0; i < parts.length; i++){
@@ -631,6 +640,9 @@ public class energy extends SherlockActivity{
                     if(p){
                         //Splits each side of the symbol if it is
                         String[] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double[] deci = new Double[parts.length];
                         //Changes to decimal and divides in order
                         for(int i = 0; i < parts.length; i++){
@@ -732,6 +744,9 @@ public class energy extends SherlockActivity{
                     if(p){
                         //Splits each side of the symbol if it is
                         String[] parts = s.split("/");
+                        if (parts.length == 0) {
+                            throw new NumberFormatException();
+                        }
                         Double[] deci = new Double[parts.length];
                         //Changes to decimal and divides in order
                         for(int i = 0; i < parts.length; i++){
@@ -875,6 +890,9 @@ public class energy extends SherlockActivity{
   					if(p){
   						//Splits each side of the symbol if it is
   						String[] parts = s.split("/");
+  						if (parts.length == 0) {
+  							throw new NumberFormatException();
+  						}
   						Double[] deci = new Double[parts.length];
   						//Changes to decimal and divides in order
   						for(int i = 0; i < parts.length; i++){
@@ -906,6 +924,9 @@ public class energy extends SherlockActivity{
 				if(p){
 					//Splits each side of the symbol if it is
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					//Changes to decimal and divides in order
 					for(int i = 0; i < parts.length; i++){

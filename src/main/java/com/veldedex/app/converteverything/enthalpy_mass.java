@@ -246,6 +246,9 @@ public class enthalpy_mass extends SherlockActivity {
     				try {
     				if(p) {
     					String d[] = s.split("/");
+    					if (d.length == 0) {
+    						throw new NumberFormatException();
+    					}
     		    		Double deci[] = new Double[d.length];
     		    		for(int i=0;i<d.length;i++) {
     		    			deci[i] = Double.parseDouble(d[i]);
@@ -422,6 +425,9 @@ public class enthalpy_mass extends SherlockActivity {
     				boolean p = s.contains("/");
     				if(p) {
     					String d[] = s.split("/");
+    					if (d.length == 0) {
+    						throw new NumberFormatException();
+    					}
     		    		Double deci[] = new Double[d.length];
     		    		for(int i=0;i<d.length;i++) {
     		    			deci[i] = Double.parseDouble(d[i]);
@@ -462,6 +468,9 @@ public class enthalpy_mass extends SherlockActivity {
     				boolean p = s.contains("/");
     				if(p) {
     					String d[] = s.split("/");
+    					if (d.length == 0) {
+    						throw new NumberFormatException();
+    					}
     		    		Double deci[] = new Double[d.length];
     		    		for(int i=0;i<d.length;i++) {
     		    			deci[i] = Double.parseDouble(d[i]);
@@ -502,6 +511,9 @@ public class enthalpy_mass extends SherlockActivity {
     				boolean p = s.contains("/");
     				if(p) {
     					String d[] = s.split("/");
+    					if (d.length == 0) {
+    						throw new NumberFormatException();
+    					}
     		    		Double deci[] = new Double[d.length];
     		    		for(int i=0;i<d.length;i++) {
     		    			deci[i] = Double.parseDouble(d[i]);
@@ -598,6 +610,9 @@ public class enthalpy_mass extends SherlockActivity {
     				boolean p = s.contains("/");
     				if(p) {
     					String d[] = s.split("/");
+    					if (d.length == 0) {
+    						throw new NumberFormatException();
+    					}
     		    		Double deci[] = new Double[d.length];
     		    		for(int i=0;i<d.length;i++) {
     		    			deci[i] = Double.parseDouble(d[i]);
@@ -724,6 +739,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 					boolean p = s.contains("/");
 					if(p) {
 						String d[] = s.split("/");
+						if (d.length == 0) {
+							throw new NumberFormatException();
+						}
 			    		Double deci[] = new Double[d.length];
 			    		for(int i=0;i<d.length;i++) {
 			    			deci[i] = Double.parseDouble(d[i]);
@@ -752,6 +770,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				boolean p = s.contains("/");
 				if(p) {
 					String d[] = s.split("/");
+					if (d.length == 0) {
+						throw new NumberFormatException();
+					}
 		    		Double deci[] = new Double[d.length];
 		    		for(int i=0;i<d.length;i++) {
 		    			deci[i] = Double.parseDouble(d[i]);

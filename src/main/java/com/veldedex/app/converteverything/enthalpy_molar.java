@@ -257,6 +257,9 @@ public class enthalpy_molar extends SherlockActivity {
 						// repeated in each dialog handler and in the refresh action, so change them
 						// together.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci= new Double[parts.length];
 						for(int i=0;i<parts.length;i++)
 						{
@@ -439,6 +442,9 @@ public class enthalpy_molar extends SherlockActivity {
 							if(p == true) 
 							{
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci= new Double[parts.length];
 								for(int i=0;i<parts.length;i++)
 								{
@@ -488,6 +494,9 @@ public class enthalpy_molar extends SherlockActivity {
 							if(p == true) 
 							{
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci= new Double[parts.length];
 								for(int i=0;i<parts.length;i++)
 								{
@@ -542,6 +551,9 @@ public class enthalpy_molar extends SherlockActivity {
 							if(p == true) 
 							{
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci= new Double[parts.length];
 								for(int i=0;i<parts.length;i++)
 								{
@@ -655,6 +667,9 @@ public class enthalpy_molar extends SherlockActivity {
 							if(p == true) 
 							{
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci= new Double[parts.length];
 								for(int i=0;i<parts.length;i++)
 								{
@@ -734,6 +749,9 @@ public class enthalpy_molar extends SherlockActivity {
 					if(p == true) 
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci= new Double[parts.length];
 						for(int i=0;i<parts.length;i++)
 						{
@@ -767,6 +785,9 @@ public class enthalpy_molar extends SherlockActivity {
 					if(p == true) 
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci= new Double[parts.length];
 						for(int i=0;i<parts.length;i++)
 						{

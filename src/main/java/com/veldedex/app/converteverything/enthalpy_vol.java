@@ -305,6 +305,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					if (p) { // if the first edittext is a fraction
 							
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int n=0; n<parts.length; n++) {
 							deci[n] = Double.parseDouble(parts[n]);
@@ -503,6 +506,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					if (p) { // if the first edittext is a fraction
 							
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int n=0; n<parts.length; n++) {
 							deci[n] = Double.parseDouble(parts[n]);
@@ -555,6 +561,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					if (p) { // if the first edittext is a fraction
 							
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int n=0; n<parts.length; n++) {
 							deci[n] = Double.parseDouble(parts[n]);
@@ -608,6 +617,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					if (p) { // if the first edittext is a fraction
 							
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int n=0; n<parts.length; n++) {
 							deci[n] = Double.parseDouble(parts[n]);
@@ -709,6 +721,9 @@ public class enthalpy_vol extends SherlockActivity  {
 					if (p) { // if the first edittext is a fraction
 							
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int n=0; n<parts.length; n++) {
 							deci[n] = Double.parseDouble(parts[n]);
@@ -785,6 +800,9 @@ public class enthalpy_vol extends SherlockActivity  {
     		    			if (p) { // if the first edittext is a fraction
     		    					
     		    				String[] parts = s.split("/");
+    		    				if (parts.length == 0) {
+    		    					throw new NumberFormatException();
+    		    				}
     		    				Double[] deci = new Double[parts.length];
     		    				for (int n=0; n<parts.length; n++) {
     		    					deci[n] = Double.parseDouble(parts[n]);
@@ -823,6 +841,9 @@ public class enthalpy_vol extends SherlockActivity  {
     	    			if (p) { // if the first edittext is a fraction
     	    					
     	    				String[] parts = s.split("/");
+    	    				if (parts.length == 0) {
+    	    					throw new NumberFormatException();
+    	    				}
     	    				Double[] deci = new Double[parts.length];
     	    				for (int n=0; n<parts.length; n++) {
     	    					deci[n] = Double.parseDouble(parts[n]);

@@ -280,6 +280,9 @@ public class entropy extends SherlockActivity {
   		                // slash leaves an empty first part that parseDouble rejects, so a message
   		                // shows. A zero divisor gives Infinity or NaN, not an exception.
   		                String[] parts = s.split("/");
+  		                if (parts.length == 0) {
+  		                    throw new NumberFormatException();
+  		                }
 
   		                //loop string creates double floats of each string part
   		                Double deci[] = new Double[parts.length];
@@ -510,6 +513,9 @@ public class entropy extends SherlockActivity {
               		            if (p){
 
               		            	String[] parts = s.split("/");
+              		            	if (parts.length == 0) {
+              		            		throw new NumberFormatException();
+              		            	}
 
               		                    //loop string creates double floats of each string part
               		                    Double deci[] = new Double[parts.length];
@@ -566,6 +572,9 @@ public class entropy extends SherlockActivity {
               		            if (p){
 
               		            	String[] parts = s.split("/");
+              		            	if (parts.length == 0) {
+              		            		throw new NumberFormatException();
+              		            	}
 
               		                    //loop string creates double floats of each string part
               		                    Double deci[] = new Double[parts.length];
@@ -624,6 +633,9 @@ public class entropy extends SherlockActivity {
               		            if (p){
 
               		                String[] parts = s.split("/");
+              		                if (parts.length == 0) {
+              		                    throw new NumberFormatException();
+              		                }
 
               		                    //loop string creates double floats of each string part
               		                    Double deci[] = new Double[parts.length];
@@ -737,6 +749,9 @@ public void precisionOptions(){
           		            if (p){
 
           		                String[] parts = s.split("/");
+          		                if (parts.length == 0) {
+          		                    throw new NumberFormatException();
+          		                }
 
           		                    //loop string creates double floats of each string part
           		                    Double deci[] = new Double[parts.length];
@@ -796,6 +811,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 	            if (p){
 
                 	            	String[] parts = s.split("/");
+                	            	if (parts.length == 0) {
+                	            		throw new NumberFormatException();
+                	            	}
 
                 	                    //loop string creates double floats of each string part
                 	                    Double deci[] = new Double[parts.length];
@@ -840,6 +858,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
       		            if (p){
 
       		            	String[] parts = s.split("/");
+      		            	if (parts.length == 0) {
+      		            		throw new NumberFormatException();
+      		            	}
 
       		                    //loop string creates double floats of each string part
       		                    Double deci[] = new Double[parts.length];

@@ -350,6 +350,9 @@ public class enzyme extends SherlockActivity{
     	    		if(p){
     	    		   
     	    		   String[] parts = s.split("/");
+    	    		   if (parts.length == 0) {
+    	    		       throw new NumberFormatException();
+    	    		   }
     	    		   Double[] deci=new Double[parts.length];
     	    		   for(int i=0; i<parts.length; i++){
     	    		   deci[i]=Double.parseDouble(parts[i]);
@@ -565,6 +568,9 @@ public class enzyme extends SherlockActivity{
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
+	    		   if (parts.length == 0) {
+	    		       throw new NumberFormatException();
+	    		   }
 	    		   Double[] deci=new Double[parts.length];
 	    		   for(int i=0; i<parts.length; i++){
 	    		   deci[i]=Double.parseDouble(parts[i]);
@@ -634,6 +640,9 @@ public class enzyme extends SherlockActivity{
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
+	    		   if (parts.length == 0) {
+	    		       throw new NumberFormatException();
+	    		   }
 	    		   Double[] deci=new Double[parts.length];
 	    		   for(int i=0; i<parts.length; i++){
 	    		   deci[i]=Double.parseDouble(parts[i]);
@@ -687,6 +696,9 @@ public class enzyme extends SherlockActivity{
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
+	    		   if (parts.length == 0) {
+	    		       throw new NumberFormatException();
+	    		   }
 	    		   Double[] deci=new Double[parts.length];
 	    		   for(int i=0; i<parts.length; i++){
 	    		   deci[i]=Double.parseDouble(parts[i]);
@@ -807,6 +819,9 @@ public class enzyme extends SherlockActivity{
 	    		if(p){
 	    		   
 	    		   String[] parts = s.split("/");
+	    		   if (parts.length == 0) {
+	    		       throw new NumberFormatException();
+	    		   }
 	    		   Double[] deci=new Double[parts.length];
 	    		   for(int i=0; i<parts.length; i++){
 	    		   deci[i]=Double.parseDouble(parts[i]);
@@ -867,6 +882,9 @@ public class enzyme extends SherlockActivity{
     		if(p){
     		   
     		   String[] parts = s.split("/");
+    		   if (parts.length == 0) {
+    		       throw new NumberFormatException();
+    		   }
     		   Double[] deci=new Double[parts.length];
     		   for(int i=0; i<parts.length; i++){
     		   deci[i]=Double.parseDouble(parts[i]);
@@ -901,6 +919,9 @@ public class enzyme extends SherlockActivity{
     		if(p){
     		   
     		   String[] parts = s.split("/");
+    		   if (parts.length == 0) {
+    		       throw new NumberFormatException();
+    		   }
     		   Double[] deci=new Double[parts.length];
     		   for(int i=0; i<parts.length; i++){
     		   deci[i]=Double.parseDouble(parts[i]);
