@@ -1180,6 +1180,9 @@ public class finance extends SherlockActivity {
     	        // String.split drops trailing empty parts, so "8/" parses as plain 8. A leading
     	        // slash such as "/4" leaves an empty first part, so a message shows instead.
     	        String[] parts = deci.split("/");
+    	        if (parts.length == 0) {
+    	            throw new NumberFormatException();
+    	        }
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
     	            deci2[j] = Double.parseDouble(parts[j]);
@@ -1205,6 +1208,9 @@ public class finance extends SherlockActivity {
     		boolean p = deci.contains("/");
     		if (p == true){
     	        String[] parts = deci.split("/");
+    	        if (parts.length == 0) {
+    	            throw new NumberFormatException();
+    	        }
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
     	            deci2[j] = Double.parseDouble(parts[j]);
@@ -1226,6 +1232,9 @@ public class finance extends SherlockActivity {
     		boolean p = deci.contains("/");
     		if (p == true){
     	        String[] parts = deci.split("/");
+    	        if (parts.length == 0) {
+    	            throw new NumberFormatException();
+    	        }
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
     	            deci2[j] = Double.parseDouble(parts[j]);
@@ -1247,6 +1256,9 @@ public class finance extends SherlockActivity {
     		boolean p = deci.contains("/");
     		if (p == true){
     	        String[] parts = deci.split("/");
+    	        if (parts.length == 0) {
+    	            throw new NumberFormatException();
+    	        }
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
     	            deci2[j] = Double.parseDouble(parts[j]);
@@ -1268,6 +1280,9 @@ public class finance extends SherlockActivity {
     		boolean p = deci.contains("/");
     		if (p == true){
     	        String[] parts = deci.split("/");
+    	        if (parts.length == 0) {
+    	            throw new NumberFormatException();
+    	        }
     	        Double[] deci2 = new Double[parts.length];
     	        for (int j = 0; j < parts.length; j++){
     	            deci2[j] = Double.parseDouble(parts[j]);

@@ -523,6 +523,9 @@ public class flow extends SherlockActivity {
 	/** Shows a message and returns true when s is not a number or a fraction of numbers. */
 	private boolean badAmount(String s) {
 		try {
+			if (s.split("/").length == 0) {
+				throw new NumberFormatException();
+			}
 			for (String part : s.split("/")) {
 				Double.parseDouble(part);
 			}

@@ -317,6 +317,9 @@ public class flow_mass extends SherlockActivity {
 						// Input with "/" is divided left to right: "3/4" gives 0.75 and "8/2/2"
 						// gives 2. split drops trailing empty parts, so "4/" is read as 4.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -618,6 +621,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -658,6 +664,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -699,6 +708,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -797,6 +809,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -870,6 +885,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);
@@ -894,6 +912,9 @@ public class flow_mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int a = 0; a < parts.length; a++) {
 							deci[a] = Double.parseDouble(parts[a]);

@@ -301,6 +301,9 @@ public class flow_molar extends SherlockActivity {
 					if (p) {
 						String[] parts = s
 								.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double
@@ -632,6 +635,9 @@ public class flow_molar extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double
@@ -679,6 +685,9 @@ public class flow_molar extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double
@@ -727,6 +736,9 @@ public class flow_molar extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double
@@ -833,6 +845,9 @@ public class flow_molar extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double
@@ -912,6 +927,9 @@ public class flow_molar extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -941,6 +959,9 @@ public class flow_molar extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);

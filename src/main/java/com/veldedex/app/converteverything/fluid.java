@@ -3571,6 +3571,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3591,6 +3594,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3609,6 +3615,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3627,6 +3636,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3645,6 +3657,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3663,6 +3678,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3681,6 +3699,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);
@@ -3699,6 +3720,9 @@ public class fluid extends SherlockActivity {
 			boolean p = inputString.contains("/");
 			if (p == true) {
 				String[] pieces = inputString.split("/");
+				if (pieces.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[pieces.length];
 				for (int i = 0; i < pieces.length; i++) {
 					deci[i] = Double.parseDouble(pieces[i]);

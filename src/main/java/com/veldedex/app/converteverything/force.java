@@ -288,6 +288,9 @@ public class force extends SherlockActivity {
                          try {
                          if (p) {
                               String [] parts = s.split("/");
+                              if (parts.length == 0) {
+                                  throw new NumberFormatException();
+                              }
                               Double [] deci = new Double[parts.length];
                               
                               for (int i = 0; i < parts.length; i++) {
@@ -443,6 +446,9 @@ public class force extends SherlockActivity {
                        // three choosers repeat it so that a new choice re-converts at once.
                        if (p) {
                             String [] parts = s.split("/");
+                            if (parts.length == 0) {
+                                throw new NumberFormatException();
+                            }
                             Double [] deci = new Double[parts.length];
                             
                             for (int i = 0; i < parts.length; i++) {
@@ -493,6 +499,9 @@ public class force extends SherlockActivity {
                     
                        if (p) {
                             String [] parts = s.split("/");
+                            if (parts.length == 0) {
+                                throw new NumberFormatException();
+                            }
                             Double [] deci = new Double[parts.length];
                             
                             for (int i = 0; i < parts.length; i++) {
@@ -543,6 +552,9 @@ public class force extends SherlockActivity {
                     
                        if (p) {
                             String [] parts = s.split("/");
+                            if (parts.length == 0) {
+                                throw new NumberFormatException();
+                            }
                             Double [] deci = new Double[parts.length];
                             
                             for (int i = 0; i < parts.length; i++) {
@@ -650,6 +662,9 @@ public class force extends SherlockActivity {
                     
                        if (p) {
                             String [] parts = s.split("/");
+                            if (parts.length == 0) {
+                                throw new NumberFormatException();
+                            }
                             Double [] deci = new Double[parts.length];
                             
                             for (int i = 0; i < parts.length; i++) {
@@ -759,6 +774,9 @@ public class force extends SherlockActivity {
                                 
                                    if (p) {
                                         String [] parts = s.split("/");
+                                        if (parts.length == 0) {
+                                            throw new NumberFormatException();
+                                        }
                                         Double [] deci = new Double[parts.length];
                                         
                                         for (int i = 0; i < parts.length; i++) {
@@ -795,6 +813,9 @@ public class force extends SherlockActivity {
                            
                               if (p) {
                                    String [] parts = s.split("/");
+                                   if (parts.length == 0) {
+                                       throw new NumberFormatException();
+                                   }
                                    Double [] deci = new Double[parts.length];
                                    
                                    for (int i = 0; i < parts.length; i++) {

@@ -244,6 +244,9 @@ public class fractions extends SherlockActivity {
 				cnum = 0;
 				if (p) {
 					String[] fraction_num1 = q.split("/");
+					if (fraction_num1.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[fraction_num1.length];
 					for (int b = 0; b < fraction_num1.length; b++) {
 						deci[b] = Double.parseDouble(fraction_num1[b]);
@@ -258,6 +261,9 @@ public class fractions extends SherlockActivity {
 				cnum += d;
 			} else if (!space) {
 				String[] fraction_num1 = s.split("/");
+				if (fraction_num1.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[fraction_num1.length];
 				for (int b = 0; b < fraction_num1.length; b++) {
 					deci[b] = Double.parseDouble(fraction_num1[b]);
@@ -427,6 +433,9 @@ public class fractions extends SherlockActivity {
 				cnum = 0;
 				if (p) {
 					String[] fraction_num1 = q.split("/");
+					if (fraction_num1.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[fraction_num1.length];
 					for (int b = 0; b < fraction_num1.length; b++) {
 						deci[b] = Double.parseDouble(fraction_num1[b]);
@@ -441,6 +450,9 @@ public class fractions extends SherlockActivity {
 				cnum += d;
 			} else if (!space) {
 				String[] fraction_num1 = s.split("/");
+				if (fraction_num1.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[fraction_num1.length];
 				for (int b = 0; b < fraction_num1.length; b++) {
 					deci[b] = Double.parseDouble(fraction_num1[b]);

@@ -190,6 +190,9 @@ public class fractions_percent extends SherlockActivity {
 					try {
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 
@@ -1159,6 +1162,9 @@ public class fractions_percent extends SherlockActivity {
 				try {
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 
@@ -1237,6 +1243,9 @@ public class fractions_percent extends SherlockActivity {
 				try {
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 
@@ -1353,6 +1362,9 @@ public class fractions_percent extends SherlockActivity {
 				try {
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 
@@ -1447,6 +1459,9 @@ public class fractions_percent extends SherlockActivity {
 				try {
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 

@@ -179,6 +179,9 @@ public class frame_rate extends SherlockActivity {
                 	   
                 	   if (p) {
                 		   String[] parts = s.split("/");
+                		   if (parts.length == 0) {
+                		       throw new NumberFormatException();
+                		   }
                 		   
                 		   Double[] deci = new Double[parts.length];
                 		   
@@ -366,6 +369,9 @@ public class frame_rate extends SherlockActivity {
 		            	   
 		            	   if (p) {
 		            		   String[] parts = s.split("/"); //splitting fraction over the slashes
+		            		   if (parts.length == 0) {
+		            		       throw new NumberFormatException();
+		            		   }
 		            		   
 		            		   Double[] deci = new Double[parts.length];
 		            		   
@@ -424,6 +430,9 @@ public class frame_rate extends SherlockActivity {
 	            	   
 	            	   if (p) {
 	            		   String[] parts = s.split("/"); //splitting fraction over the slashes
+	            		   if (parts.length == 0) {
+	            		       throw new NumberFormatException();
+	            		   }
 	            		   
 	            		   Double[] deci = new Double[parts.length];
 	            		   
@@ -544,6 +553,9 @@ public class frame_rate extends SherlockActivity {
 		            	   
 		            	   if (p) {
 		            		   String[] parts = s.split("/"); //splitting fraction over the slashes
+		            		   if (parts.length == 0) {
+		            		       throw new NumberFormatException();
+		            		   }
 		            		   
 		            		   Double[] deci = new Double[parts.length];
 		            		   
@@ -620,6 +632,9 @@ public class frame_rate extends SherlockActivity {
              	   
              	   if (p) {
              		   String[] parts = s.split("/"); //splitting fraction over the slashes
+             		   if (parts.length == 0) {
+             		       throw new NumberFormatException();
+             		   }
              		   
              		   Double[] deci = new Double[parts.length];
              		   

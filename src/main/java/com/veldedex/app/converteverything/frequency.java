@@ -281,6 +281,9 @@ public class frequency extends SherlockActivity {
 					if (p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci;
 						deci = new Double[parts.length];
 						for (int i=0; i<parts.length; i++)
@@ -837,6 +840,9 @@ public class frequency extends SherlockActivity {
 	    				if (p == true)
 	    				{
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double[] deci;
 	    					deci = new Double[parts.length];
 	    					for (int i=0; i<parts.length; i++)
@@ -894,6 +900,9 @@ public class frequency extends SherlockActivity {
 	    				if (p == true)
 	    				{
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double[] deci;
 	    					deci = new Double[parts.length];
 	    					for (int i=0; i<parts.length; i++)
@@ -949,6 +958,9 @@ public class frequency extends SherlockActivity {
 	    				if (p == true)
 	    				{
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double[] deci;
 	    					deci = new Double[parts.length];
 	    					for (int i=0; i<parts.length; i++)
@@ -1077,6 +1089,9 @@ public class frequency extends SherlockActivity {
 		    				if (p == true)
 		    				{
 		    					String[] parts = s.split("/");
+		    					if (parts.length == 0) {
+		    						throw new NumberFormatException();
+		    					}
 		    					Double[] deci;
 		    					deci = new Double[parts.length];
 		    					for (int i=0; i<parts.length; i++)
@@ -1142,6 +1157,9 @@ public class frequency extends SherlockActivity {
 				if (p == true)
 				{
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci;
 					deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++)
@@ -1184,6 +1202,9 @@ public class frequency extends SherlockActivity {
       			if (p == true)
       			{
       				String[] parts = s.split("/");
+      				if (parts.length == 0) {
+      					throw new NumberFormatException();
+      				}
       				Double[] deci;
       				deci = new Double[parts.length];
       				for (int i=0; i<parts.length; i++)

@@ -208,6 +208,9 @@ public class frequency_period extends SherlockActivity {
     				if (hasSlash == true) {
     					// split drops trailing empty strings, so "6/" is read as 6.
     					String[] a = s.split("/");
+    					if (a.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] a1 = new Double[a.length];
     					for (int i=0;i<a.length;i++) {
     						a1[i] = Double.parseDouble(a[i]);
@@ -313,6 +316,9 @@ public class frequency_period extends SherlockActivity {
     				boolean hasSlash = s.contains("/");
     				if (hasSlash == true) {
     					String[] a = s.split("/");
+    					if (a.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] a1 = new Double[a.length];
     					for (int i=0;i<a.length;i++) {
     						a1[i] = Double.parseDouble(a[i]);
@@ -355,6 +361,9 @@ public class frequency_period extends SherlockActivity {
     				boolean hasSlash = s.contains("/");
     				if (hasSlash == true) {
     					String[] a = s.split("/");
+    					if (a.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] a1 = new Double[a.length];
     					for (int i=0;i<a.length;i++) {
     						a1[i] = Double.parseDouble(a[i]);
@@ -423,6 +432,9 @@ public class frequency_period extends SherlockActivity {
 					boolean hasSlash = s.contains("/");
 					if (hasSlash == true) {
 						String[] a = s.split("/");
+						if (a.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] a1 = new Double[a.length];
 						for (int i=0;i<a.length;i++) {
 							a1[i] = Double.parseDouble(a[i]);

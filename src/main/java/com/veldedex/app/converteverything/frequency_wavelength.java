@@ -194,6 +194,9 @@ public class frequency_wavelength extends SherlockActivity{
 	                // parts, so "3/" parses as 3. A leading slash leaves an empty first part, which
 	                // shows a message.
 	                String[] parts = s.split("/");
+	                if (parts.length == 0) {
+	                    throw new NumberFormatException();
+	                }
 	                Double[] deci = new Double [parts.length];
 	                for(int i = 0; i < parts.length; i++)
 	                {
@@ -672,6 +675,9 @@ public class frequency_wavelength extends SherlockActivity{
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
+	                if (parts.length == 0) {
+	                    throw new NumberFormatException();
+	                }
 	                Double[] deci = new Double [parts.length];
 	                for(int i = 0; i < parts.length; i++)
 	                {
@@ -717,6 +723,9 @@ public class frequency_wavelength extends SherlockActivity{
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
+	                if (parts.length == 0) {
+	                    throw new NumberFormatException();
+	                }
 	                Double[] deci = new Double [parts.length];
 	                for(int i = 0; i < parts.length; i++)
 	                {
@@ -819,6 +828,9 @@ public class frequency_wavelength extends SherlockActivity{
 			    	boolean p = s.contains("/");
 	                if (p){
 	                String[] parts = s.split("/");
+	                if (parts.length == 0) {
+	                    throw new NumberFormatException();
+	                }
 	                Double[] deci = new Double [parts.length];
 	                for(int i = 0; i < parts.length; i++)
 	                {
@@ -885,6 +897,9 @@ public class frequency_wavelength extends SherlockActivity{
 				    	boolean p = s.contains("/");
 		                if (p){
 		                String[] parts = s.split("/");
+		                if (parts.length == 0) {
+		                    throw new NumberFormatException();
+		                }
 		                Double[] deci = new Double [parts.length];
 		                for(int i = 0; i < parts.length; i++)
 		                {

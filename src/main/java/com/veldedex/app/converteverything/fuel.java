@@ -175,6 +175,9 @@ public class fuel extends SherlockActivity {
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -653,6 +656,9 @@ public class fuel extends SherlockActivity {
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -760,6 +766,9 @@ public class fuel extends SherlockActivity {
 	    			if(p == true){
 	    				String[] parts;
 	    				parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -833,6 +842,9 @@ public class fuel extends SherlockActivity {
     			if(p == true){
     				String[] parts;
     				parts = s.split("/");
+    				if (parts.length == 0) {
+    					throw new NumberFormatException();
+    				}
     				Double[] deci = new Double[parts.length];
     				for(int i = 0; i < parts.length; i++){
     					deci[i] = Double.parseDouble(parts[i]);

@@ -185,6 +185,9 @@ public class fuel_cost extends SherlockActivity {
 		if (p) {
 		// split drops trailing empty strings, so "6/" parses as just 6.
 		String[] parts = s.split("/");
+		if (parts.length == 0) {
+			throw new NumberFormatException();
+		}
 		Double[] deci =new Double[parts.length];
 		for(int i = 0; i < parts.length; i++)
 		{
@@ -198,6 +201,9 @@ public class fuel_cost extends SherlockActivity {
 		boolean p = s.contains("/");
 		if (p) {
 		String[] parts = s.split("/");
+		if (parts.length == 0) {
+			throw new NumberFormatException();
+		}
 		Double[] deci =new Double[parts.length];
 		for(int i = 0; i < parts.length; i++)
 		{
@@ -211,6 +217,9 @@ public class fuel_cost extends SherlockActivity {
 		boolean p = s.contains("/");
 		if (p) {
 		String[] parts = s.split("/");
+		if (parts.length == 0) {
+			throw new NumberFormatException();
+		}
 		Double[] deci =new Double[parts.length];
 		for(int i = 0; i < parts.length; i++)
 		{
@@ -302,6 +311,9 @@ public class fuel_cost extends SherlockActivity {
 	 		boolean p = s.contains("/");
 	 		if (p) {
 	 		String[] parts = s.split("/");
+	 		if (parts.length == 0) {
+	 			throw new NumberFormatException();
+	 		}
 	 		Double[] deci =new Double[parts.length];
 	 		for(int i = 0; i < parts.length; i++)
 	 		{
@@ -315,6 +327,9 @@ public class fuel_cost extends SherlockActivity {
 	 		boolean p = s.contains("/");
 	 		if (p) {
 	 		String[] parts = s.split("/");
+	 		if (parts.length == 0) {
+	 			throw new NumberFormatException();
+	 		}
 	 		Double[] deci =new Double[parts.length];
 	 		for(int i = 0; i < parts.length; i++)
 	 		{
@@ -328,6 +343,9 @@ public class fuel_cost extends SherlockActivity {
 	 		boolean p = s.contains("/");
 	 		if (p) {
 	 		String[] parts = s.split("/");
+	 		if (parts.length == 0) {
+	 			throw new NumberFormatException();
+	 		}
 	 		Double[] deci =new Double[parts.length];
 	 		for(int i = 0; i < parts.length; i++)
 	 		{
@@ -341,6 +359,9 @@ public class fuel_cost extends SherlockActivity {
 	 		boolean p = s.contains("/");
 	 		if (p) {
 	 		String[] parts = s.split("/");
+	 		if (parts.length == 0) {
+	 			throw new NumberFormatException();
+	 		}
 	 		Double[] deci =new Double[parts.length];
 	 		for(int i = 0; i < parts.length; i++)
 	 		{
@@ -354,6 +375,9 @@ public class fuel_cost extends SherlockActivity {
 	 		boolean p = s.contains("/");
 	 		if (p) {
 	 		String[] parts = s.split("/");
+	 		if (parts.length == 0) {
+	 			throw new NumberFormatException();
+	 		}
 	 		Double[] deci =new Double[parts.length];
 	 		for(int i = 0; i < parts.length; i++)
 	 		{

@@ -308,6 +308,9 @@ public class fuel_mass extends SherlockActivity {
 						// 3. A leading "/" or any part that is not a number shows a message
 						// instead of converting. A zero divisor gives Infinity, not an exception.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -2772,6 +2775,9 @@ public class fuel_mass extends SherlockActivity {
 					try {
 					if(p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -2819,6 +2825,9 @@ public class fuel_mass extends SherlockActivity {
 					try {
 					if(p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -2863,6 +2872,9 @@ public class fuel_mass extends SherlockActivity {
 					try {
 					if(p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -2971,6 +2983,9 @@ public class fuel_mass extends SherlockActivity {
 					try {
 					if(p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -3050,6 +3065,9 @@ public class fuel_mass extends SherlockActivity {
 						try {
 						if(p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double deci[] = new Double[parts.length];
 							for(int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -3076,6 +3094,9 @@ public class fuel_mass extends SherlockActivity {
 					try {
 					if(p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[parts.length];
 						for(int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);

@@ -275,6 +275,9 @@ public class gpa extends SherlockActivity {
 			try {
 			if(p) {
 				String temp[] = s.split("/");
+				if (temp.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double deci[] = new Double[temp.length];
 				for(int i = 0;i<temp.length;i++) {
 					deci[i] = Double.parseDouble(temp[i]);

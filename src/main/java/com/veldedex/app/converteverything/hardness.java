@@ -232,6 +232,9 @@ public class hardness extends SherlockActivity {
 					try {
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 
 						// Convert them all to doubles
 						Double[] deci = new Double[parts.length];
@@ -843,6 +846,9 @@ public class hardness extends SherlockActivity {
 							try {
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 
 								// Convert them all to doubles
 								Double[] deci = new Double[parts.length];
@@ -906,6 +912,9 @@ public class hardness extends SherlockActivity {
 							try {
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 
 								// Convert them all to doubles
 								Double[] deci = new Double[parts.length];
@@ -1023,6 +1032,9 @@ public class hardness extends SherlockActivity {
 							try {
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 
 								// Convert them all to doubles
 								Double[] deci = new Double[parts.length];
@@ -1081,6 +1093,9 @@ public class hardness extends SherlockActivity {
 				try {
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 
 					// Convert them all to doubles
 					Double[] deci = new Double[parts.length];

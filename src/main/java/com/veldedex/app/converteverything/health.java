@@ -2184,6 +2184,9 @@ public class health extends SherlockActivity {
 			if (edit_days.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit_days.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);
@@ -2203,6 +2206,9 @@ public class health extends SherlockActivity {
 				if (edit_weeks.getText().toString().contains("/")){
 					String delims = "/";
 					String[] intake = edit_weeks.getText().toString().split(delims);
+					if (intake.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[intake.length];
 					for(int j = 0; j < intake.length; j++){
 						deci[j] = Double.parseDouble(intake[j]);
@@ -2222,6 +2228,9 @@ public class health extends SherlockActivity {
 			if (edit_months.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit_months.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);
@@ -2241,6 +2250,9 @@ public class health extends SherlockActivity {
 			if (edit_years.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit_years.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);
@@ -2260,6 +2272,9 @@ public class health extends SherlockActivity {
 			if (edit5.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit5.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);
@@ -2280,6 +2295,9 @@ public class health extends SherlockActivity {
 			if (edit6.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit6.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);
@@ -2300,6 +2318,9 @@ public class health extends SherlockActivity {
 			if (edit7.getText().toString().contains("/")){
 				String delims = "/";
 				String[] intake = edit7.getText().toString().split(delims);
+				if (intake.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[intake.length];
 				for(int j = 0; j < intake.length; j++){
 					deci[j] = Double.parseDouble(intake[j]);

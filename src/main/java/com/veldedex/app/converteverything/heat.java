@@ -299,6 +299,9 @@ public class heat extends SherlockActivity {
 							// shows a message instead. The dialogs and the refresh action repeat
 							// this same parsing.
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -484,6 +487,9 @@ public class heat extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -527,6 +533,9 @@ public class heat extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -570,6 +579,9 @@ public class heat extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -670,6 +682,9 @@ public class heat extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -756,6 +771,9 @@ public class heat extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -785,6 +803,9 @@ public class heat extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);

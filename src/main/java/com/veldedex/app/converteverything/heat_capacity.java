@@ -274,6 +274,9 @@ public class heat_capacity extends SherlockActivity {
 					try {
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -558,6 +561,9 @@ public class heat_capacity extends SherlockActivity {
 
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -599,6 +605,9 @@ public class heat_capacity extends SherlockActivity {
 
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -643,6 +652,9 @@ public class heat_capacity extends SherlockActivity {
 
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -741,6 +753,9 @@ public class heat_capacity extends SherlockActivity {
 
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -817,6 +832,9 @@ public class heat_capacity extends SherlockActivity {
 
 						if (p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -846,6 +864,9 @@ public class heat_capacity extends SherlockActivity {
 
 					if (p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);

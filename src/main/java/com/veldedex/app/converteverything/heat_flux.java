@@ -312,6 +312,9 @@ public class heat_flux extends SherlockActivity {
 					if (p) {
 						// a fraction like "1/2/4" is divided left to right
 						String parts[] = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 				    	for (int i = 0; i < parts.length; i++) {
 				
@@ -850,6 +853,9 @@ public class heat_flux extends SherlockActivity {
     				try {
     				if (p) {
     					String parts[] = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     			    	for (int i = 0; i < parts.length; i++) {
     			
@@ -900,6 +906,9 @@ public class heat_flux extends SherlockActivity {
     				try {
     				if (p) {
     					String parts[] = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     			    	for (int i = 0; i < parts.length; i++) {
     			
@@ -950,6 +959,9 @@ public class heat_flux extends SherlockActivity {
     				try {
     				if (p) {
     					String parts[] = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     			    	for (int i = 0; i < parts.length; i++) {
     			
@@ -1056,6 +1068,9 @@ public class heat_flux extends SherlockActivity {
     				try {
     				if (p) {
     					String parts[] = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     			    	for (int i = 0; i < parts.length; i++) {
     			
@@ -1214,6 +1229,9 @@ public class heat_flux extends SherlockActivity {
 	    								try {
 	    								if (p) {
 	    									String parts[] = s.split("/");
+	    									if (parts.length == 0) {
+	    										throw new NumberFormatException();
+	    									}
 	    									Double[] deci = new Double[parts.length];
 	    							    	for (int i = 0; i < parts.length; i++) {
 	    							
@@ -1246,6 +1264,9 @@ public class heat_flux extends SherlockActivity {
 		    						try {
 		    						if (p) {
 		    							String parts[] = s.split("/");
+		    							if (parts.length == 0) {
+		    								throw new NumberFormatException();
+		    							}
 		    							Double[] deci = new Double[parts.length];
 		    					    	for (int i = 0; i < parts.length; i++) {
 		    					

@@ -309,6 +309,9 @@ public class heat_transfer extends SherlockActivity{
     					try {
     					if (p){
     						String[] arr = s.split("/");
+    						if (arr.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] outNums = new Double[arr.length];
 
     						// Slash input is a chain of divisions from left to right, so "10/2/5"
@@ -481,6 +484,9 @@ public class heat_transfer extends SherlockActivity{
 						try {
 						if (p){
 							String[] arr = s.split("/");
+							if (arr.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] outNums = new Double[arr.length];
 				
 							for(int i =0; i < arr.length; i++){
@@ -532,6 +538,9 @@ public class heat_transfer extends SherlockActivity{
 						try {
 						if (p){
 							String[] arr = s.split("/");
+							if (arr.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] outNums = new Double[arr.length];
 				
 							for(int i =0; i < arr.length; i++){
@@ -584,6 +593,9 @@ public class heat_transfer extends SherlockActivity{
 						try {
 						if (p){
 							String[] arr = s.split("/");
+							if (arr.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] outNums = new Double[arr.length];
 				
 							for(int i =0; i < arr.length; i++){
@@ -688,6 +700,9 @@ public class heat_transfer extends SherlockActivity{
      					try {
      					if (p){
      						String[] arr = s.split("/");
+     						if (arr.length == 0) {
+     							throw new NumberFormatException();
+     						}
      						Double[] outNums = new Double[arr.length];
      	
      						for(int i =0; i < arr.length; i++){
@@ -752,6 +767,9 @@ public class heat_transfer extends SherlockActivity{
 								try {
 								if (p){
 									String[] arr = s.split("/");
+									if (arr.length == 0) {
+										throw new NumberFormatException();
+									}
 									Double[] outNums = new Double[arr.length];
 						
 									for(int i =0; i < arr.length; i++){
@@ -782,6 +800,9 @@ public class heat_transfer extends SherlockActivity{
 							try {
 							if (p){
 								String[] arr = s.split("/");
+								if (arr.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] outNums = new Double[arr.length];
 					
 								for(int i =0; i < arr.length; i++){

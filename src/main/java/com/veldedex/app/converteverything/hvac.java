@@ -182,6 +182,9 @@ public class hvac extends SherlockActivity {
 						try {
 						if (p) {
 							String [] temp2 = temp.split("/");
+							if (temp2.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double [] temp3 = new Double [temp2.length];
 							for(int i = 0; i < temp2.length; i++){
 								temp3[i] = Double.parseDouble(temp2[i]);
@@ -305,6 +308,9 @@ public class hvac extends SherlockActivity {
 					try {
 					if (p) {
 						String [] temp2 = temp.split("/");
+						if (temp2.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] temp3 = new Double [temp2.length];
 						for(int i = 0; i < temp2.length; i++){
 							temp3[i] = Double.parseDouble(temp2[i]);
@@ -418,6 +424,9 @@ public class hvac extends SherlockActivity {
 					try {
 					if (p) {
 						String [] temp2 = temp.split("/");
+						if (temp2.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double [] temp3 = new Double [temp2.length];
 						for(int i = 0; i < temp2.length; i++){
 							temp3[i] = Double.parseDouble(temp2[i]);
@@ -461,6 +470,9 @@ public class hvac extends SherlockActivity {
 	    				try {
 	    				if (p) {
 	    					String [] temp2 = temp.split("/");
+	    					if (temp2.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double [] temp3 = new Double [temp2.length];
 	    					for(int i = 0; i < temp2.length; i++){
 	    						temp3[i] = Double.parseDouble(temp2[i]);

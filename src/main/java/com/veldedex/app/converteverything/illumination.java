@@ -340,6 +340,9 @@ protected void onCreate(Bundle savedInstanceState) {
 					     boolean p = s.contains("/");
 					  if (p){
 					      String[] ss=s.split("/");
+					      if (ss.length == 0) {
+					          throw new NumberFormatException();
+					      }
 					      Double[] deci = new Double[ss.length];
 					      for(int i =0; i<ss.length; i++){
 					      deci[i] = Double.parseDouble(ss[i]);
@@ -674,6 +677,9 @@ public void favunitOptions(){
 	         boolean p = s.contains("/");
 	      if (p){
 	          String[] ss=s.split("/");
+	          if (ss.length == 0) {
+	              throw new NumberFormatException();
+	          }
 	          Double[] deci = new Double[ss.length];
 	          for(int i =0; i<ss.length; i++){
 	          deci[i] = Double.parseDouble(ss[i]);
@@ -727,6 +733,9 @@ final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	         boolean p = s.contains("/");
 	      if (p){
 	          String[] ss=s.split("/");
+	          if (ss.length == 0) {
+	              throw new NumberFormatException();
+	          }
 	          Double[] deci = new Double[ss.length];
 	          for(int i =0; i<ss.length; i++){
 	          deci[i] = Double.parseDouble(ss[i]);
@@ -786,6 +795,9 @@ public void unitOptions(){
 	         boolean p = s.contains("/");
 	      if (p){
 	          String[] ss=s.split("/");
+	          if (ss.length == 0) {
+	              throw new NumberFormatException();
+	          }
 	          Double[] deci = new Double[ss.length];
 	          for(int i =0; i<ss.length; i++){
 	          deci[i] = Double.parseDouble(ss[i]);
@@ -892,6 +904,9 @@ public void precisionOptions(){
 	         boolean p = s.contains("/");
 	      if (p){
 	          String[] ss=s.split("/");
+	          if (ss.length == 0) {
+	              throw new NumberFormatException();
+	          }
 	          Double[] deci = new Double[ss.length];
 	          for(int i =0; i<ss.length; i++){
 	          deci[i] = Double.parseDouble(ss[i]);
@@ -1117,6 +1132,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     	         boolean p = s.contains("/");
     	      if (p){
     	          String[] ss=s.split("/");
+    	          if (ss.length == 0) {
+    	              throw new NumberFormatException();
+    	          }
     	          Double[] deci = new Double[ss.length];
     	          for(int i =0; i<ss.length; i++){
     	          deci[i] = Double.parseDouble(ss[i]);
@@ -1148,6 +1166,9 @@ imm.hideSoftInputFromWindow(first_edit.getWindowToken(), 0);
     	         boolean p = s.contains("/");
     	      if (p){
     	          String[] ss=s.split("/");
+    	          if (ss.length == 0) {
+    	              throw new NumberFormatException();
+    	          }
     	          Double[] deci = new Double[ss.length];
     	          for(int i =0; i<ss.length; i++){
     	          deci[i] = Double.parseDouble(ss[i]);

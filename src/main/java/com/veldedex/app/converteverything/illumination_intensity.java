@@ -307,6 +307,9 @@ public class illumination_intensity extends SherlockActivity {
 		String s = first_edit.getText().toString();
 		if (s.equals("")) return true;
 		try {
+			if (s.split("/").length == 0) {
+				throw new NumberFormatException();
+			}
 			for (String part : s.split("/")) Double.parseDouble(part);
 		} catch (NumberFormatException e) {
 			Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();

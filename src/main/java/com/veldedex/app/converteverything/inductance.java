@@ -301,6 +301,9 @@ public class inductance extends SherlockActivity {
 						// read as 4. A leading "/" leaves an empty first part, which shows a
 						// message. A zero divisor gives Infinity or NaN, not an exception.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -596,6 +599,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -649,6 +655,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -704,6 +713,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -811,6 +823,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -877,6 +892,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -910,6 +928,9 @@ public class inductance extends SherlockActivity {
 	    			//if it exists
 	    			if(p){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0;i<parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);

@@ -164,6 +164,9 @@ public class lat_long extends SherlockActivity {
 		        		boolean p = s.contains("/");
 		        		if(p==true){
 		        			String[] parts = s.split("/");
+		        			if (parts.length == 0) {
+		        				throw new NumberFormatException();
+		        			}
 		        			Double[] deci = new Double[parts.length];
 		        			for (int i = 0; i < parts.length; i++) {
 		        			   deci[i] = Double.parseDouble(parts[i]);
@@ -183,6 +186,9 @@ public class lat_long extends SherlockActivity {
 		        		boolean p = s.contains("/");
 		        		if(p==true){
 		        			String[] parts = s.split("/");
+		        			if (parts.length == 0) {
+		        				throw new NumberFormatException();
+		        			}
 		        			Double[] deci = new Double[parts.length];
 		        			for (int i = 0; i < parts.length; i++) {
 		        			   deci[i] = Double.parseDouble(parts[i]);
@@ -418,6 +424,9 @@ public class lat_long extends SherlockActivity {
 	        		boolean p = s.contains("/");
 	        		if(p==true){
 	        			String[] parts = s.split("/");
+	        			if (parts.length == 0) {
+	        				throw new NumberFormatException();
+	        			}
 	        			Double[] deci = new Double[parts.length];
 	        			for (int i = 0; i < parts.length; i++) {
 	        			   deci[i] = Double.parseDouble(parts[i]);
@@ -437,6 +446,9 @@ public class lat_long extends SherlockActivity {
 	        		boolean p = s.contains("/");
 	        		if(p==true){
 	        			String[] parts = s.split("/");
+	        			if (parts.length == 0) {
+	        				throw new NumberFormatException();
+	        			}
 	        			Double[] deci = new Double[parts.length];
 	        			for (int i = 0; i < parts.length; i++) {
 	        			   deci[i] = Double.parseDouble(parts[i]);

@@ -188,6 +188,9 @@ public class latent_heat extends SherlockActivity {
 		            
 		            String delims = "/";
 		            String[] tokens = n.split(delims);
+		            if (tokens.length == 0) {
+		                throw new NumberFormatException();
+		            }
 		            Double[] deci = new Double[tokens.length];
 		            
 		            for (int i=0; i<tokens.length; i++) {
@@ -367,6 +370,9 @@ public class latent_heat extends SherlockActivity {
 			            
 			            String delims = "/";
 			            String[] tokens = n.split(delims);
+			            if (tokens.length == 0) {
+			                throw new NumberFormatException();
+			            }
 			            Double[] deci = new Double[tokens.length];
 			            
 			            for (int i=0; i<tokens.length; i++) {
@@ -424,6 +430,9 @@ public class latent_heat extends SherlockActivity {
 			            
 			            String delims = "/";
 			            String[] tokens = n.split(delims);
+			            if (tokens.length == 0) {
+			                throw new NumberFormatException();
+			            }
 			            Double[] deci = new Double[tokens.length];
 			            
 			            for (int i=0; i<tokens.length; i++) {
@@ -539,6 +548,9 @@ public class latent_heat extends SherlockActivity {
 			            
 			            String delims = "/";
 			            String[] tokens = n.split(delims);
+			            if (tokens.length == 0) {
+			                throw new NumberFormatException();
+			            }
 			            Double[] deci = new Double[tokens.length];
 			            
 			            for (int i=0; i<tokens.length; i++) {
@@ -625,6 +637,9 @@ public class latent_heat extends SherlockActivity {
 			            
 			            String delims = "/";
 			            String[] tokens = n.split(delims);
+			            if (tokens.length == 0) {
+			                throw new NumberFormatException();
+			            }
 			            Double[] deci = new Double[tokens.length];
 			            
 			            for (int i=0; i<tokens.length; i++) {

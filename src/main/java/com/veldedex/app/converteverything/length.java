@@ -1210,6 +1210,9 @@ public class length extends SherlockActivity
 						boolean p = s.contains("/");
 						if(p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i=0;i<parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -1341,6 +1344,9 @@ public void favunitOptions() {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1385,6 +1391,9 @@ public void tounitOptions() {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1431,6 +1440,9 @@ public void unitOptions() {
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1530,6 +1542,9 @@ final CharSequence[] items = {"No formatting", "2 decimal points", "3 decimal po
 					boolean p = s.contains("/");
 					if(p){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1574,6 +1589,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				boolean p = s.contains("/");
 				if(p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0;i<parts.length;i++){
 						deci[i] = Double.parseDouble(parts[i]);
@@ -1604,6 +1622,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
 			boolean p = s.contains("/");
 			if(p){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);

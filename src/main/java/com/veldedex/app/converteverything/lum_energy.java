@@ -256,6 +256,9 @@ public class lum_energy extends SherlockActivity {
                     // Input such as "a/b/c" is read as a divided by each following part
                     if(p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 				    	Double[] deci = new Double[parts.length];
 				    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -393,6 +396,9 @@ public void favunitOptions() {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
+			    	if (parts.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double[] deci = new Double[parts.length];
 			    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -436,6 +442,9 @@ public void tounitOptions() {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
+			    	if (parts.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double[] deci = new Double[parts.length];
 			    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -479,6 +488,9 @@ public void unitOptions() {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
+			    	if (parts.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double[] deci = new Double[parts.length];
 			    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -578,6 +590,9 @@ public void precisionOptions() {
              boolean p = s.contains("/");
              if(p) {
 			    	String[] parts = s.split("/");
+			    	if (parts.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double[] deci = new Double[parts.length];
 			    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -655,6 +670,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     boolean p = s.contains("/");
                     if(p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 				    	Double[] deci = new Double[parts.length];
 				    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);
@@ -682,6 +700,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                     boolean p = s.contains("/");
                     if(p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 				    	Double[] deci = new Double[parts.length];
 				    	for (int i = 0; i < parts.length; i++) {
 		                    deci[i] = Double.parseDouble(parts[i]);

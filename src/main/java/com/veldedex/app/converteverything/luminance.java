@@ -249,6 +249,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -483,6 +486,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -526,6 +532,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -571,6 +580,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -670,6 +682,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -741,6 +756,9 @@ public class luminance extends SherlockActivity {
 					    boolean p = s.contains("/");
 					    if (p) {
 					    	String[] parts = s.split("/");
+					    	if (parts.length == 0) {
+					    		throw new NumberFormatException();
+					    	}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0;i < parts.length;i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -768,6 +786,9 @@ public class luminance extends SherlockActivity {
 				    boolean p = s.contains("/");
 				    if (p) {
 				    	String[] parts = s.split("/");
+				    	if (parts.length == 0) {
+				    		throw new NumberFormatException();
+				    	}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0;i < parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
