@@ -291,6 +291,9 @@ public class Magnetomotive extends SherlockActivity {
             		if(p)
             		{
             			String[] parts = s.split("/");
+            			if (parts.length == 0) {
+            				throw new NumberFormatException();
+            			}
             			Double[] deci = new Double[parts.length];
             			for (int i=0;i<parts.length;i++)
             			{
@@ -560,6 +563,9 @@ public class Magnetomotive extends SherlockActivity {
             		if(p)
             		{
             			String[] parts = s.split("/");
+            			if (parts.length == 0) {
+            				throw new NumberFormatException();
+            			}
             			Double[] deci = new Double[parts.length];
             			for (int i=0;i<parts.length;i++)
             			{
@@ -618,6 +624,9 @@ public class Magnetomotive extends SherlockActivity {
 	        		if(p)
 	        		{
 	        			String[] parts = s.split("/");
+	        			if (parts.length == 0) {
+	        				throw new NumberFormatException();
+	        			}
 	        			Double[] deci = new Double[parts.length];
 	        			for (int i=0;i<parts.length;i++)
 	        			{
@@ -678,6 +687,9 @@ public class Magnetomotive extends SherlockActivity {
             		if(p)
             		{
             			String[] parts = s.split("/");
+            			if (parts.length == 0) {
+            				throw new NumberFormatException();
+            			}
             			Double[] deci = new Double[parts.length];
             			for (int i=0;i<parts.length;i++)
             			{
@@ -803,6 +815,9 @@ public class Magnetomotive extends SherlockActivity {
             		if(p)
             		{
             			String[] parts = s.split("/");
+            			if (parts.length == 0) {
+            				throw new NumberFormatException();
+            			}
             			Double[] deci = new Double[parts.length];
             			for (int i=0;i<parts.length;i++)
             			{
@@ -902,6 +917,9 @@ public class Magnetomotive extends SherlockActivity {
 		        		if(p)
 		        		{
 		        			String[] parts = s.split("/");
+		        			if (parts.length == 0) {
+		        				throw new NumberFormatException();
+		        			}
 		        			Double[] deci = new Double[parts.length];
 		        			for (int i=0;i<parts.length;i++)
 		        			{
@@ -946,6 +964,9 @@ public class Magnetomotive extends SherlockActivity {
 	        		if(p)
 	        		{
 	        			String[] parts = s.split("/");
+	        			if (parts.length == 0) {
+	        				throw new NumberFormatException();
+	        			}
 	        			Double[] deci = new Double[parts.length];
 	        			for (int i=0;i<parts.length;i++)
 	        			{

@@ -324,6 +324,9 @@ public class magnetic_field extends SherlockActivity {
                	 // split drops trailing empty parts, so "3/" reads as 3. "/3" or any non-number
                	 // shows a message instead, and "3/0" gives Infinity.
                	 String[] parts = s.split("/");
+               	 if (parts.length == 0) {
+               	     throw new NumberFormatException();
+               	 }
                	 Double[] deci = new Double[parts.length];
                	 for (int j = 0; j < parts.length; j++) {
                	 deci[j] = Double.parseDouble(parts[j]);
@@ -512,6 +515,9 @@ public class magnetic_field extends SherlockActivity {
             		boolean p = s.contains("/");
                     if (p == true ) {
                    	 String[] parts = s.split("/");
+                   	 if (parts.length == 0) {
+                   	     throw new NumberFormatException();
+                   	 }
                    	 Double[] deci = new Double[parts.length];
                    	 for (int j = 0; j < parts.length; j++) {
                    	 deci[j] = Double.parseDouble(parts[j]);
@@ -549,6 +555,9 @@ public class magnetic_field extends SherlockActivity {
             		boolean p = s.contains("/");
                     if (p == true ) {
                    	 String[] parts = s.split("/");
+                   	 if (parts.length == 0) {
+                   	     throw new NumberFormatException();
+                   	 }
                    	 Double[] deci = new Double[parts.length];
                    	 for (int j = 0; j < parts.length; j++) {
                    	 deci[j] = Double.parseDouble(parts[j]);
@@ -587,6 +596,9 @@ public class magnetic_field extends SherlockActivity {
           		boolean p = s.contains("/");
                   if (p == true ) {
                  	 String[] parts = s.split("/");
+                 	 if (parts.length == 0) {
+                 	     throw new NumberFormatException();
+                 	 }
                  	 Double[] deci = new Double[parts.length];
                  	 for (int j = 0; j < parts.length; j++) {
                  	 deci[j] = Double.parseDouble(parts[j]);
@@ -667,6 +679,9 @@ public class magnetic_field extends SherlockActivity {
           		boolean p = s.contains("/");
                   if (p == true ) {
                  	 String[] parts = s.split("/");
+                 	 if (parts.length == 0) {
+                 	     throw new NumberFormatException();
+                 	 }
                  	 Double[] deci = new Double[parts.length];
                  	 for (int j = 0; j < parts.length; j++) {
                  	 deci[j] = Double.parseDouble(parts[j]);
@@ -844,6 +859,9 @@ public class magnetic_field extends SherlockActivity {
                     		boolean p = s.contains("/");
                             if (p == true ) {
                            	 String[] parts = s.split("/");
+                           	 if (parts.length == 0) {
+                           	     throw new NumberFormatException();
+                           	 }
                            	 Double[] deci = new Double[parts.length];
                            	 for (int j = 0; j < parts.length; j++) {
                            	 deci[j] = Double.parseDouble(parts[j]);
@@ -866,6 +884,9 @@ public class magnetic_field extends SherlockActivity {
                       		boolean p = s.contains("/");
                               if (p == true ) {
                              	 String[] parts = s.split("/");
+                             	 if (parts.length == 0) {
+                             	     throw new NumberFormatException();
+                             	 }
                              	 Double[] deci = new Double[parts.length];
                              	 for (int j = 0; j < parts.length; j++) {
                              	 deci[j] = Double.parseDouble(parts[j]);

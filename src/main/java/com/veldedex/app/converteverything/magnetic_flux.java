@@ -291,6 +291,9 @@ public class magnetic_flux extends SherlockActivity {
 					p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -632,6 +635,9 @@ public class magnetic_flux extends SherlockActivity {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -677,6 +683,9 @@ public class magnetic_flux extends SherlockActivity {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -724,6 +733,9 @@ public class magnetic_flux extends SherlockActivity {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -827,6 +839,9 @@ public class magnetic_flux extends SherlockActivity {
 							p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -1009,6 +1024,9 @@ public class magnetic_flux extends SherlockActivity {
 						p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -1037,6 +1055,9 @@ public class magnetic_flux extends SherlockActivity {
 				p = s.contains("/");
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);

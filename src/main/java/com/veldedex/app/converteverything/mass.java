@@ -705,6 +705,9 @@ public class mass extends SherlockActivity {
 					// "1/2/4" gives 0.125. A zero divisor gives Infinity or NaN rather than an
 					// exception.
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 
 					Double[] deci = new Double[parts.length];
 
@@ -856,6 +859,9 @@ public class mass extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							  for(int i = 0; i < parts.length; i++) {
 							     deci[i] = Double.parseDouble(parts[i]);
@@ -901,6 +907,9 @@ public class mass extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							  for(int i = 0; i < parts.length; i++){
 							     deci[i] = Double.parseDouble(parts[i]);
@@ -947,6 +956,9 @@ public class mass extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							  for(int i = 0; i < parts.length; i++){
 							     deci[i] = Double.parseDouble(parts[i]);
@@ -1049,6 +1061,9 @@ public class mass extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p == true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							  for(int i = 0; i < parts.length; i++){
 							     deci[i] = Double.parseDouble(parts[i]);
@@ -1096,6 +1111,9 @@ public class mass extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p == true){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						  for(int i = 0; i < parts.length; i++){
 						     deci[i] = Double.parseDouble(parts[i]);
@@ -1125,6 +1143,9 @@ public class mass extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					  for(int i = 0; i < parts.length; i++){
 					     deci[i] = Double.parseDouble(parts[i]);

@@ -310,6 +310,9 @@ public class mass_density extends SherlockActivity
 						// gives 1. A leading "/" makes parts[0] empty, and parseDouble then throws
 						// NumberFormatException, which is caught and shown as a message.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)
@@ -505,6 +508,9 @@ public class mass_density extends SherlockActivity
 					if(p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)
@@ -565,6 +571,9 @@ public class mass_density extends SherlockActivity
 					if(p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)
@@ -623,6 +632,9 @@ public class mass_density extends SherlockActivity
 					if(p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)
@@ -760,6 +772,9 @@ public class mass_density extends SherlockActivity
 					if(p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)
@@ -821,6 +836,9 @@ public class mass_density extends SherlockActivity
 						if(p)
 						{
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 
 							for(int i=0; i<parts.length; i++)
@@ -861,6 +879,9 @@ public class mass_density extends SherlockActivity
 					if(p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i=0; i<parts.length; i++)

@@ -810,6 +810,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -828,6 +831,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -846,6 +852,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -865,6 +874,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -883,6 +895,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -901,6 +916,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -919,6 +937,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);
@@ -937,6 +958,9 @@ public class mech extends SherlockActivity {
 			boolean p = s.contains("/");			
 			if (p) {
 				String[] strs = s.split("/");
+				if (strs.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[strs.length];			
 				for (int i = 0; i < strs.length; i++) {
 					deci[i]=Double.parseDouble(strs[i]);

@@ -294,6 +294,9 @@ public class metric_unit extends SherlockActivity{
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {
@@ -613,6 +616,9 @@ public void favunitOptions() {
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {
@@ -671,6 +677,9 @@ public void favunitOptions() {
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {
@@ -729,6 +738,9 @@ public void favunitOptions() {
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {
@@ -857,6 +869,9 @@ public void favunitOptions() {
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {
@@ -929,6 +944,9 @@ public void favunitOptions() {
             			
             			if (p == true) {
             				String[] numsArr = s.split("/");
+            				if (numsArr.length == 0) {
+            					throw new NumberFormatException();
+            				}
             				Double[] deci = new Double[numsArr.length];
             				
             				for (int i = 0; i < numsArr.length; i++) {
@@ -969,6 +987,9 @@ public void favunitOptions() {
         			
         			if (p == true) {
         				String[] numsArr = s.split("/");
+        				if (numsArr.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[numsArr.length];
         				
         				for (int i = 0; i < numsArr.length; i++) {

@@ -298,6 +298,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);
@@ -619,6 +622,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);
@@ -661,6 +667,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);
@@ -705,6 +714,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);
@@ -804,6 +816,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);
@@ -876,6 +891,9 @@ public class molar extends SherlockActivity {
     				    try {
     				    if(p){
     				    String[] parts = s.split("/");
+    				    if (parts.length == 0) {
+    				        throw new NumberFormatException();
+    				    }
     				    Double[] deci = new Double[parts.length];
     				    for(int z=0;z<parts.length;z++){
     				    deci[z]=Double.parseDouble(parts[z]);
@@ -904,6 +922,9 @@ public class molar extends SherlockActivity {
 				    try {
 				    if(p){
 				    String[] parts = s.split("/");
+				    if (parts.length == 0) {
+				        throw new NumberFormatException();
+				    }
 				    Double[] deci = new Double[parts.length];
 				    for(int z=0;z<parts.length;z++){
 				    deci[z]=Double.parseDouble(parts[z]);

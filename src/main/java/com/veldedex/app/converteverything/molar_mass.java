@@ -1343,6 +1343,9 @@ public class molar_mass extends SherlockActivity {
 			try {
 			if(p){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 
 				// Fractions are divided left to right, so "3/2" gives 1.5 and "12/2/3" gives 2.0.

@@ -298,6 +298,9 @@ public class mole extends SherlockActivity {
             	    	// Divides left to right, so "3/4" gives 0.75 and "12/2/3" gives 2.
             	    	// String.split drops trailing empty parts, so "6/" reads as 6.
             	    	String[] parts = s.split("/");
+            	    	if (parts.length == 0) {
+            	    		throw new NumberFormatException();
+            	    	}
             	    	Double[] deci = new Double[parts.length];
             	    	for (int i = 0; i < parts.length; i++) {
             	    		deci[i] = Double.parseDouble(parts[i]);
@@ -534,6 +537,9 @@ public class mole extends SherlockActivity {
         	    	boolean p = s.contains("/");
         	    	if (p) {
         	    		String[] parts = s.split("/");
+        	    		if (parts.length == 0) {
+        	    			throw new NumberFormatException();
+        	    		}
         	    		Double[] deci = new Double[parts.length];
         	    		for (int i = 0; i < parts.length; i++) {
         	    			deci[i] = Double.parseDouble(parts[i]);
@@ -584,6 +590,9 @@ public class mole extends SherlockActivity {
         	    	boolean p = s.contains("/");
         	    	if (p) {
         	    		String[] parts = s.split("/");
+        	    		if (parts.length == 0) {
+        	    			throw new NumberFormatException();
+        	    		}
         	    		Double[] deci = new Double[parts.length];
         	    		for (int i = 0; i < parts.length; i++) {
         	    			deci[i] = Double.parseDouble(parts[i]);
@@ -634,6 +643,9 @@ public class mole extends SherlockActivity {
         	    	boolean p = s.contains("/");
         	    	if (p) {
         	    		String[] parts = s.split("/");
+        	    		if (parts.length == 0) {
+        	    			throw new NumberFormatException();
+        	    		}
         	    		Double[] deci = new Double[parts.length];
         	    		for (int i = 0; i < parts.length; i++) {
         	    			deci[i] = Double.parseDouble(parts[i]);
@@ -736,6 +748,9 @@ public class mole extends SherlockActivity {
         	    	boolean p = s.contains("/");
         	    	if (p) {
         	    		String[] parts = s.split("/");
+        	    		if (parts.length == 0) {
+        	    			throw new NumberFormatException();
+        	    		}
         	    		Double[] deci = new Double[parts.length];
         	    		for (int i = 0; i < parts.length; i++) {
         	    			deci[i] = Double.parseDouble(parts[i]);
@@ -815,6 +830,9 @@ public class mole extends SherlockActivity {
     	    	    boolean p = s.contains("/");
     	    	    if (p) {
     	    	    	String[] parts = s.split("/");
+    	    	    	if (parts.length == 0) {
+    	    	    		throw new NumberFormatException();
+    	    	    	}
     	    	    	Double[] deci = new Double[parts.length];
     	    	    	for (int i = 0; i < parts.length; i++) {
     	    	    		deci[i] = Double.parseDouble(parts[i]);
@@ -846,6 +864,9 @@ public class mole extends SherlockActivity {
     	    	   boolean p = s.contains("/");
     	    	   if (p) {
     	    		   String[] parts = s.split("/");
+    	    		   if (parts.length == 0) {
+    	    		       throw new NumberFormatException();
+    	    		   }
     	    		   Double[] deci = new Double[parts.length];
     	    		   for (int i = 0; i < parts.length; i++) {
     	    			   deci[i] = Double.parseDouble(parts[i]);

@@ -268,6 +268,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -468,6 +471,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -510,6 +516,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -553,6 +562,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -652,6 +664,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -738,6 +753,9 @@ public class moment_of_force extends SherlockActivity{
 						boolean p = s.contains("/");
 						if (p == true) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i = 0; i < parts.length; i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -770,6 +788,9 @@ public class moment_of_force extends SherlockActivity{
 					boolean p = s.contains("/");
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);

@@ -317,6 +317,9 @@ public class nails extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p) {
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i = 0; i < parts.length; i++) {
 					deci[i] = Double.parseDouble(parts[i]);
@@ -336,6 +339,9 @@ public class nails extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p) {
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i = 0; i < parts.length; i++) {
 					deci[i] = Double.parseDouble(parts[i]);
@@ -355,6 +361,9 @@ public class nails extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p) {
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i = 0; i < parts.length; i++) {
 					deci[i] = Double.parseDouble(parts[i]);
@@ -481,6 +490,9 @@ public class nails extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -500,6 +512,9 @@ public class nails extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -519,6 +534,9 @@ public class nails extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);

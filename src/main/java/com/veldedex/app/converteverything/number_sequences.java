@@ -230,6 +230,9 @@ public class number_sequences extends SherlockActivity
 			if (p)
 			{
 				parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++)
 				{
@@ -258,6 +261,9 @@ public class number_sequences extends SherlockActivity
 			if (p)
 			{
 				parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++)
 				{
@@ -286,6 +292,9 @@ public class number_sequences extends SherlockActivity
 			if (p)
 			{
 				parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++)
 				{
@@ -314,6 +323,9 @@ public class number_sequences extends SherlockActivity
 			if (p)
 			{
 				parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++)
 				{
@@ -342,6 +354,9 @@ public class number_sequences extends SherlockActivity
 			if (p)
 			{
 				parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for (int i=0;i<parts.length;i++)
 				{
@@ -483,6 +498,9 @@ public class number_sequences extends SherlockActivity
 		    		if (p)
 		    		{
 		    			parts = s.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for (int i=0;i<parts.length;i++)
 		    			{
@@ -512,6 +530,9 @@ public class number_sequences extends SherlockActivity
 		    		if (p)
 		    		{
 		    			parts = s.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for (int i=0;i<parts.length;i++)
 		    			{
@@ -540,6 +561,9 @@ public class number_sequences extends SherlockActivity
 		    		if (p)
 		    		{
 		    			parts = s.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for (int i=0;i<parts.length;i++)
 		    			{
@@ -568,6 +592,9 @@ public class number_sequences extends SherlockActivity
 		    		if (p)
 		    		{
 		    			parts = s.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for (int i=0;i<parts.length;i++)
 		    			{
@@ -596,6 +623,9 @@ public class number_sequences extends SherlockActivity
 		    		if (p)
 		    		{
 		    			parts = s.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for (int i=0;i<parts.length;i++)
 		    			{

@@ -200,6 +200,9 @@ public class odds extends SherlockActivity{
 			// A value without "/" is read as a whole number over 1, so "3" gives 4.00. Extra parts
 			// divide in turn. Text that isn't a number shows a message instead.
 			parts = s.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			deci= new Double[parts.length];
 			for (i = 0; i < parts.length; i++)
 			{

@@ -281,6 +281,9 @@ public class ohms_law extends SherlockActivity {
     			// because split drops trailing empty strings. A leading "/" produces an empty
     			// first part, which parseDouble rejects.
     			String parts[] = s.split("/");
+    			if (parts.length == 0) {
+    				throw new NumberFormatException();
+    			}
         		Double[] deci = new Double[parts.length];
         		for (int i = 0; i < parts.length; i++){
         			
@@ -308,6 +311,9 @@ public class ohms_law extends SherlockActivity {
         	boolean p = s.contains("/");
         	if (p){
     			String parts[] = s.split("/");
+    			if (parts.length == 0) {
+    				throw new NumberFormatException();
+    			}
         		Double[] deci = new Double[parts.length];
         		for (int i = 0; i < parts.length; i++){
         			
@@ -331,6 +337,9 @@ public class ohms_law extends SherlockActivity {
         
         	if (p){
     			String parts[] = s.split("/");
+    			if (parts.length == 0) {
+    				throw new NumberFormatException();
+    			}
         		Double[] deci = new Double[parts.length];
         		for (int i = 0; i < parts.length; i++){
         			
@@ -353,6 +362,9 @@ public class ohms_law extends SherlockActivity {
         boolean p = s.contains("/");
         	if (p){
     			String parts[] = s.split("/");
+    			if (parts.length == 0) {
+    				throw new NumberFormatException();
+    			}
         		Double[] deci = new Double[parts.length];
         		for (int i = 0; i < parts.length; i++){
         			

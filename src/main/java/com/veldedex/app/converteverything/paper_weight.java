@@ -771,6 +771,9 @@ public class paper_weight extends SherlockActivity
 			// strings. "/4" has an empty first part, so a message shows instead.
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -791,6 +794,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -811,6 +817,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -831,6 +840,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -851,6 +863,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -871,6 +886,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -891,6 +909,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);
@@ -911,6 +932,9 @@ public class paper_weight extends SherlockActivity
 			boolean p = s.contains("/");
 			if(p) { 
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double [] deci = new Double[parts.length];
 				for(int i=0;i<parts.length;i++){ 
 					deci[i] = Double.parseDouble(parts[i]);

@@ -216,6 +216,9 @@ public class percentage extends SherlockActivity{
         		// Each part after the first divides the running value: "3/4/2" gives 0.75 then
         		// 0.375. String.split drops trailing empty parts, so "1/" reads as 1.
         		String nums[] = s.split("/");
+        		if (nums.length == 0) {
+        			throw new NumberFormatException();
+        		}
         		Double[] deci = new Double[nums.length];
         			for (int i = 0; i < nums.length; i++)
         			{
@@ -239,6 +242,9 @@ public class percentage extends SherlockActivity{
         	if (p)
         	{
         		String nums[] = s.split("/");
+        		if (nums.length == 0) {
+        			throw new NumberFormatException();
+        		}
         		Double[] deci = new Double[nums.length];
         			for (int i = 0; i < nums.length; i++)
         			{
@@ -261,6 +267,9 @@ public class percentage extends SherlockActivity{
         	if (p)
         	{
         		String nums[] = s.split("/");
+        		if (nums.length == 0) {
+        			throw new NumberFormatException();
+        		}
         		Double[] deci = new Double[nums.length];
         			for (int i = 0; i < nums.length; i++)
         			{

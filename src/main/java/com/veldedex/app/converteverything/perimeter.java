@@ -325,6 +325,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(hasSlash){
 			
 			String[] parts = text.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			Double[] deci = new Double[parts.length];
 			for(int i=0;i<parts.length; i++)
 			{
@@ -357,6 +360,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(hasSlash){
 			
 			String[] parts = text.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			
 			Double[] deci = new Double[parts.length];
 		
@@ -386,6 +392,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(hasSlash){
 			
 			String[] parts = text.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			Double[] deci = new Double[parts.length];
 			for(int i=0;i<parts.length; i++)
 			{
@@ -412,6 +421,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(hasSlash){
 			
 			String[] parts = text.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			Double[] deci = new Double[parts.length];
 			for(int i=0;i<parts.length; i++)
 			{
@@ -439,6 +451,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		if(hasSlash){
 			
 			String[] parts = text.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			
 			Double[] deci = new Double[parts.length];
 			for(int i=0;i<parts.length; i++)
@@ -648,6 +663,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    		if(hasSlash){
 		    			
 		    			String[] parts = text.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for(int i=0;i<parts.length; i++)
 		    			{
@@ -675,6 +693,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    		if(hasSlash){
 		    			
 		    			String[] parts = text.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			
 		    			Double[] deci = new Double[parts.length];
 		    		
@@ -704,6 +725,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    		if(hasSlash){
 		    			
 		    			String[] parts = text.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for(int i=0;i<parts.length; i++)
 		    			{
@@ -730,6 +754,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    		if(hasSlash){
 		    			
 		    			String[] parts = text.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			Double[] deci = new Double[parts.length];
 		    			for(int i=0;i<parts.length; i++)
 		    			{
@@ -757,6 +784,9 @@ private TextView first_text, first_edit, second_text, unit_text, precision_text,
 		    		if(hasSlash){
 		    			
 		    			String[] parts = text.split("/");
+		    			if (parts.length == 0) {
+		    				throw new NumberFormatException();
+		    			}
 		    			
 		    			Double[] deci = new Double[parts.length];
 		    			for(int i=0;i<parts.length; i++)

@@ -265,6 +265,9 @@ public class perm extends SherlockActivity {
 						try {
 						if(p){
 							String parts[] = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -418,6 +421,9 @@ public class perm extends SherlockActivity {
 					try {
 					if(p){
 						String parts[] = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i < parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -460,6 +466,9 @@ public class perm extends SherlockActivity {
 					try {
 					if(p){
 						String parts[] = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i < parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -504,6 +513,9 @@ public class perm extends SherlockActivity {
 					try {
 					if(p){
 						String parts[] = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i < parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -601,6 +613,9 @@ public class perm extends SherlockActivity {
 					try {
 					if(p){
 						String parts[] = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i = 0; i < parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -679,6 +694,9 @@ public class perm extends SherlockActivity {
 							try {
 							if(p){
 								String parts[] = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i = 0; i < parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -710,6 +728,9 @@ public class perm extends SherlockActivity {
 						try {
 						if(p){
 							String parts[] = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for(int i = 0; i < parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);

@@ -342,6 +342,9 @@ public class pixels extends SherlockActivity {
 	    				// A trailing slash adds no element because split drops trailing empty
 	    				// strings, but a leading one yields "" and a message shows.
 	    				String [] t = s.split("/");
+	    				if (t.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    			
 	    				Double [] deci = new Double[t.length];
 	    	
@@ -369,6 +372,9 @@ public class pixels extends SherlockActivity {
 
 	    		
 	    				String [] t = s.split("/");
+	    				if (t.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    			
 	    				Double [] deci = new Double[t.length];
 	    	
@@ -397,6 +403,9 @@ public class pixels extends SherlockActivity {
 
 	    		
 	    				String [] t = s.split("/");
+	    				if (t.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    			
 	    				Double [] deci = new Double[t.length];
 	    	
@@ -647,6 +656,9 @@ public class pixels extends SherlockActivity {
 
 		    		
 		    				String [] t = s.split("/");
+		    				if (t.length == 0) {
+		    					throw new NumberFormatException();
+		    				}
 		    			
 		    				Double [] deci = new Double[t.length];
 		    	
@@ -676,6 +688,9 @@ public class pixels extends SherlockActivity {
 
 			    		
 			    				String [] t = s.split("/");
+			    				if (t.length == 0) {
+			    					throw new NumberFormatException();
+			    				}
 			    			
 			    				Double [] deci = new Double[t.length];
 			    	
@@ -747,6 +762,9 @@ public class pixels extends SherlockActivity {
 
 		    		
 		    				String [] t = s.split("/");
+		    				if (t.length == 0) {
+		    					throw new NumberFormatException();
+		    				}
 		    			
 		    				Double [] deci = new Double[t.length];
 		    	
@@ -811,6 +829,9 @@ public class pixels extends SherlockActivity {
 
 		    		
 		    				String [] t = s.split("/");
+		    				if (t.length == 0) {
+		    					throw new NumberFormatException();
+		    				}
 		    			
 		    				Double [] deci = new Double[t.length];
 		    	

@@ -152,6 +152,9 @@ placeholder.setOnClickListener(new OnClickListener(){
 			boolean p = s.contains("/");
 			if(p==true){
 				String[] parts = s.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				for(int i = 0; i < parts.length;i++){
 					deci[i] = Double.parseDouble(parts[i]);
@@ -264,6 +267,9 @@ placeholder.setOnClickListener(new OnClickListener(){
 	    			boolean p = s.contains("/");
 	    			if(p==true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0; i < parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -355,6 +361,9 @@ placeholder.setOnClickListener(new OnClickListener(){
 	    			boolean p = s.contains("/");
 	    			if(p==true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for(int i = 0; i < parts.length;i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -428,6 +437,9 @@ placeholder.setOnClickListener(new OnClickListener(){
     			boolean p = s.contains("/");
     			if(p==true){
     				String[] parts = s.split("/");
+    				if (parts.length == 0) {
+    					throw new NumberFormatException();
+    				}
     				Double[] deci = new Double[parts.length];
     				for(int i = 0; i < parts.length;i++){
     					deci[i] = Double.parseDouble(parts[i]);

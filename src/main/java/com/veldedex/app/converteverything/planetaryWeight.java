@@ -186,6 +186,9 @@ public class planetaryWeight extends SherlockActivity{
 	    			    	   // gives 10. "/5" has an empty first part, which shows a
 	    			    	   // message.
 	    			    	   String[] temp = input.split("/");
+	    			    	   if (temp.length == 0) {
+	    			    	       throw new NumberFormatException();
+	    			    	   }
 	    			    	   
 
 	    			    	   //store each spot in the array as a double
@@ -369,6 +372,9 @@ public class planetaryWeight extends SherlockActivity{
 			    if(p == true)
 			    {
 			    	String[] temp = input.split("/");    	   
+			    	if (temp.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 
 		    	   //store each spot in the array as a double
 		    	   Double[] nums = new Double[temp.length];
@@ -497,6 +503,9 @@ public class planetaryWeight extends SherlockActivity{
 			    if(p == true)
 			    {
 			    	String[] temp = input.split("/");    	   
+			    	if (temp.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 
 		    	   //store each spot in the array as a double
 		    	   Double[] nums = new Double[temp.length];
@@ -549,6 +558,9 @@ public class planetaryWeight extends SherlockActivity{
     			       if(p == true)
     			       {
     			    	   String[] temp = input.split("/");
+    			    	   if (temp.length == 0) {
+    			    	       throw new NumberFormatException();
+    			    	   }
     			    	   
 
     			    	   //store each spot in the array as a double

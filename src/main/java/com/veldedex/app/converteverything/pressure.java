@@ -584,6 +584,9 @@ public class pressure extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -708,6 +711,9 @@ public class pressure extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -749,6 +755,9 @@ public class pressure extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -792,6 +801,9 @@ public class pressure extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -901,6 +913,9 @@ public class pressure extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i=0;i<parts.length;i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -940,6 +955,9 @@ public class pressure extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i=0;i<parts.length;i++) {
 								deci[i] = Double.parseDouble(parts[i]);
@@ -967,6 +985,9 @@ public class pressure extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++) {
 							deci[i] = Double.parseDouble(parts[i]);

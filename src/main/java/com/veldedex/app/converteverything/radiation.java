@@ -319,6 +319,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -918,6 +921,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -967,6 +973,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -1018,6 +1027,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -1128,6 +1140,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);
@@ -1203,6 +1218,9 @@ public class radiation extends SherlockActivity {
         			boolean p = s.contains("/");
         			if (p == true){
         				String[] parts = s.split("/");
+        				if (parts.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -1232,6 +1250,9 @@ public class radiation extends SherlockActivity {
 	    			boolean p = s.contains("/");
 	    			if (p == true){
 	    				String[] parts = s.split("/");
+	    				if (parts.length == 0) {
+	    					throw new NumberFormatException();
+	    				}
 	    				Double[] deci = new Double[parts.length];
 	    				for (int i = 0; i < parts.length; i++){
 	    					deci[i] = Double.parseDouble(parts[i]);

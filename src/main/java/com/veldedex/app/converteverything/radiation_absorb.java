@@ -283,6 +283,9 @@ public class radiation_absorb extends SherlockActivity {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++ ){
 						deci[i] = Double.parseDouble(parts[i]);
@@ -476,6 +479,9 @@ public class radiation_absorb extends SherlockActivity {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++ ){
 						deci[i] = Double.parseDouble(parts[i]);
@@ -527,6 +533,9 @@ public class radiation_absorb extends SherlockActivity {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++ ){
 						deci[i] = Double.parseDouble(parts[i]);
@@ -581,6 +590,9 @@ public class radiation_absorb extends SherlockActivity {
 							Boolean p = s.contains("/");
 							if (p){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i=0; i<parts.length; i++ ){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -690,6 +702,9 @@ public class radiation_absorb extends SherlockActivity {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++ ){
 						deci[i] = Double.parseDouble(parts[i]);
@@ -837,6 +852,9 @@ public class radiation_absorb extends SherlockActivity {
     						Boolean p = s.contains("/");
     						if (p){
     						String[] parts = s.split("/");
+    						if (parts.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double[] deci = new Double[parts.length];
     						for (int i=0; i<parts.length; i++ ){
     							deci[i] = Double.parseDouble(parts[i]);
@@ -871,6 +889,9 @@ public class radiation_absorb extends SherlockActivity {
 					Boolean p = s.contains("/");
 					if (p){
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i=0; i<parts.length; i++ ){
 						deci[i] = Double.parseDouble(parts[i]);

@@ -275,6 +275,9 @@ public class radiation_adose extends SherlockActivity
 						// or doubled slash leaves an empty part, which Double.parseDouble rejects,
 						// so a message shows.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -519,6 +522,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -589,6 +595,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -646,6 +655,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -772,6 +784,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -949,6 +964,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{
@@ -990,6 +1008,9 @@ public class radiation_adose extends SherlockActivity
 					if(p == true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++)
 						{

@@ -291,13 +291,16 @@ public class radiation_dose extends SherlockActivity {
 				if (!(first_edit.getText().toString()).equals("")) {
 					String s = first_edit.getText().toString();
 					// Input with slashes is divided left to right: "10/4/2" gives 10 / 4 / 2 =
-					// 1.25. split drops trailing empty parts, so "3/" reads as 3 and a lone "/"
-					// leaves cnum at its previous value. "/3" or any non-number shows a message
+					// 1.25. split drops trailing empty parts, so "3/" reads as 3, and a lone "/"
+					// leaves no part. That, "/3" or any non-number shows a message
 					// instead. A zero divisor gives Infinity or NaN.
 					boolean p = s.contains("/") ? true : false;
 					try {
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -478,6 +481,9 @@ public class radiation_dose extends SherlockActivity {
 					try {
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -521,6 +527,9 @@ public class radiation_dose extends SherlockActivity {
 					try {
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -568,6 +577,9 @@ public class radiation_dose extends SherlockActivity {
 							try {
 							if (p == true) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -667,6 +679,9 @@ public class radiation_dose extends SherlockActivity {
 							try {
 							if (p == true) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for (int i = 0; i < parts.length; i++) {
 									deci[i] = Double.parseDouble(parts[i]);
@@ -748,6 +763,9 @@ public class radiation_dose extends SherlockActivity {
 					try {
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -775,6 +793,9 @@ public class radiation_dose extends SherlockActivity {
 					try {
 					if (p == true) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);

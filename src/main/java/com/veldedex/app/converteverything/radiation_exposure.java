@@ -289,6 +289,9 @@ public class radiation_exposure extends SherlockActivity {
 						    // leading slash leaves an empty first part, so a message shows. A zero
 						    // part gives Infinity or NaN rather than an exception.
 						    String[] parts = s.split("/"); 
+						    if (parts.length == 0) {
+						        throw new NumberFormatException();
+						    }
 						    Double deci[] = new Double[parts.length];
 						    for (int i = 0; i < parts.length; i++){
 						    	deci[i] = Double.parseDouble(parts[i]);
@@ -748,6 +751,9 @@ public class radiation_exposure extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
 					    String[] parts = s.split("/"); 
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double deci[] = new Double[parts.length];
 					    for (int i = 0; i < parts.length; i++){
 					    	deci[i] = Double.parseDouble(parts[i]);
@@ -789,6 +795,9 @@ public class radiation_exposure extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
 					    String[] parts = s.split("/"); 
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double deci[] = new Double[parts.length];
 					    for (int i = 0; i < parts.length; i++){
 					    	deci[i] = Double.parseDouble(parts[i]);
@@ -831,6 +840,9 @@ public class radiation_exposure extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
 					    String[] parts = s.split("/"); 
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double deci[] = new Double[parts.length];
 					    for (int i = 0; i < parts.length; i++){
 					    	deci[i] = Double.parseDouble(parts[i]);
@@ -932,6 +944,9 @@ public class radiation_exposure extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		    		if (p){                                          
 					    String[] parts = s.split("/"); 
+					    if (parts.length == 0) {
+					        throw new NumberFormatException();
+					    }
 					    Double deci[] = new Double[parts.length];
 					    for (int i = 0; i < parts.length; i++){
 					    	deci[i] = Double.parseDouble(parts[i]);
@@ -1004,6 +1019,9 @@ public class radiation_exposure extends SherlockActivity {
 	            		boolean p = s.contains("/");
 	            		if (p){                                          
 	        			    String[] parts = s.split("/"); 
+	        			    if (parts.length == 0) {
+	        			        throw new NumberFormatException();
+	        			    }
 	        			    Double deci[] = new Double[parts.length];
 	        			    for (int i = 0; i < parts.length; i++){
 	        			    	deci[i] = Double.parseDouble(parts[i]);
@@ -1033,6 +1051,9 @@ public class radiation_exposure extends SherlockActivity {
             		boolean p = s.contains("/");
             		if (p){                                          
         			    String[] parts = s.split("/"); 
+        			    if (parts.length == 0) {
+        			        throw new NumberFormatException();
+        			    }
         			    Double deci[] = new Double[parts.length];
         			    for (int i = 0; i < parts.length; i++){
         			    	deci[i] = Double.parseDouble(parts[i]);

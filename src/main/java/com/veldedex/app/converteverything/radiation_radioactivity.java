@@ -305,6 +305,9 @@ public class radiation_radioactivity extends SherlockActivity {
 	 				boolean p = s.contains("/");
 	 				if (p) {
 	 					String[] parts = s.split("/");
+	 					if (parts.length == 0) {
+	 						throw new NumberFormatException();
+	 					}
 	 					Double[] deci = new Double[parts.length];
 	 					for(int i = 0; i<parts.length;i++) {
 	 						deci[i] = Double.parseDouble(parts[i]);
@@ -601,6 +604,9 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
+		 					if (parts.length == 0) {
+		 						throw new NumberFormatException();
+		 					}
 		 					Double[] deci = new Double[parts.length];
 		 					for(int i = 0; i<parts.length;i++) {
 		 						deci[i] = Double.parseDouble(parts[i]);
@@ -652,6 +658,9 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
+		 					if (parts.length == 0) {
+		 						throw new NumberFormatException();
+		 					}
 		 					Double[] deci = new Double[parts.length];
 		 					for(int i = 0; i<parts.length;i++) {
 		 						deci[i] = Double.parseDouble(parts[i]);
@@ -704,6 +713,9 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
+		 					if (parts.length == 0) {
+		 						throw new NumberFormatException();
+		 					}
 		 					Double[] deci = new Double[parts.length];
 		 					for(int i = 0; i<parts.length;i++) {
 		 						deci[i] = Double.parseDouble(parts[i]);
@@ -819,6 +831,9 @@ public class radiation_radioactivity extends SherlockActivity {
 	 				boolean p = s.contains("/");
 	 				if (p) {
 	 					String[] parts = s.split("/");
+	 					if (parts.length == 0) {
+	 						throw new NumberFormatException();
+	 					}
 	 					Double[] deci = new Double[parts.length];
 	 					for(int i = 0; i<parts.length;i++) {
 	 						deci[i] = Double.parseDouble(parts[i]);
@@ -909,6 +924,9 @@ public class radiation_radioactivity extends SherlockActivity {
 			 				boolean p = s.contains("/");
 			 				if (p) {
 			 					String[] parts = s.split("/");
+			 					if (parts.length == 0) {
+			 						throw new NumberFormatException();
+			 					}
 			 					Double[] deci = new Double[parts.length];
 			 					for(int i = 0; i<parts.length;i++) {
 			 						deci[i] = Double.parseDouble(parts[i]);
@@ -940,6 +958,9 @@ public class radiation_radioactivity extends SherlockActivity {
 		 				boolean p = s.contains("/");
 		 				if (p) {
 		 					String[] parts = s.split("/");
+		 					if (parts.length == 0) {
+		 						throw new NumberFormatException();
+		 					}
 		 					Double[] deci = new Double[parts.length];
 		 					for(int i = 0; i<parts.length;i++) {
 		 						deci[i] = Double.parseDouble(parts[i]);

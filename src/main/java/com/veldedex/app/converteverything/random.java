@@ -297,6 +297,9 @@ public class random extends SherlockActivity {
 				// parses as 10. A non-numeric part shows a message and nothing is converted. A zero
 				// divisor throws ArithmeticException, which is not caught here.
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				int [] deci = new int [parts.length];
 			    for (int i = 0; i < parts.length; i++) {
 			    	deci [i] = Integer.parseInt(parts [i]);
@@ -315,6 +318,9 @@ public class random extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p == true) {
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				int [] deci = new int [parts.length];
 				for (int i = 0; i < parts.length; i++) {
 			    	deci [i] = Integer.parseInt(parts [i]);
@@ -333,6 +339,9 @@ public class random extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p == true) {
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				int [] deci = new int [parts.length];
 			    for (int i = 0; i < parts.length; i++) {
 			    	deci [i] = Integer.parseInt(parts [i]);
@@ -351,6 +360,9 @@ public class random extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p == true) {
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				int [] deci = new int [parts.length];
 			    for (int i = 0; i < parts.length; i++) {
 			    	deci [i] = Integer.parseInt(parts [i]);
@@ -369,6 +381,9 @@ public class random extends SherlockActivity {
 			boolean p = s.contains("/");
 			if (p == true) {
 				String[] parts = s.split("/"); 
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				int [] deci = new int [parts.length];
 			    for (int i = 0; i < parts.length; i++) {
 			    	deci [i] = Integer.parseInt(parts [i]);

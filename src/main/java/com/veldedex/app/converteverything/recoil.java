@@ -140,6 +140,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
 						String array[] = s.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -157,6 +160,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash2 = s2.contains("/");
 					if(hasSlash2 == true){
 						String array[] = s2.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -174,6 +180,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash3 = s3.contains("/");
 					if(hasSlash3 == true){
 						String array[] = s3.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -192,6 +201,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash4 = s4.contains("/");
 					if(hasSlash4 == true){
 						String array[] = s4.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -239,6 +251,9 @@ public class recoil extends SherlockActivity {
 	// Reads a field value, treating '/' as successive divisions like the other parsers here.
 	private double parseField(String s) {
 		String array[] = s.split("/");
+		if (array.length == 0) {
+			throw new NumberFormatException();
+		}
 		double val = Double.parseDouble(array[0]);
 		for(int i=1;i<array.length;i++)
 			val = val / Double.parseDouble(array[i]);
@@ -329,6 +344,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
 						String array[] = s.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -346,6 +364,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash2 = s2.contains("/");
 					if(hasSlash2 == true){
 						String array[] = s2.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -456,6 +477,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash = s.contains("/");
 					if(hasSlash == true){
 						String array[] = s.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -473,6 +497,9 @@ public class recoil extends SherlockActivity {
 					boolean hasSlash2 = s2.contains("/");
 					if(hasSlash2 == true){
 						String array[] = s2.split("/");
+						if (array.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[array.length];
 						for(int i=0;i<array.length;i++) {
 							deci[i] = Double.parseDouble(array[i]);
@@ -561,6 +588,9 @@ public class recoil extends SherlockActivity {
 				boolean hasSlash = s.contains("/");
 				if(hasSlash == true){
 					String array[] = s.split("/");
+					if (array.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[array.length];
 					for(int i=0;i<array.length;i++) {
 						deci[i] = Double.parseDouble(array[i]);
@@ -578,6 +608,9 @@ public class recoil extends SherlockActivity {
 				boolean hasSlash2 = s2.contains("/");
 				if(hasSlash2 == true){
 					String array[] = s2.split("/");
+					if (array.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[array.length];
 					for(int i=0;i<array.length;i++) {
 						deci[i] = Double.parseDouble(array[i]);
@@ -595,6 +628,9 @@ public class recoil extends SherlockActivity {
 				boolean hasSlash3 = s3.contains("/");
 				if(hasSlash3 == true){
 					String array[] = s3.split("/");
+					if (array.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[array.length];
 					for(int i=0;i<array.length;i++) {
 						deci[i] = Double.parseDouble(array[i]);
@@ -613,6 +649,9 @@ public class recoil extends SherlockActivity {
 				boolean hasSlash4 = s4.contains("/");
 				if(hasSlash4 == true){
 					String array[] = s4.split("/");
+					if (array.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[array.length];
 					for(int i=0;i<array.length;i++) {
 						deci[i] = Double.parseDouble(array[i]);

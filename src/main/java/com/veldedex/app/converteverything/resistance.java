@@ -243,6 +243,9 @@ public class resistance extends SherlockActivity {
 						boolean p = s.contains("/");
 						if(p){
 							String s1 [] = s.split("/");
+							if (s1.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double s2[] = new Double[s1.length];
 							for(int i=0;i<s1.length;i++){
 								s2[i] = Double.parseDouble(s1[i]);
@@ -392,6 +395,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
@@ -435,6 +441,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
@@ -479,6 +488,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
@@ -589,6 +601,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
@@ -663,6 +678,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
@@ -690,6 +708,9 @@ public class resistance extends SherlockActivity {
 					boolean p = s2.contains("/");
 					if(p){
 						String s1 [] = s2.split("/");
+						if (s1.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double s3[] = new Double[s1.length];
 						for(int i=0;i<s1.length;i++){
 							s3[i] = Double.parseDouble(s1[i]);
