@@ -302,6 +302,9 @@ public class Typography extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true) {
                     	String [] parts = s.split("/");
+                    	if (parts.length == 0) {
+                    		throw new NumberFormatException();
+                    	}
                     	Double[] deci = new Double [parts.length];
                     	for(int i = 0; i < parts.length; i++) {
                     		deci[i] = Double.parseDouble(parts[i]);
@@ -488,6 +491,9 @@ public class Typography extends SherlockActivity {
     	            boolean p = s.contains("/");
     	            if(p==true) {
     	            	String [] parts = s.split("/");
+    	            	if (parts.length == 0) {
+    	            		throw new NumberFormatException();
+    	            	}
     	            	Double[] deci = new Double [parts.length];
     	            	for(int i = 0; i < parts.length; i++) {
     	            		deci[i] = Double.parseDouble(parts[i]);
@@ -535,6 +541,9 @@ public class Typography extends SherlockActivity {
     	            boolean p = s.contains("/");
     	            if(p==true) {
     	            	String [] parts = s.split("/");
+    	            	if (parts.length == 0) {
+    	            		throw new NumberFormatException();
+    	            	}
     	            	Double[] deci = new Double [parts.length];
     	            	for(int i = 0; i < parts.length; i++) {
     	            		deci[i] = Double.parseDouble(parts[i]);
@@ -582,6 +591,9 @@ public class Typography extends SherlockActivity {
         	        boolean p = s.contains("/");
         	        if(p==true) {
         	        	String [] parts = s.split("/");
+        	        	if (parts.length == 0) {
+        	        		throw new NumberFormatException();
+        	        	}
         	        	Double[] deci = new Double [parts.length];
         	        	for(int i = 0; i < parts.length; i++) {
         	        		deci[i] = Double.parseDouble(parts[i]);
@@ -684,6 +696,9 @@ public class Typography extends SherlockActivity {
     	            boolean p = s.contains("/");
     	            if(p==true) {
     	            	String [] parts = s.split("/");
+    	            	if (parts.length == 0) {
+    	            		throw new NumberFormatException();
+    	            	}
     	            	Double[] deci = new Double [parts.length];
     	            	for(int i = 0; i < parts.length; i++) {
     	            		deci[i] = Double.parseDouble(parts[i]);
@@ -769,6 +784,9 @@ public class Typography extends SherlockActivity {
                         boolean p = s.contains("/");
                         if(p==true) {
                         	String [] parts = s.split("/");
+                        	if (parts.length == 0) {
+                        		throw new NumberFormatException();
+                        	}
                         	Double[] deci = new Double [parts.length];
                         	for(int i = 0; i < parts.length; i++) {
                         		deci[i] = Double.parseDouble(parts[i]);
@@ -801,6 +819,9 @@ public class Typography extends SherlockActivity {
                     boolean p = s.contains("/");
                     if(p==true) {
                     	String [] parts = s.split("/");
+                    	if (parts.length == 0) {
+                    		throw new NumberFormatException();
+                    	}
                     	Double[] deci = new Double [parts.length];
                     	for(int i = 0; i < parts.length; i++) {
                     		deci[i] = Double.parseDouble(parts[i]);

@@ -216,6 +216,9 @@ public class sound extends SherlockActivity {
 						// leaves an empty first piece, which shows a message as any non-numeric
 						// piece does. A zero divisor gives Infinity or NaN instead of an exception.
 						String[] bits = s.split("/");
+						if (bits.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] decimalNums = new Double[bits.length];
 					
 						for (int i=0;i<bits.length;i++)
@@ -383,6 +386,9 @@ public class sound extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p) {
 						String[] bits = s.split("/");
+						if (bits.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] decimalNums = new Double[bits.length];
 						for (int i=0;i<bits.length;i++)
 						{
@@ -445,6 +451,9 @@ public class sound extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p) {
 						String[] bits = s.split("/");
+						if (bits.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] decimalNums = new Double[bits.length];
 						for (int i=0;i<bits.length;i++)
 						{
@@ -558,6 +567,9 @@ public class sound extends SherlockActivity {
 					boolean p = s.contains("/");
 					if(p) {
 						String[] bits = s.split("/");
+						if (bits.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] decimalNums = new Double[bits.length];
 						for (int i=0;i<bits.length;i++)
 						{
@@ -657,6 +669,9 @@ public class sound extends SherlockActivity {
 				boolean p = s.contains("/");
 				if(p) {
 					String[] bits = s.split("/");
+					if (bits.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] decimalNums = new Double[bits.length];
 					for (int i=0;i<bits.length;i++)
 					{

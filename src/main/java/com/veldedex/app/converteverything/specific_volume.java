@@ -279,6 +279,9 @@ public class specific_volume extends SherlockActivity {
 						// trailing slash ("3/") is dropped by split and leaves 3. An empty or
 						// non-numeric piece shows a message instead.
 						String frac[] = s.split("/");
+						if (frac.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double[frac.length];
 						for(int j = 0;j < frac.length; j++)
 						{
@@ -480,6 +483,9 @@ public class specific_volume extends SherlockActivity {
   						if(p)
   						{
   							String frac[] = s.split("/");
+  							if (frac.length == 0) {
+  								throw new NumberFormatException();
+  							}
   							Double deci[] = new Double[frac.length];
   							for(int j = 0;j < frac.length; j++)
   							{
@@ -531,6 +537,9 @@ public class specific_volume extends SherlockActivity {
   						if(p)
   						{
   							String frac[] = s.split("/");
+  							if (frac.length == 0) {
+  								throw new NumberFormatException();
+  							}
   							Double deci[] = new Double[frac.length];
   							for(int j = 0;j < frac.length; j++)
   							{
@@ -582,6 +591,9 @@ public class specific_volume extends SherlockActivity {
     						if(p)
     						{
     							String frac[] = s.split("/");
+    							if (frac.length == 0) {
+    								throw new NumberFormatException();
+    							}
     							Double deci[] = new Double[frac.length];
     							for(int j = 0;j < frac.length; j++)
     							{
@@ -698,6 +710,9 @@ public class specific_volume extends SherlockActivity {
     	  						if(p)
     	  						{
     	  							String frac[] = s.split("/");
+    	  							if (frac.length == 0) {
+    	  								throw new NumberFormatException();
+    	  							}
     	  							Double deci[] = new Double[frac.length];
     	  							for(int j = 0;j < frac.length; j++)
     	  							{
@@ -784,6 +799,9 @@ public class specific_volume extends SherlockActivity {
         				if(p)
         				{
         					String frac[] = s.split("/");
+        					if (frac.length == 0) {
+        						throw new NumberFormatException();
+        					}
         					Double deci[] = new Double[frac.length];
         					for(int j = 0;j < frac.length; j++)
         					{
@@ -818,6 +836,9 @@ public class specific_volume extends SherlockActivity {
         			if(p)
         			{
         				String frac[] = s.split("/");
+        				if (frac.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double deci[] = new Double[frac.length];
         				for(int j = 0;j < frac.length; j++)
         				{

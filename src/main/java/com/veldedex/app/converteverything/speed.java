@@ -210,6 +210,9 @@ public class speed extends SherlockActivity {
 						   // reads as 3. An empty middle piece ("3//4") or any non-numeric piece
 						   // shows a message instead.
 						   String[] tens = s.split("/");
+						   if (tens.length == 0) {
+						       throw new NumberFormatException();
+						   }
 						   Double[] deci = new Double[tens.length];
 						   for(int i = 0; i < tens.length; i++)
 						   {
@@ -698,6 +701,9 @@ public class speed extends SherlockActivity {
 					if(p){
 						  
 						   String[] tens = s.split("/");
+						   if (tens.length == 0) {
+						       throw new NumberFormatException();
+						   }
 						   Double[] deci = new Double[tens.length];
 						   for(int i = 0; i < tens.length; i++)
 						   {
@@ -762,6 +768,9 @@ public class speed extends SherlockActivity {
 					
 					if(p){						  
 						   String[] tens = s.split("/");
+						   if (tens.length == 0) {
+						       throw new NumberFormatException();
+						   }
 						   Double[] deci = new Double[tens.length];
 						   for(int i = 0; i < tens.length; i++)
 						   {
@@ -885,6 +894,9 @@ public class speed extends SherlockActivity {
 					
 					if(p){						  
 						   String[] tens = s.split("/");
+						   if (tens.length == 0) {
+						       throw new NumberFormatException();
+						   }
 						   Double[] deci = new Double[tens.length];
 						   for(int i = 0; i < tens.length; i++)
 						   {
@@ -942,6 +954,9 @@ public class speed extends SherlockActivity {
 				if(p){
 					  
 					   String[] tens = s.split("/");
+					   if (tens.length == 0) {
+					       throw new NumberFormatException();
+					   }
 					   Double[] deci = new Double[tens.length];
 					   for(int i = 0; i < tens.length; i++)
 					   {

@@ -179,6 +179,9 @@ public class speed_angle extends SherlockActivity {
 						// "/3", or a part that isn't a number, shows a message.
 						// A zero divisor yields Infinity, or NaN for 0/0.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						//convert everything to one base via division and set that base to cnum
 						for(int i = 0; i<parts.length; i++){
@@ -364,6 +367,9 @@ public class speed_angle extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								//convert everything to one base via division and set that base to cnum
 								for(int i = 0; i<parts.length; i++){
@@ -436,6 +442,9 @@ public class speed_angle extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								//convert everything to one base via division and set that base to cnum
 								for(int i = 0; i<parts.length; i++){
@@ -551,6 +560,9 @@ public class speed_angle extends SherlockActivity {
 							boolean p = s.contains("/");
 							if (p) {
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								//convert everything to one base via division and set that base to cnum
 								for(int i = 0; i<parts.length; i++){
@@ -641,6 +653,9 @@ public class speed_angle extends SherlockActivity {
 				boolean p = s.contains("/");
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					//convert everything to one base via division and set that base to cnum
 					for(int i = 0; i<parts.length; i++){

@@ -181,6 +181,9 @@ public class speed_linear extends SherlockActivity {
 							// cnum becomes 5. "/5" yields "" first, and parsing that empty part
 							// fails.
 							String[] parts = s.split("/"); //splits string at every /
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 
 							for(int i = 0; i < parts.length; i++){
@@ -1127,6 +1130,9 @@ double[] cent_second = new double[]{
 					
 					if(p){
 						String[] parts = s.split("/"); //splits string at every /
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i = 0; i < parts.length; i++){
@@ -1250,6 +1256,9 @@ double[] cent_second = new double[]{
 					
 					if(p){
 						String[] parts = s.split("/"); //splits string at every /
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 
 						for(int i = 0; i < parts.length; i++){
@@ -1342,6 +1351,9 @@ double[] cent_second = new double[]{
 				
 				if(p){
 					String[] parts = s.split("/"); //splits string at every /
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 
 					for(int i = 0; i < parts.length; i++){

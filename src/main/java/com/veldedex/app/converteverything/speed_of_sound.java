@@ -204,6 +204,9 @@ public class speed_of_sound extends SherlockActivity {
 	                try {
 	                if( p == true ) {
 	                String[] values = s.split("/");
+	                if (values.length == 0) {
+	                    throw new NumberFormatException();
+	                }
 	                Double[] deci = new Double[values.length];
 	                    for(int i=0; i<values.length; i++) {
 	                        deci[i] = Double.parseDouble(values[i]);

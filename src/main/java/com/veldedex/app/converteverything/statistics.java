@@ -332,6 +332,9 @@ public class statistics extends SherlockActivity {
             if(p == true){
                 String expression = s;
                 String[] parts = expression.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for(int i=0; i<parts.length; i++){
                     deci[i] = Double.parseDouble(parts[i]);
@@ -353,6 +356,9 @@ public class statistics extends SherlockActivity {
             if(p == true){
                 String expression = s;
                 String[] parts = expression.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for(int i=0; i<parts.length; i++){
                     deci[i] = Double.parseDouble(parts[i]);
@@ -372,6 +378,9 @@ public class statistics extends SherlockActivity {
             if(p == true){
                 String expression = s;
                 String[] parts = expression.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for(int i=0; i<parts.length; i++){
                     deci[i] = Double.parseDouble(parts[i]);
@@ -394,6 +403,9 @@ public class statistics extends SherlockActivity {
             if(p == true){
                 String expression = s;
                 String[] parts = expression.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for(int i=0; i<parts.length; i++){
                     deci[i] = Double.parseDouble(parts[i]);
@@ -1217,6 +1229,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1236,6 +1251,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1255,6 +1273,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1326,6 +1347,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1345,6 +1369,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -1397,6 +1424,9 @@ public class statistics extends SherlockActivity {
 					if(p == true){
 						String expression = s;
 						String[] parts = expression.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0; i<parts.length; i++){
 							deci[i] = Double.parseDouble(parts[i]);

@@ -270,6 +270,9 @@ public class surfaceTension extends SherlockActivity {
 					
 					if(p==true){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						
 						for(int i = 0; i < (parts.length); i++){
@@ -494,6 +497,9 @@ public class surfaceTension extends SherlockActivity {
 		    				
 		    				if(p==true){
 		    					String[] parts = s.split("/");
+		    					if (parts.length == 0) {
+		    						throw new NumberFormatException();
+		    					}
 		    					Double[] deci = new Double[parts.length];
 		    					
 		    					for(int i = 0; i < (parts.length); i++){
@@ -530,6 +536,9 @@ public class surfaceTension extends SherlockActivity {
 	    				
 	    				if(p==true){
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double[] deci = new Double[parts.length];
 	    					
 	    					for(int i = 0; i < (parts.length); i++){
@@ -706,6 +715,9 @@ public class surfaceTension extends SherlockActivity {
 						
 						if(p==true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							
 							for(int i = 0; i < (parts.length); i++){
@@ -760,6 +772,9 @@ public class surfaceTension extends SherlockActivity {
 						
 						if(p==true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							
 							for(int i = 0; i < (parts.length); i++){
@@ -813,6 +828,9 @@ public class surfaceTension extends SherlockActivity {
 						
 						if(p==true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							
 							for(int i = 0; i < (parts.length); i++){
@@ -889,6 +907,9 @@ public class surfaceTension extends SherlockActivity {
 						
 						if(p==true){
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							
 							for(int i = 0; i < (parts.length); i++){

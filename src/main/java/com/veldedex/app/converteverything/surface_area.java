@@ -286,6 +286,9 @@ public class surface_area extends SherlockActivity {
 		    // ("/2") leaves an empty first part, which shows a message. A zero divisor gives
 		    // Infinity rather than an exception, because the arithmetic is double.
 		    String[] parts = s.split("/");
+		    if (parts.length == 0) {
+		        throw new NumberFormatException();
+		    }
 		    Double[] deci = new Double[parts.length];
 		    for(int i=0;i<parts.length;i++)
 		    {
@@ -309,6 +312,9 @@ public class surface_area extends SherlockActivity {
 			if(p)
 			{
 			    String[] parts = s.split("/");
+			    if (parts.length == 0) {
+			        throw new NumberFormatException();
+			    }
 			    Double[] deci = new Double[parts.length];
 			    for(int i=0;i<parts.length;i++)
 			    {
@@ -332,6 +338,9 @@ public class surface_area extends SherlockActivity {
 			if(p)
 			{
 			    String[] parts = s.split("/");
+			    if (parts.length == 0) {
+			        throw new NumberFormatException();
+			    }
 			    Double[] deci = new Double[parts.length];
 			    for(int i=0;i<parts.length;i++)
 			    {
@@ -354,6 +363,9 @@ public class surface_area extends SherlockActivity {
 			if(p)
 			{
 			    String[] parts = s.split("/");
+			    if (parts.length == 0) {
+			        throw new NumberFormatException();
+			    }
 			    Double[] deci = new Double[parts.length];
 			    for(int i=0;i<parts.length;i++)
 			    {
@@ -376,6 +388,9 @@ public class surface_area extends SherlockActivity {
 			if(p)
 			{
 			    String[] parts = s.split("/");
+			    if (parts.length == 0) {
+			        throw new NumberFormatException();
+			    }
 			    Double[] deci = new Double[parts.length];
 			    for(int i=0;i<parts.length;i++)
 			    {

@@ -389,6 +389,9 @@ public class surface_charge extends SherlockActivity {
 					if (p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double [parts.length];
 						for(int i = 0; i < parts.length; i++)
 						{
@@ -1019,6 +1022,9 @@ public class surface_charge extends SherlockActivity {
 						if (p)
 						{
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double deci[] = new Double [parts.length];
 							for(int i = 0; i < parts.length; i++)
 							{
@@ -1072,6 +1078,9 @@ public class surface_charge extends SherlockActivity {
 						if (p)
 						{
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double deci[] = new Double [parts.length];
 							for(int i = 0; i < parts.length; i++)
 							{
@@ -1126,6 +1135,9 @@ public class surface_charge extends SherlockActivity {
 					if (p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double [parts.length];
 						for(int i = 0; i < parts.length; i++)
 						{
@@ -1248,6 +1260,9 @@ public class surface_charge extends SherlockActivity {
 					if (p)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double deci[] = new Double [parts.length];
 						for(int i = 0; i < parts.length; i++)
 						{
@@ -1331,6 +1346,9 @@ public class surface_charge extends SherlockActivity {
 	    					if (p)
 	    					{
 	    						String[] parts = s.split("/");
+	    						if (parts.length == 0) {
+	    							throw new NumberFormatException();
+	    						}
 	    						Double deci[] = new Double [parts.length];
 	    						for(int i = 0; i < parts.length; i++)
 	    						{
@@ -1368,6 +1386,9 @@ public class surface_charge extends SherlockActivity {
     					if (p)
     					{
     						String[] parts = s.split("/");
+    						if (parts.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double deci[] = new Double [parts.length];
     						for(int i = 0; i < parts.length; i++)
     						{

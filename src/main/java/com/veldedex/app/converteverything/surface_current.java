@@ -264,6 +264,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -450,6 +453,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -493,6 +499,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -533,6 +542,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -626,6 +638,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);
@@ -681,6 +696,9 @@ public class surface_current extends SherlockActivity {
 						boolean p = s.contains("/");
 						if (p) {
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int i=0;i<parts.length;i++){
 								deci[i] = Double.parseDouble(parts[i]);
@@ -708,6 +726,9 @@ public class surface_current extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);

@@ -164,6 +164,9 @@ public class temp extends SherlockActivity {
 					try {
 					if(p == true) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for(int i =0; i < parts.length;i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -375,6 +378,9 @@ public class temp extends SherlockActivity {
 					try {
 					if(p == true) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for(int i =0; i < parts.length;i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -476,6 +482,9 @@ public class temp extends SherlockActivity {
 					try {
 					if(p == true) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for(int i =0; i < parts.length;i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -549,6 +558,9 @@ public class temp extends SherlockActivity {
 					try {
 					if(p == true) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for(int i =0; i < parts.length;i++) {
 						deci[i] = Double.parseDouble(parts[i]);

@@ -259,6 +259,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							try {
 							if(p==true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -442,6 +445,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							try {
 							if(p==true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -485,6 +491,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							try {
 							if(p==true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -529,6 +538,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							try {
 							if(p==true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -599,6 +611,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 							try {
 							if(p==true){
 								String[] parts = s.split("/");
+								if (parts.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[parts.length];
 								for(int i=0;i<parts.length;i++){
 									deci[i] = Double.parseDouble(parts[i]);
@@ -662,6 +677,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
     						try {
     						if(p==true){
     							String[] parts = s.split("/");
+    							if (parts.length == 0) {
+    								throw new NumberFormatException();
+    							}
     							Double[] deci = new Double[parts.length];
     							for(int i=0;i<parts.length;i++){
     								deci[i] = Double.parseDouble(parts[i]);
@@ -687,6 +705,9 @@ ActionBar.OnNavigationListener callback = new ActionBar.OnNavigationListener() {
 					try {
 					if(p==true){
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for(int i=0;i<parts.length;i++){
 							deci[i] = Double.parseDouble(parts[i]);

@@ -325,6 +325,9 @@ public class thermalCon extends SherlockActivity {
 						// Infinity or NaN. split drops trailing empty pieces, so "5/" reads as 5,
 						// but "/2" starts with an empty piece and shows the message.
 						String[] list2 = s3.split("/");
+						if (list2.length == 0) {
+							throw new NumberFormatException();
+						}
 						// seperates the numbers into an array along the "/"
 						Double[] deci1 = new Double[list2.length];
 						for (int i = 0; i < list2.length; i++) {
@@ -593,6 +596,9 @@ public class thermalCon extends SherlockActivity {
 
 							if (p) {
 								String[] list2 = s3.split("/");
+								if (list2.length == 0) {
+									throw new NumberFormatException();
+								}
 								// seperates the numbers into an array along the
 								// "/"
 								Double[] deci1 = new Double[list2.length];
@@ -651,6 +657,9 @@ public class thermalCon extends SherlockActivity {
 
 							if (p) {
 								String[] list2 = s3.split("/");
+								if (list2.length == 0) {
+									throw new NumberFormatException();
+								}
 								// seperates the numbers into an array along the
 								// "/"
 								Double[] deci1 = new Double[list2.length];
@@ -711,6 +720,9 @@ public class thermalCon extends SherlockActivity {
 
 							if (p) {
 								String[] list2 = s3.split("/");
+								if (list2.length == 0) {
+									throw new NumberFormatException();
+								}
 								// seperates the numbers into an array along the
 								// "/"
 								Double[] deci1 = new Double[list2.length];
@@ -830,6 +842,9 @@ public class thermalCon extends SherlockActivity {
 
 							if (p) {
 								String[] list2 = s3.split("/");
+								if (list2.length == 0) {
+									throw new NumberFormatException();
+								}
 								// seperates the numbers into an array along the
 								// "/"
 								Double[] deci1 = new Double[list2.length];
@@ -925,6 +940,9 @@ public class thermalCon extends SherlockActivity {
 
 						if (p) {
 							String[] list2 = s3.split("/");
+							if (list2.length == 0) {
+								throw new NumberFormatException();
+							}
 							// seperates the numbers into an array along the
 							// "/"
 							Double[] deci1 = new Double[list2.length];
@@ -962,6 +980,9 @@ public class thermalCon extends SherlockActivity {
 
 					if (p) {
 						String[] list2 = s3.split("/");
+						if (list2.length == 0) {
+							throw new NumberFormatException();
+						}
 						// seperates the numbers into an array along the "/"
 						Double[] deci1 = new Double[list2.length];
 						for (int i = 0; i < list2.length; i++) {

@@ -287,6 +287,9 @@ public class thermalResistivity extends SherlockActivity {
 					if (p) {
 						String delims = "/";
 						String[] tokens = s.split(delims);
+						if (tokens.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[tokens.length];
 						for (int i = 0; i < tokens.length; i++) {
 							deci[i] = Double.parseDouble(tokens[i]);
@@ -517,6 +520,9 @@ public class thermalResistivity extends SherlockActivity {
 							if (p) {
 								String delims = "/";
 								String[] tokens = s.split(delims);
+								if (tokens.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[tokens.length];
 								for (int i = 0; i < tokens.length; i++) {
 									deci[i] = Double.parseDouble(tokens[i]);
@@ -566,6 +572,9 @@ public class thermalResistivity extends SherlockActivity {
 							if (p) {
 								String delims = "/";
 								String[] tokens = s.split(delims);
+								if (tokens.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[tokens.length];
 								for (int i = 0; i < tokens.length; i++) {
 									deci[i] = Double.parseDouble(tokens[i]);
@@ -615,6 +624,9 @@ public class thermalResistivity extends SherlockActivity {
 							if (p) {
 								String delims = "/";
 								String[] tokens = s.split(delims);
+								if (tokens.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[tokens.length];
 								for (int i = 0; i < tokens.length; i++) {
 									deci[i] = Double.parseDouble(tokens[i]);
@@ -725,6 +737,9 @@ public class thermalResistivity extends SherlockActivity {
 							if (p) {
 								String delims = "/";
 								String[] tokens = s.split(delims);
+								if (tokens.length == 0) {
+									throw new NumberFormatException();
+								}
 								Double[] deci = new Double[tokens.length];
 								for (int i = 0; i < tokens.length; i++) {
 									deci[i] = Double.parseDouble(tokens[i]);
@@ -809,6 +824,9 @@ public class thermalResistivity extends SherlockActivity {
 						if (p) {
 							String delims = "/";
 							String[] tokens = s.split(delims);
+							if (tokens.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[tokens.length];
 							for (int i = 0; i < tokens.length; i++) {
 								deci[i] = Double.parseDouble(tokens[i]);
@@ -840,6 +858,9 @@ public class thermalResistivity extends SherlockActivity {
 					if (p) {
 						String delims = "/";
 						String[] tokens = s.split(delims);
+						if (tokens.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[tokens.length];
 						for (int i = 0; i < tokens.length; i++) {
 							deci[i] = Double.parseDouble(tokens[i]);

@@ -226,6 +226,9 @@ public class thermal_expansion extends SherlockActivity{
 						// part, which shows a message, as does any other non-number. A zero
 						// divisor gives Infinity or NaN rather than an exception.
 						String []temp=s.split("/");
+						if (temp.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double []deci=new Double[temp.length];
 						for(int i=0;i<temp.length;i++){
 					    	deci[i]=Double.parseDouble(temp[i]);
@@ -376,6 +379,9 @@ public class thermal_expansion extends SherlockActivity{
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
+						if (temp.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double []deci=new Double[temp.length];
 						for(int i=0;i<temp.length;i++){
 					    	deci[i]=Double.parseDouble(temp[i]);
@@ -417,6 +423,9 @@ public class thermal_expansion extends SherlockActivity{
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
+						if (temp.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double []deci=new Double[temp.length];
 						for(int i=0;i<temp.length;i++){
 					    	deci[i]=Double.parseDouble(temp[i]);
@@ -458,6 +467,9 @@ public class thermal_expansion extends SherlockActivity{
 					boolean p=s.contains("/");
 					if(p){
 						String []temp=s.split("/");
+						if (temp.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double []deci=new Double[temp.length];
 						for(int i=0;i<temp.length;i++){
 					    	deci[i]=Double.parseDouble(temp[i]);
@@ -564,6 +576,9 @@ public class thermal_expansion extends SherlockActivity{
 				boolean p=s.contains("/");
 				if(p){
 					String []temp=s.split("/");
+					if (temp.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double []deci=new Double[temp.length];
 					for(int i=0;i<temp.length;i++){
 				    	deci[i]=Double.parseDouble(temp[i]);
@@ -638,6 +653,9 @@ public class thermal_expansion extends SherlockActivity{
             				boolean p=s.contains("/");
             				if(p){
             					String []temp=s.split("/");
+            					if (temp.length == 0) {
+            						throw new NumberFormatException();
+            					}
             					Double []deci=new Double[temp.length];
             					for(int i=0;i<temp.length;i++){
             				    	deci[i]=Double.parseDouble(temp[i]);
@@ -669,6 +687,9 @@ public class thermal_expansion extends SherlockActivity{
     					boolean p=s.contains("/");
     					if(p){
     						String []temp=s.split("/");
+    						if (temp.length == 0) {
+    							throw new NumberFormatException();
+    						}
     						Double []deci=new Double[temp.length];
     						for(int i=0;i<temp.length;i++){
     					    	deci[i]=Double.parseDouble(temp[i]);

@@ -340,6 +340,9 @@ public class thermo extends SherlockActivity {
 
 	     if (p) {
 	      String[] parts = s.split("/");
+	      if (parts.length == 0) {
+	          throw new NumberFormatException();
+	      }
 	      Double[] deci = new Double[parts.length];
 
 	      for (int i = 0; i < parts.length; i++) {
@@ -364,6 +367,9 @@ public class thermo extends SherlockActivity {
 
 		     if (p) {
 		      String[] parts = s.split("/");
+		      if (parts.length == 0) {
+		          throw new NumberFormatException();
+		      }
 		      Double[] deci = new Double[parts.length];
 
 		      for (int i = 0; i < parts.length; i++) {
@@ -387,6 +393,9 @@ public class thermo extends SherlockActivity {
 
 		     if (p) {
 		      String[] parts = s.split("/");
+		      if (parts.length == 0) {
+		          throw new NumberFormatException();
+		      }
 		      Double[] deci = new Double[parts.length];
 
 		      for (int i = 0; i < parts.length; i++) {
@@ -410,6 +419,9 @@ public class thermo extends SherlockActivity {
 
 		     if (p) {
 		      String[] parts = s.split("/");
+		      if (parts.length == 0) {
+		          throw new NumberFormatException();
+		      }
 		      Double[] deci = new Double[parts.length];
 
 		      for (int i = 0; i < parts.length; i++) {
@@ -433,6 +445,9 @@ public class thermo extends SherlockActivity {
 
 		     if (p) {
 		      String[] parts = s.split("/");
+		      if (parts.length == 0) {
+		          throw new NumberFormatException();
+		      }
 		      Double[] deci = new Double[parts.length];
 
 		      for (int i = 0; i < parts.length; i++) {
@@ -735,6 +750,9 @@ public class thermo extends SherlockActivity {
 
         		     if (p) {
         		      String[] parts = s.split("/");
+        		      if (parts.length == 0) {
+        		          throw new NumberFormatException();
+        		      }
         		      Double[] deci = new Double[parts.length];
 
         		      for (int i = 0; i < parts.length; i++) {
@@ -1153,6 +1171,9 @@ public class thermo extends SherlockActivity {
 
         		     if (p) {
         		      String[] parts = s.split("/");
+        		      if (parts.length == 0) {
+        		          throw new NumberFormatException();
+        		      }
         		      Double[] deci = new Double[parts.length];
 
         		      for (int i = 0; i < parts.length; i++) {

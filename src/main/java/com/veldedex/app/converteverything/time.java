@@ -312,6 +312,9 @@ public class time extends SherlockActivity {
 						// gives 6. A leading "/" yields an empty part, which Double.parseDouble
 						// rejects, and a message shows. A zero divisor gives Infinity.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -574,6 +577,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 				// Split the string
 				if (p) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -625,6 +631,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				// Split the string
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -678,6 +687,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				// Split the string
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -792,6 +804,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
     				// Split the string
     				if (p) {
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double[] deci = new Double[parts.length];
     					for (int i = 0; i < parts.length; i++) {
     						deci[i] = Double.parseDouble(parts[i]);
@@ -883,6 +898,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					// Split the string
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -918,6 +936,9 @@ public boolean onCreateOptionsMenu(Menu menu) {
 					// Split the string
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);

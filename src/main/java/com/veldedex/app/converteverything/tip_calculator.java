@@ -220,6 +220,9 @@ public class tip_calculator extends SherlockActivity {
 			boolean p = str.contains("/");
 			if(p){
 			    String[] farray = str.split("/");  
+			    if (farray.length == 0) {
+			        throw new NumberFormatException();
+			    }
 
 			    deci = new Double[farray.length];
 			    for(int i=0; i<farray.length; i++){
@@ -241,6 +244,9 @@ public class tip_calculator extends SherlockActivity {
 			boolean p = str.contains("/");
 			if(p){
 			    String[] farray = str.split("/");
+			    if (farray.length == 0) {
+			        throw new NumberFormatException();
+			    }
 
 			    deci = new Double[farray.length];
 			    for(int i=0; i<farray.length; i++){
@@ -258,6 +264,9 @@ public class tip_calculator extends SherlockActivity {
 			boolean p = str.contains("/");
 			if(p){
 			    String[] farray = str.split("/");
+			    if (farray.length == 0) {
+			        throw new NumberFormatException();
+			    }
 
 			    deci = new Double[farray.length];
 			    for(int i=0; i<farray.length; i++){
@@ -365,6 +374,9 @@ public class tip_calculator extends SherlockActivity {
 	     			boolean p = str.contains("/");
 	     			if(p){
 	     			    String[] farray = str.split("/");
+	     			    if (farray.length == 0) {
+	     			        throw new NumberFormatException();
+	     			    }
 	     			    Double[] deci = new Double[farray.length];
 	     			    for(int i=0; i<farray.length; i++){
 	     			        deci[i]=Double.parseDouble(farray[i]); 
@@ -381,6 +393,9 @@ public class tip_calculator extends SherlockActivity {
 	     			boolean p = str.contains("/");
 	     			if(p){
 	     			    String[] farray = str.split("/"); 
+	     			    if (farray.length == 0) {
+	     			        throw new NumberFormatException();
+	     			    }
 	     			    Double[] deci = new Double[farray.length];
 	     			    for(int i=0; i<farray.length; i++){
 	     			        deci[i]=Double.parseDouble(farray[i]); 
@@ -398,6 +413,9 @@ public class tip_calculator extends SherlockActivity {
 	     			boolean p = str.contains("/");
 	     			if(p){
 	     			    String[] farray = str.split("/");
+	     			    if (farray.length == 0) {
+	     			        throw new NumberFormatException();
+	     			    }
 	     			    Double[] deci = new Double[farray.length];
 	     			    for(int i=0; i<farray.length; i++){
 	     			        deci[i]=Double.parseDouble(farray[i]);
@@ -414,6 +432,9 @@ public class tip_calculator extends SherlockActivity {
 	     			boolean p = str.contains("/");
 	     			if(p){
 	     			    String[] farray = str.split("/");
+	     			    if (farray.length == 0) {
+	     			        throw new NumberFormatException();
+	     			    }
 	     			    Double[] deci = new Double[farray.length];
 	     			    for(int i=0; i<farray.length; i++){
 	     			        deci[i]=Double.parseDouble(farray[i]);
@@ -430,6 +451,9 @@ public class tip_calculator extends SherlockActivity {
 	     			boolean p = str.contains("/");
 	     			if(p){
 	     			    String[] farray = str.split("/");
+	     			    if (farray.length == 0) {
+	     			        throw new NumberFormatException();
+	     			    }
 	     			    Double[] deci = new Double[farray.length];
 	     			    for(int i=0; i<farray.length; i++){
 	     			        deci[i]=Double.parseDouble(farray[i]);

@@ -321,6 +321,9 @@ public class torque extends SherlockActivity {
     				// NumberFormatException, and a message shows instead.
     				if (p){ //a fraction such as "1/2" is divided out part by part
    	     		   	String[] parts = s.split("/");
+   	     		   	if (parts.length == 0) {
+   	     		   		throw new NumberFormatException();
+   	     		   	}
     				Double[] deci = new Double[parts.length];
     				for (int i = 0; i < parts.length; i++){
     					deci[i] = Double.parseDouble(parts[i]);
@@ -538,6 +541,9 @@ public class torque extends SherlockActivity {
     					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
+    	     		   		if (parts.length == 0) {
+    	     		   			throw new NumberFormatException();
+    	     		   		}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -591,6 +597,9 @@ public class torque extends SherlockActivity {
     					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
+    	     		   		if (parts.length == 0) {
+    	     		   			throw new NumberFormatException();
+    	     		   		}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -648,6 +657,9 @@ public class torque extends SherlockActivity {
     					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
+    	     		   		if (parts.length == 0) {
+    	     		   			throw new NumberFormatException();
+    	     		   		}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -757,6 +769,9 @@ public class torque extends SherlockActivity {
     					try {
     					if (p){
     	     		   		String[] parts = s.split("/");
+    	     		   		if (parts.length == 0) {
+    	     		   			throw new NumberFormatException();
+    	     		   		}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -934,6 +949,9 @@ public class torque extends SherlockActivity {
     	    				boolean p = s.contains("/");
     	    				if (p){
     	     		   		String[] parts = s.split("/");
+    	     		   		if (parts.length == 0) {
+    	     		   			throw new NumberFormatException();
+    	     		   		}
         				Double[] deci = new Double[parts.length];
         				for (int i = 0; i < parts.length; i++){
         					deci[i] = Double.parseDouble(parts[i]);
@@ -966,6 +984,9 @@ public class torque extends SherlockActivity {
     					boolean p = s.contains("/");
     					if (p){
      		   		String[] parts = s.split("/");
+     		   		if (parts.length == 0) {
+     		   			throw new NumberFormatException();
+     		   		}
         			Double[] deci = new Double[parts.length];
         			for (int i = 0; i < parts.length; i++){
         				deci[i] = Double.parseDouble(parts[i]);

@@ -341,6 +341,9 @@ public class velocity extends SherlockActivity {
 		                    	if (p) {
 					          // expression is a fraction, handle it
 					          String[] res = s.split("/");
+					          if (res.length == 0) {
+					              throw new NumberFormatException();
+					          }
 					          Double[] deci = new Double[res.length];
 					          for (int i = 0; i < res.length; i++) {
 					        	  deci[i] = Double.parseDouble(res[i]);
@@ -483,6 +486,9 @@ public class velocity extends SherlockActivity {
                    	                if (p) {
                    					          // expression is a fraction, handle it
                    					          String[] res = s.split("/");
+                   					          if (res.length == 0) {
+                   					              throw new NumberFormatException();
+                   					          }
                    					          Double[] deci = new Double[res.length];
                    					          for (int i = 0; i < res.length; i++) {
                    					        	  deci[i] = Double.parseDouble(res[i]);
@@ -531,6 +537,9 @@ public class velocity extends SherlockActivity {
                     	                if (p) {
                     					          // expression is a fraction, handle it
                     					          String[] res = s.split("/");
+                    					          if (res.length == 0) {
+                    					              throw new NumberFormatException();
+                    					          }
                     					          Double[] deci = new Double[res.length];
                     					          for (int i = 0; i < res.length; i++) {
                     					        	  deci[i] = Double.parseDouble(res[i]);
@@ -579,6 +588,9 @@ public class velocity extends SherlockActivity {
         	                if (p) {
         					          // expression is a fraction, handle it
         					          String[] res = s.split("/");
+        					          if (res.length == 0) {
+        					              throw new NumberFormatException();
+        					          }
         					          Double[] deci = new Double[res.length];
         					          for (int i = 0; i < res.length; i++) {
         					        	  deci[i] = Double.parseDouble(res[i]);
@@ -683,6 +695,9 @@ public class velocity extends SherlockActivity {
                 	                if (p) {
                 					          // expression is a fraction, handle it
                 					          String[] res = s.split("/");
+                					          if (res.length == 0) {
+                					              throw new NumberFormatException();
+                					          }
                 					          Double[] deci = new Double[res.length];
                 					          for (int i = 0; i < res.length; i++) {
                 					        	  deci[i] = Double.parseDouble(res[i]);
@@ -765,6 +780,9 @@ public class velocity extends SherlockActivity {
    	                if (p) {
    					          // expression is a fraction, handle it
    					          String[] res = s.split("/");
+   					          if (res.length == 0) {
+   					              throw new NumberFormatException();
+   					          }
    					          Double[] deci = new Double[res.length];
    					          for (int i = 0; i < res.length; i++) {
    					        	  deci[i] = Double.parseDouble(res[i]);
@@ -799,6 +817,9 @@ public class velocity extends SherlockActivity {
 	                if (p) {
 					          // expression is a fraction, handle it
 					          String[] res = s.split("/");
+					          if (res.length == 0) {
+					              throw new NumberFormatException();
+					          }
 					          Double[] deci = new Double[res.length];
 					          for (int i = 0; i < res.length; i++) {
 					        	  deci[i] = Double.parseDouble(res[i]);

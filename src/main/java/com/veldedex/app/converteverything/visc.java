@@ -302,6 +302,9 @@ public class visc extends SherlockActivity {
           boolean p = s.contains("/");
           if (p) {
             String[] parts = s.split("/");
+            if (parts.length == 0) {
+                throw new NumberFormatException();
+            }
             Double[] deci = new Double[parts.length];
             for (int i = 0; i < parts.length; i++) {
               deci[i] = Double.parseDouble(parts[i]);
@@ -635,6 +638,9 @@ public class visc extends SherlockActivity {
               boolean p = s.contains("/");
               if (p) {
                 String[] parts = s.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for (int i = 0; i < parts.length; i++) {
                   deci[i] = Double.parseDouble(parts[i]);
@@ -677,6 +683,9 @@ public class visc extends SherlockActivity {
               boolean p = s.contains("/");
               if (p) {
                 String[] parts = s.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for (int i = 0; i < parts.length; i++) {
                   deci[i] = Double.parseDouble(parts[i]);
@@ -720,6 +729,9 @@ public class visc extends SherlockActivity {
               boolean p = s.contains("/");
               if (p) {
                 String[] parts = s.split("/");
+                if (parts.length == 0) {
+                    throw new NumberFormatException();
+                }
                 Double[] deci = new Double[parts.length];
                 for (int i = 0; i < parts.length; i++) {
                   deci[i] = Double.parseDouble(parts[i]);
@@ -818,6 +830,9 @@ public class visc extends SherlockActivity {
           boolean p = s.contains("/");
           if (p) {
             String[] parts = s.split("/");
+            if (parts.length == 0) {
+                throw new NumberFormatException();
+            }
             Double[] deci = new Double[parts.length];
             for (int i = 0; i < parts.length; i++) {
               deci[i] = Double.parseDouble(parts[i]);
@@ -990,6 +1005,9 @@ public class visc extends SherlockActivity {
         	    boolean p = s.contains("/");
         	    if (p) {
           	    String[] parts = s.split("/");
+          	    if (parts.length == 0) {
+          	        throw new NumberFormatException();
+          	    }
           	    Double[] deci = new Double[parts.length];
           	    for (int i = 0; i < parts.length; i++) {
             	    deci[i] = Double.parseDouble(parts[i]);
@@ -1019,6 +1037,9 @@ public class visc extends SherlockActivity {
         	    boolean p = s.contains("/");
         	    if (p) {
           	    String[] parts = s.split("/");
+          	    if (parts.length == 0) {
+          	        throw new NumberFormatException();
+          	    }
           	    Double[] deci = new Double[parts.length];
           	    for (int i = 0; i < parts.length; i++) {
             	    deci[i] = Double.parseDouble(parts[i]);

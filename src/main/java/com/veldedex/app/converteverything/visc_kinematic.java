@@ -317,6 +317,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{
@@ -549,6 +552,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{
@@ -603,6 +609,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{
@@ -657,6 +666,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{
@@ -788,6 +800,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{
@@ -877,6 +892,9 @@ public class visc_kinematic extends SherlockActivity{
 						if (p==true)
 						{
 							String[] parts = s.split("/");
+							if (parts.length == 0) {
+								throw new NumberFormatException();
+							}
 							Double[] deci = new Double[parts.length];
 							for (int k=0;k<parts.length;k++)
 							{
@@ -915,6 +933,9 @@ public class visc_kinematic extends SherlockActivity{
 					if (p==true)
 					{
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int k=0;k<parts.length;k++)
 						{

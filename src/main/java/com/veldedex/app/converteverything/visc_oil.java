@@ -297,6 +297,9 @@ public class visc_oil extends SherlockActivity {
 	    				p = s.contains("/");
 	    				if(p == true){
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double deci[] = new Double[parts.length]; 
 	    					for(int i=0; i < parts.length; i++){
 	    						deci[i] = Double.parseDouble(parts[i]);
@@ -495,6 +498,9 @@ public class visc_oil extends SherlockActivity {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
+			    					if (parts.length == 0) {
+			    						throw new NumberFormatException();
+			    					}
 			    					Double deci[] = new Double[parts.length]; 
 			    					for(int i=0; i < parts.length; i++){
 			    						deci[i] = Double.parseDouble(parts[i]);
@@ -545,6 +551,9 @@ public class visc_oil extends SherlockActivity {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
+			    					if (parts.length == 0) {
+			    						throw new NumberFormatException();
+			    					}
 			    					Double deci[] = new Double[parts.length]; 
 			    					for(int i=0; i < parts.length; i++){
 			    						deci[i] = Double.parseDouble(parts[i]);
@@ -599,6 +608,9 @@ public class visc_oil extends SherlockActivity {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
+			    					if (parts.length == 0) {
+			    						throw new NumberFormatException();
+			    					}
 			    					Double deci[] = new Double[parts.length]; 
 			    					for(int i=0; i < parts.length; i++){
 			    						deci[i] = Double.parseDouble(parts[i]);
@@ -707,6 +719,9 @@ public class visc_oil extends SherlockActivity {
 			    				p = s.contains("/");
 			    				if(p == true){
 			    					String[] parts = s.split("/");
+			    					if (parts.length == 0) {
+			    						throw new NumberFormatException();
+			    					}
 			    					Double deci[] = new Double[parts.length]; 
 			    					for(int i=0; i < parts.length; i++){
 			    						deci[i] = Double.parseDouble(parts[i]);
@@ -795,6 +810,9 @@ public class visc_oil extends SherlockActivity {
 	    				p = s.contains("/");
 	    				if(p == true){
 	    					String[] parts = s.split("/");
+	    					if (parts.length == 0) {
+	    						throw new NumberFormatException();
+	    					}
 	    					Double deci[] = new Double[parts.length]; 
 	    					for(int i=0; i < parts.length; i++){
 	    						deci[i] = Double.parseDouble(parts[i]);
@@ -829,6 +847,9 @@ public class visc_oil extends SherlockActivity {
     				p = s.contains("/");
     				if(p == true){
     					String[] parts = s.split("/");
+    					if (parts.length == 0) {
+    						throw new NumberFormatException();
+    					}
     					Double deci[] = new Double[parts.length]; 
     					for(int i=0; i < parts.length; i++){
     						deci[i] = Double.parseDouble(parts[i]);

@@ -257,6 +257,9 @@ public class volume extends SherlockActivity
 		                if (p) {
 		                	/*Split string using "/" as flag*/
 		                	String[] parts = s.split("/");
+		                	if (parts.length == 0) {
+		                		throw new NumberFormatException();
+		                	}
 		                	/*create new array for split parts of string, in double format*/
 		                	Double[] deci = new Double[parts.length];
 		                	/*loop through parts of split of indicated string*/
@@ -428,6 +431,9 @@ public class volume extends SherlockActivity
 	                if (p) {
 	                	/*Split string using "/" as flag*/
 	                	String[] parts = s.split("/");
+	                	if (parts.length == 0) {
+	                		throw new NumberFormatException();
+	                	}
 	                	/*create new array for split parts of string, in double format*/
 	                	Double[] deci = new Double[parts.length];
 	                	/*loop through parts of split of indicated string*/
@@ -483,6 +489,9 @@ public class volume extends SherlockActivity
 	                if (p) {
 	                	/*Split string using "/" as flag*/
 	                	String[] parts = s.split("/");
+	                	if (parts.length == 0) {
+	                		throw new NumberFormatException();
+	                	}
 	                	/*create new array for split parts of string, in double format*/
 	                	Double[] deci = new Double[parts.length];
 	                	/*loop through parts of split of indicated string*/
@@ -539,6 +548,9 @@ public class volume extends SherlockActivity
 	                if (p) {
 	                	/*Split string using "/" as flag*/
 	                	String[] parts = s.split("/");
+	                	if (parts.length == 0) {
+	                		throw new NumberFormatException();
+	                	}
 	                	/*create new array for split parts of string, in double format*/
 	                	Double[] deci = new Double[parts.length];
 	                	/*loop through parts of split of indicated string*/
@@ -661,6 +673,9 @@ public class volume extends SherlockActivity
 	                if (p) {
 	                	/*Split string using "/" as flag*/
 	                	String[] parts = s.split("/");
+	                	if (parts.length == 0) {
+	                		throw new NumberFormatException();
+	                	}
 	                	/*create new array for split parts of string, in double format*/
 	                	Double[] deci = new Double[parts.length];
 	                	/*loop through parts of split of indicated string*/
@@ -726,6 +741,9 @@ public class volume extends SherlockActivity
 			                if (p) {
 			                	/*Split string using "/" as flag*/
 			                	String[] parts = s.split("/");
+			                	if (parts.length == 0) {
+			                		throw new NumberFormatException();
+			                	}
 			                	/*create new array for split parts of string, in double format*/
 			                	Double[] deci = new Double[parts.length];
 			                	/*loop through parts of split of indicated string*/
@@ -773,6 +791,9 @@ public class volume extends SherlockActivity
 		                if (p) {
 		                	/*Split string using "/" as flag*/
 		                	String[] parts = s.split("/");
+		                	if (parts.length == 0) {
+		                		throw new NumberFormatException();
+		                	}
 		                	/*create new array for split parts of string, in double format*/
 		                	Double[] deci = new Double[parts.length];
 		                	/*loop through parts of split of indicated string*/

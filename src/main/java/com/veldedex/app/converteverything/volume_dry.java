@@ -288,6 +288,9 @@ public class volume_dry extends SherlockActivity {
 	        		       // "1/2/2" gives 0.25. A zero divisor gives Infinity; an empty or
 	        		       // non-numeric part shows a message.
 	        		       final String[] parts = s.split("/");
+	        		       if (parts.length == 0) {
+	        		           throw new NumberFormatException();
+	        		       }
 	        			   final Double[] deci = new Double[parts.length];
 	        			   for (int i=0; i <parts.length;i++) {
 	        			      deci[i] = Double.parseDouble(parts[i]);
@@ -632,6 +635,9 @@ public class volume_dry extends SherlockActivity {
 	        		   if (p==true) {
 	        		       // Same left-to-right fraction parsing as the convert button.
 	        		       final String[] parts = s.split("/");
+	        		       if (parts.length == 0) {
+	        		           throw new NumberFormatException();
+	        		       }
 	        			   final Double[] deci = new Double[parts.length];
 	        			   for (int i=0; i <parts.length;i++) {
 	        			      deci[i] = Double.parseDouble(parts[i]);
@@ -676,6 +682,9 @@ public class volume_dry extends SherlockActivity {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
+	    		       if (parts.length == 0) {
+	    		           throw new NumberFormatException();
+	    		       }
 	    			   final Double[] deci = new Double[parts.length];
 	    			   for (int i=0; i <parts.length;i++) {
 	    			      deci[i] = Double.parseDouble(parts[i]);
@@ -723,6 +732,9 @@ public class volume_dry extends SherlockActivity {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
+	    		       if (parts.length == 0) {
+	    		           throw new NumberFormatException();
+	    		       }
 	    			   final Double[] deci = new Double[parts.length];
 	    			   for (int i=0; i <parts.length;i++) {
 	    			      deci[i] = Double.parseDouble(parts[i]);
@@ -823,6 +835,9 @@ public class volume_dry extends SherlockActivity {
 	    		   boolean p = s.contains("/");
 	    		   if (p==true) {
 	    		       final String[] parts = s.split("/");
+	    		       if (parts.length == 0) {
+	    		           throw new NumberFormatException();
+	    		       }
 	    			   final Double[] deci = new Double[parts.length];
 	    			   for (int i=0; i <parts.length;i++) {
 	    			      deci[i] = Double.parseDouble(parts[i]);
@@ -898,6 +913,9 @@ public class volume_dry extends SherlockActivity {
        		    	   boolean p = s.contains("/");
        		    	   if (p==true) {
        		    	       final String[] parts = s.split("/");
+       		    	       if (parts.length == 0) {
+       		    	           throw new NumberFormatException();
+       		    	       }
        		    		   final Double[] deci = new Double[parts.length];
        		    		   for (int i=0; i <parts.length;i++) {
        		    		      deci[i] = Double.parseDouble(parts[i]);
@@ -925,6 +943,9 @@ public class volume_dry extends SherlockActivity {
         		   boolean p = s.contains("/");
         		   if (p==true) {
         		       final String[] parts = s.split("/");
+        		       if (parts.length == 0) {
+        		           throw new NumberFormatException();
+        		       }
         			   final Double[] deci = new Double[parts.length];
         			   for (int i=0; i <parts.length;i++) {
         			      deci[i] = Double.parseDouble(parts[i]);

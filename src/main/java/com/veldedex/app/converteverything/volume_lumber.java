@@ -259,6 +259,9 @@ public class volume_lumber extends SherlockActivity {
 	            boolean p = s.contains("/");
 	            if(p) { 
 	            	String parts[] = s.split("/");
+	            	if (parts.length == 0) {
+	            		throw new NumberFormatException();
+	            	}
 	            	Double[] deci = new Double[parts.length];
 	            	for ( int i=0; i<parts.length; i++ )
 	            	{
@@ -448,6 +451,9 @@ public class volume_lumber extends SherlockActivity {
 		            boolean p = s.contains("/");
 		            if(p) { 
 		            	String parts[] = s.split("/");
+		            	if (parts.length == 0) {
+		            		throw new NumberFormatException();
+		            	}
 		            	Double[] deci = new Double[parts.length];
 		            	for ( int i=0; i<parts.length; i++ )
 		            	{
@@ -495,6 +501,9 @@ public class volume_lumber extends SherlockActivity {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
+			            	if (parts.length == 0) {
+			            		throw new NumberFormatException();
+			            	}
 			            	Double[] deci = new Double[parts.length];
 			            	for ( int i=0; i<parts.length; i++ )
 			            	{
@@ -540,6 +549,9 @@ public class volume_lumber extends SherlockActivity {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
+			            	if (parts.length == 0) {
+			            		throw new NumberFormatException();
+			            	}
 			            	Double[] deci = new Double[parts.length];
 			            	for ( int i=0; i<parts.length; i++ )
 			            	{
@@ -638,6 +650,9 @@ public class volume_lumber extends SherlockActivity {
 			            boolean p = s.contains("/");
 			            if(p) { 
 			            	String parts[] = s.split("/");
+			            	if (parts.length == 0) {
+			            		throw new NumberFormatException();
+			            	}
 			            	Double[] deci = new Double[parts.length];
 			            	for ( int i=0; i<parts.length; i++ )
 			            	{
@@ -712,6 +727,9 @@ public class volume_lumber extends SherlockActivity {
 		            boolean p = s.contains("/");
 		            if(p) { 
 		            	String parts[] = s.split("/");
+		            	if (parts.length == 0) {
+		            		throw new NumberFormatException();
+		            	}
 		            	Double[] deci = new Double[parts.length];
 		            	for ( int i=0; i<parts.length; i++ )
 		            	{
@@ -741,6 +759,9 @@ public class volume_lumber extends SherlockActivity {
 	            boolean p = s.contains("/");
 	            if(p) { 
 	            	String parts[] = s.split("/");
+	            	if (parts.length == 0) {
+	            		throw new NumberFormatException();
+	            	}
 	            	Double[] deci = new Double[parts.length];
 	            	for ( int i=0; i<parts.length; i++ )
 	            	{

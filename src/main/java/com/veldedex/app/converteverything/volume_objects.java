@@ -375,6 +375,9 @@ public class volume_objects extends SherlockActivity {
 		
 		if(p){
 			String[] parts = input.split("/");
+			if (parts.length == 0) {
+				throw new NumberFormatException();
+			}
 			Double[] deci = new Double[parts.length];
 			
 			for(int i = 0; i < parts.length; i++){
@@ -410,6 +413,9 @@ public class volume_objects extends SherlockActivity {
 			
 			if(p){
 				String[] parts = input.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				
 				for(int i = 0; i < parts.length; i++){
@@ -444,6 +450,9 @@ public class volume_objects extends SherlockActivity {
 			
 			if(p){
 				String[] parts = input.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				
 				for(int i = 0; i < parts.length; i++){
@@ -479,6 +488,9 @@ public class volume_objects extends SherlockActivity {
 			
 			if(p){
 				String[] parts = input.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				
 				for(int i = 0; i < parts.length; i++){
@@ -513,6 +525,9 @@ public class volume_objects extends SherlockActivity {
 			
 			if(p){
 				String[] parts = input.split("/");
+				if (parts.length == 0) {
+					throw new NumberFormatException();
+				}
 				Double[] deci = new Double[parts.length];
 				
 				for(int i = 0; i < parts.length; i++){
@@ -907,6 +922,9 @@ public class volume_objects extends SherlockActivity {
         			
         			if(p){
         				String[] parts = input.split("/");
+        				if (parts.length == 0) {
+        					throw new NumberFormatException();
+        				}
         				Double[] deci = new Double[parts.length];
         				
         				for(int i = 0; i < parts.length; i++){
@@ -940,6 +958,9 @@ public class volume_objects extends SherlockActivity {
         				
         				if(p){
         					String[] parts = input.split("/");
+        					if (parts.length == 0) {
+        						throw new NumberFormatException();
+        					}
         					Double[] deci = new Double[parts.length];
         					
         					for(int i = 0; i < parts.length; i++){
@@ -974,6 +995,9 @@ public class volume_objects extends SherlockActivity {
         				
         				if(p){
         					String[] parts = input.split("/");
+        					if (parts.length == 0) {
+        						throw new NumberFormatException();
+        					}
         					Double[] deci = new Double[parts.length];
         					
         					for(int i = 0; i < parts.length; i++){
@@ -1009,6 +1033,9 @@ public class volume_objects extends SherlockActivity {
         				
         				if(p){
         					String[] parts = input.split("/");
+        					if (parts.length == 0) {
+        						throw new NumberFormatException();
+        					}
         					Double[] deci = new Double[parts.length];
         					
         					for(int i = 0; i < parts.length; i++){
@@ -1043,6 +1070,9 @@ public class volume_objects extends SherlockActivity {
         				
         				if(p){
         					String[] parts = input.split("/");
+        					if (parts.length == 0) {
+        						throw new NumberFormatException();
+        					}
         					Double[] deci = new Double[parts.length];
         					
         					for(int i = 0; i < parts.length; i++){

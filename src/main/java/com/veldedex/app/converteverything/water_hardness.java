@@ -258,6 +258,9 @@ public class water_hardness extends SherlockActivity {
 		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
+			    	if (splitString.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double deci[] = new Double[splitString.length];      	            	
 			    	for(int i = 0; i < splitString.length; i++){
 			    		deci[i] = Double.parseDouble(splitString[i]);
@@ -449,6 +452,9 @@ public class water_hardness extends SherlockActivity {
 		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
+			    	if (splitString.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double deci[] = new Double[splitString.length];      	            	
 			    	for(int i = 0; i < splitString.length; i++){
 			    		deci[i] = Double.parseDouble(splitString[i]);
@@ -493,6 +499,9 @@ public class water_hardness extends SherlockActivity {
 		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
+			    	if (splitString.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double deci[] = new Double[splitString.length];      	            	
 			    	for(int i = 0; i < splitString.length; i++){
 			    		deci[i] = Double.parseDouble(splitString[i]);
@@ -535,6 +544,9 @@ public class water_hardness extends SherlockActivity {
 		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
+			    	if (splitString.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double deci[] = new Double[splitString.length];      	            	
 			    	for(int i = 0; i < splitString.length; i++){
 			    		deci[i] = Double.parseDouble(splitString[i]);
@@ -632,6 +644,9 @@ public class water_hardness extends SherlockActivity {
 		        	try {
 		        	if(p == true){
 			    	String splitString[] = s.split("/");
+			    	if (splitString.length == 0) {
+			    		throw new NumberFormatException();
+			    	}
 			    	Double deci[] = new Double[splitString.length];      	            	
 			    	for(int i = 0; i < splitString.length; i++){
 			    		deci[i] = Double.parseDouble(splitString[i]);
@@ -675,6 +690,9 @@ public class water_hardness extends SherlockActivity {
             	try {
             	if(p == true){
     	    	String splitString[] = s.split("/");
+    	    	if (splitString.length == 0) {
+    	    		throw new NumberFormatException();
+    	    	}
     	    	Double deci[] = new Double[splitString.length];      	            	
     	    	for(int i = 0; i < splitString.length; i++){
     	    		deci[i] = Double.parseDouble(splitString[i]);
@@ -705,6 +723,9 @@ public class water_hardness extends SherlockActivity {
                 	try {
                 	if(p == true){
         	    	String splitString[] = s.split("/");
+        	    	if (splitString.length == 0) {
+        	    		throw new NumberFormatException();
+        	    	}
         	    	Double deci[] = new Double[splitString.length];      	            	
         	    	for(int i = 0; i < splitString.length; i++){
         	    		deci[i] = Double.parseDouble(splitString[i]);

@@ -179,6 +179,9 @@ public class wave_number extends SherlockActivity {
 					// slash leaves an empty part, and a message shows instead, as for any
 					// non-numeric part. A zero divisor gives Infinity rather than an exception.
 					String[] stringArray = s.split("/"); 
+					if (stringArray.length == 0) {
+						throw new NumberFormatException();
+					}
 					
 				
 					Double[] new_double = new Double[stringArray.length];  
@@ -328,6 +331,9 @@ public class wave_number extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) { 
 						String[] stringArray = s.split("/"); 
+						if (stringArray.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 					
 						Double[] new_double = new Double[stringArray.length];  
@@ -381,6 +387,9 @@ public class wave_number extends SherlockActivity {
 				boolean p = s.contains("/");
 				if (p == true) { 
 					String[] stringArray = s.split("/"); 
+					if (stringArray.length == 0) {
+						throw new NumberFormatException();
+					}
 					
 				
 					Double[] new_double = new Double[stringArray.length];  
@@ -480,6 +489,9 @@ public class wave_number extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p == true) { 
 						String[] stringArray = s.split("/"); 
+						if (stringArray.length == 0) {
+							throw new NumberFormatException();
+						}
 						
 					
 						Double[] new_double = new Double[stringArray.length];  
@@ -523,6 +535,9 @@ public class wave_number extends SherlockActivity {
 				boolean p = s.contains("/");
 				if (p == true) { 
 					String[] stringArray = s.split("/"); 
+					if (stringArray.length == 0) {
+						throw new NumberFormatException();
+					}
 					
 				
 					Double[] new_double = new Double[stringArray.length];  

@@ -335,6 +335,9 @@ public class weight_to_volume extends SherlockActivity {
 	  /** Reads a field the way the pickers do: "3/4" is divided left to right. */
 	  private double parse(EditText field) {
 		  String[] parts = field.getText().toString().split("/");
+		  if (parts.length == 0) {
+		      throw new NumberFormatException();
+		  }
 		  double num = Double.parseDouble(parts[0]);
 		  for (int i = 1; i < parts.length; i++) num /= Double.parseDouble(parts[i]);
 		  return num;
@@ -377,6 +380,9 @@ public class weight_to_volume extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		      	if (p){
 		    		  parts = s.split("/");
+		    		  if (parts.length == 0) {
+		    		      throw new NumberFormatException();
+		    		  }
 		    		  Double deci[] = new Double[parts.length];
 
 		    		  for (int i=0; i<parts.length; i++) {
@@ -397,6 +403,9 @@ public class weight_to_volume extends SherlockActivity {
 		    	boolean p = s.contains("/");
 				if (p){
 					  parts = s.split("/");
+					  if (parts.length == 0) {
+					      throw new NumberFormatException();
+					  }
 					  Double deci[] = new Double[parts.length];
 
 					  for (int i=0; i<parts.length; i++) {
@@ -448,6 +457,9 @@ public class weight_to_volume extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		      	if (p){
 		    		  parts = s.split("/");
+		    		  if (parts.length == 0) {
+		    		      throw new NumberFormatException();
+		    		  }
 		    		  Double deci[] = new Double[parts.length];
 
 		    		  for (int i=0; i<parts.length; i++) {
@@ -468,6 +480,9 @@ public class weight_to_volume extends SherlockActivity {
 		    	boolean p = s.contains("/");
 				if (p){
 					  parts = s.split("/");
+					  if (parts.length == 0) {
+					      throw new NumberFormatException();
+					  }
 					  Double deci[] = new Double[parts.length];
 
 					  for (int i=0; i<parts.length; i++) {
@@ -517,6 +532,9 @@ public class weight_to_volume extends SherlockActivity {
 		    		boolean p = s.contains("/");
 		      	if (p){
 		    		  parts = s.split("/");
+		    		  if (parts.length == 0) {
+		    		      throw new NumberFormatException();
+		    		  }
 		    		  Double deci[] = new Double[parts.length];
 
 		    		  for (int i=0; i<parts.length; i++) {
@@ -537,6 +555,9 @@ public class weight_to_volume extends SherlockActivity {
 		    	boolean p = s.contains("/");
 				if (p){
 					  parts = s.split("/");
+					  if (parts.length == 0) {
+					      throw new NumberFormatException();
+					  }
 					  Double deci[] = new Double[parts.length];
 
 					  for (int i=0; i<parts.length; i++) {

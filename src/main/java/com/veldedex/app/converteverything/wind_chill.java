@@ -125,6 +125,9 @@ public class wind_chill extends SherlockActivity {
 						// empty parts, so "3/" reads as 3. Text that is not a number
 						// shows a message.
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -141,6 +144,9 @@ public class wind_chill extends SherlockActivity {
 					boolean p2 = s2.contains("/");
 					if (p2) {
 						String[] parts = s2.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -247,6 +253,9 @@ public class wind_chill extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -263,6 +272,9 @@ public class wind_chill extends SherlockActivity {
 					boolean p2 = s2.contains("/");
 					if (p2) {
 						String[] parts = s2.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -353,6 +365,9 @@ public class wind_chill extends SherlockActivity {
 					boolean p = s.contains("/");
 					if (p) {
 						String[] parts = s.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -369,6 +384,9 @@ public class wind_chill extends SherlockActivity {
 					boolean p2 = s2.contains("/");
 					if (p2) {
 						String[] parts = s2.split("/");
+						if (parts.length == 0) {
+							throw new NumberFormatException();
+						}
 						Double[] deci = new Double[parts.length];
 						for (int i = 0; i < parts.length; i++) {
 							deci[i] = Double.parseDouble(parts[i]);
@@ -441,6 +459,9 @@ public class wind_chill extends SherlockActivity {
 				boolean p3 = s.contains("/");
 				if (p3) {
 					String[] parts = s.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);
@@ -457,6 +478,9 @@ public class wind_chill extends SherlockActivity {
 				boolean p4 = s2.contains("/");
 				if (p4) {
 					String[] parts = s2.split("/");
+					if (parts.length == 0) {
+						throw new NumberFormatException();
+					}
 					Double[] deci = new Double[parts.length];
 					for (int i = 0; i < parts.length; i++) {
 						deci[i] = Double.parseDouble(parts[i]);

@@ -384,6 +384,26 @@ public class MainScreensTest {
 		}
 	}
 
+	@Test
+	public void aSlashWithNoNumberGivesTheMessageAndConvertsNothing() {
+		Object[][] screens = { // row, field typed in, a second field (or 0), message
+				{ "Area", R.id.question, 0, "Please enter a valid number" },
+				{ "Data Transfer", R.id.question, 0, "Please enter a valid number" },
+				{ "Weight to Volume", R.id.EditText02, R.id.EditText07, "One or more fields is not a valid number" } };
+		for (Object[] row : screens) {
+			for (String input : new String[] { "/", "//" }) {
+				android.app.Activity screen = AppDriver.open((String) row[0]);
+				int history = db().getHistoryCount();
+				ShadowToast.reset();
+				if ((Integer) row[2] != 0) ((EditText) screen.findViewById((Integer) row[2])).setText("2");
+				((EditText) screen.findViewById((Integer) row[1])).setText(input);
+				screen.findViewById(R.id.image_placeholder).performClick();
+				assertEquals(row[0] + " " + input, row[3], ShadowToast.getTextOfLatestToast());
+				assertEquals(row[0] + " " + input, history, db().getHistoryCount());
+			}
+		}
+	}
+
 	private static String string(Cursor c, String col) {
 		return c.getString(c.getColumnIndexOrThrow(col));
 	}
