@@ -569,7 +569,8 @@ public class electrical extends SherlockActivity {
 						 all = parts[0];
 						 
 						 // The running sum starts at index 1 because parts[0] already seeded it.
-						 // split always returns at least one element, so parts[0] exists.
+						 // Commas alone such as "," split into no element, so parts[0] throws and
+						 // the message shows, as in every list formula.
 						 for(int i=1;i<parts1.length;i++) {
 							 all = all + parts[i];
 						 }
@@ -671,7 +672,7 @@ public class electrical extends SherlockActivity {
 			
 				
 		
-    	} catch (NumberFormatException e) {
+    	} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
     		Toast.makeText(electrical.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
     		return;
     	}

@@ -117,6 +117,7 @@ public class OwnLayoutsBTest {
 			{"Fractions", "question=   ;image_placeholder", "One or more required fields is blank"},
 			{"Fractions", "TextView02>2;question=3/0;image_placeholder", "Please enter a valid number"},
 			{"Number Bases", "TextView02>4;TextView05>7;question=-255;image_placeholder", "@Hexadecimal: -FF\n"},
+			{"Electrical Engineering", "TextDate>6;EditText04=,;image_placeholder", "One or more fields is not a valid number"},
 		};
 		for (String[] c : cases) {
 			ShadowToast.reset();
