@@ -323,7 +323,7 @@ public class statistics extends SherlockActivity {
         StringBuilder sb = new StringBuilder();
         // Each input takes a plain number or a chain of divisions worked left to right: "3/4"
         // gives 0.75 and "12/2/3" gives 2. split drops a trailing empty part, so "3/" gives 3. Any
-        // other non-numeric part shows a message instead.
+        // other non-numeric part, or a list of commas alone, shows a message instead.
         try {
         if(!edit_months.getText().toString().equals(""))
         {
@@ -1099,7 +1099,7 @@ public class statistics extends SherlockActivity {
             sb.append("Permutations: " + df.format(permutation_repetition));
 
         }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             Toast.makeText(statistics.this, "One or more fields is not a valid number", Toast.LENGTH_SHORT).show();
             return;
         }

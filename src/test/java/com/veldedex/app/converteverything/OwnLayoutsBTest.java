@@ -119,6 +119,7 @@ public class OwnLayoutsBTest {
 			{"Number Bases", "TextView02>4;TextView05>7;question=-255;image_placeholder", "@Hexadecimal: -FF\n"},
 			{"Electrical Engineering", "TextDate>6;EditText04=,;image_placeholder", "One or more fields is not a valid number"},
 			{"Recoil Energy", "question=150;EditText01=2800;EditText02=45;EditText03=/;TextView03>3", "One or more fields is not a valid number"},
+			{"Statistics", "TextDate>4;EditText04=,;image_placeholder", "One or more fields is not a valid number"},
 		};
 		for (String[] c : cases) {
 			ShadowToast.reset();
